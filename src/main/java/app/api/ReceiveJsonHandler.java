@@ -1,0 +1,50 @@
+package app.api;
+
+import app.util.AppLogger;
+import app.util.CommonUtils;
+import app.util.ResponseCallback;
+
+import com.loopj.android.http.g_2;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * @brief 接收json内容
+ */
+class ReceiveJsonHandler extends g_2 {
+
+    private final ResponseCallback responseCallback;
+    final ApiClient outer;
+
+
+    ReceiveJsonHandler(ApiClient outer, ResponseCallback responseCallb) {
+        this.outer = outer;
+        responseCallback = responseCallb;
+    }
+
+    /**
+     * Passes status, headers, body and error to onFailure unchanged. A null body is logged as an
+     * empty string.
+     */
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        AppLogger.logWithTag("receivejson", responseBody == null ? "" : new String(responseBody));
+        responseCallback.onFailure(statusCode, headers, responseBody, error);
+    }
+
+    /**
+     * Only status 200 reaches onSuccess. Any other status in this overload gets no callback at
+     * all.
+     */
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        if (statusCode == 200) {
+            String jsonStr = new String(responseBody);
+            AppLogger.logWithTag("receivejson", jsonStr);
+            JSONObject jsonObject = CommonUtils.parseJsonObject(jsonStr);
+            responseCallback.onSuccess(jsonObject);
+        }
+    }
+
+}

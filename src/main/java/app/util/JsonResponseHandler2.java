@@ -1,0 +1,51 @@
+package app.util;
+
+import com.loopj.android.http.g_2;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Used by postXml for nonzero timeout. Failures reach the callback unchanged; a 200 body is parsed
+ * as JSON, and invalid JSON calls onFailure with status 200.
+ */
+class JsonResponseHandler2 extends g_2
+{
+
+	private final PhonePopupCancelListener2	callback;
+
+	final XmlRequestClient		owner;
+
+	JsonResponseHandler2(XmlRequestClient owner, PhonePopupCancelListener2 handler)
+	{
+		this.owner = owner;
+		this.callback = handler;
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+	{
+		callback.onFailure(statusCode, headers, responseBody, error);
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody)
+	{
+		if (statusCode == 200)
+		{
+			String json = new String(responseBody);
+			Logger.log("receivejson", json);
+			JSONObject obj;
+			try
+			{
+				obj = new JSONObject(json);
+				callback.onSuccess(obj);
+			}
+			catch (JSONException e)
+			{
+				callback.onFailure(statusCode, null, null, null);
+			}
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package net.syvato.shanglv.base;
+
+import android.view.View;
+
+import app.util.Logger;
+
+/**
+ * Runs later on the view's queue, so it rechecks the popup state in case showPop ran meanwhile.
+ */
+class ShowPopupAfterRunnable implements Runnable {
+	final BaseActivity activity;
+	private final View view;
+
+    ShowPopupAfterRunnable(BaseActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
+	}
+
+	@Override
+	public void run() {
+		if (view != null && activity.popup != null && !activity.popup.isShowing()) {
+			activity.popup.show(view);
+			Logger.log(getClass().getName(), "pop is show in showPopAfter");
+		}
+	}
+}

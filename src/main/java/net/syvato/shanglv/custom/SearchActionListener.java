@@ -1,0 +1,38 @@
+package net.syvato.shanglv.custom;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import net.syvato.shanglv.rewriteviews.ClickableButtonEditText;
+
+/**
+ * A right-action tap on the search field starts a fresh customer search.
+ */
+class SearchActionListener implements ClickableButtonEditText.ClickListener {
+
+    final ChoosePassengerActivity activity;
+
+    SearchActionListener(ChoosePassengerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActionSelected(ClickableButtonEditText.ClickListener.ActionType actionType) {
+        if (actionType == ClickableButtonEditText.ClickListener.ActionType.RIGHT) {
+            // Old results are cleared and pull-to-load is disabled before loading, so the list
+            // starts empty for the new query.
+            activity.isPassengerList = false;
+            activity.customers.clear();
+            activity.customerListView.setPullLoadEnable(false);
+            activity.customerAdapter.updateItems(activity.customers);
+            activity.loadCustomers();
+            InputMethodManager imm = (InputMethodManager) activity
+                    .getSystemService(Context.INPUT_METHOD_SERVICE);
+            // toggleSoftInput flips the keyboard's current state rather than forcing it hidden.
+            if (imm.isActive()) {
+                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,
+                        InputMethodManager.HIDE_NOT_ALWAYS);
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package net.syvato.shanglv.main.airtickets;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+
+import com.squareup.timessquare.CalendarPickerView;
+
+import java.util.Calendar;
+import java.util.Date;
+
+class CalendarDateSelectListener implements CalendarPickerView.OnDateSelectedListener {
+
+	final SelectDateActivity activity;
+
+	CalendarDateSelectListener(SelectDateActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDateUnselected(Date date) {
+
+	}
+
+	@Override
+	public void onDateSelected(Date date) {
+		selectDate(date);
+	}
+
+	private void selectDate(Date date) {
+		Calendar c = Calendar.getInstance();
+		c.setTime(date);
+
+		String cc = com.squareup.timessquare.c_2.a(c);
+		if ("".equals(cc)) {
+			if (SelectDateActivity.isSameDayOffset(c, 0)) {
+				cc = "";
+			} else if (SelectDateActivity.isSameDayOffset(c, 1)) {
+				cc = "";
+			} else if (SelectDateActivity.isSameDayOffset(c, 2)) {
+				cc = "";
+			} else {
+				cc = SelectDateActivity.WEEK_NAMES[c.get(Calendar.DAY_OF_WEEK)
+						- 1];
+			}
+
+		}
+
+		if (!activity.isRange) {
+			Intent data = new Intent();
+			data.putExtra("date",
+					activity.newDateFormat("yyyy-MM-dd").format(date));
+			data.putExtra("dayStr", cc);
+
+			activity.setResult(0, data);
+			activity.finish();
+		} else {
+			if (!activity.hasStopDate) {
+				activity.hasStopDate = true;
+				activity.startDateValue = date;
+				activity.startDateText = cc;
+				activity.msgText.setText("请选择返程日期...");
+				activity.msgLayout.setVisibility(View.VISIBLE);
+				new Handler().postDelayed(new DelayedHideTipRunnable(this), 2000L);
+			} else {
+
+				activity.hasStopDate = false;
+				activity.stopDateValue = date;
+				activity.stopDateText = cc;
+
+				if (activity.stopDateValue.before(activity.startDateValue)) {
+					// 如果选择日期在start date之前
+					activity.startDateValue = activity.stopDateValue;
+					// 说明第二次的点击为起程时间
+					activity.hasStopDate = true;
+				} else {
+					Intent data = new Intent();
+					data.putExtra(
+							"date",
+							activity.newDateFormat("yyyy-MM-dd").format(
+									activity.startDateValue));
+					data.putExtra("dayStr", activity.startDateText);
+					data.putExtra(
+							"stopdate",
+							activity.newDateFormat("yyyy-MM-dd").format(
+									activity.stopDateValue));
+					data.putExtra("stopdayStr", activity.stopDateText);
+					activity.setResult(0, data);
+					activity.finish();
+				}
+			}
+		}
+
+	}
+
+}

@@ -1,0 +1,15 @@
+package net.syvato.shanglv.main.airtickets;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import net.syvato.shanglv.main.info.CityInfo;
+
+class CityListTypeToken extends TypeToken<List<CityInfo>>  {
+    final SelectACityActivity activity;
+
+    CityListTypeToken(SelectACityActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,34 @@
+package net.syvato.shanglv.main.airtickets;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+
+import net.syvato.shanglv.R;
+import net.syvato.shanglv.rewriteviews.WheelView;
+
+class OutboundPurposeWheelListener implements View.OnClickListener {
+    private final WheelView wheelView;
+    private final RelativeLayout relativeLayout;
+    private final LinearLayout linearLayout;
+    private final PopupWindow popupWindow;
+    final QueryFragment fragment;
+
+    OutboundPurposeWheelListener(QueryFragment fragment,  WheelView wheelView, RelativeLayout relativeLayout,
+                                 LinearLayout linearLayout, PopupWindow popupWindow) {
+        this.fragment = fragment;
+        this.wheelView = wheelView;
+        this.relativeLayout = relativeLayout;
+        this.linearLayout = linearLayout;
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (wheelView.getSeletedItem().equals(fragment.getString(R.string.because_business))) fragment.costType = "1";
+        else fragment.costType = "2";
+        fragment.costText.setText(wheelView.getSeletedItem());
+        fragment.hideWheelPicker(relativeLayout, linearLayout, popupWindow);
+    }
+}

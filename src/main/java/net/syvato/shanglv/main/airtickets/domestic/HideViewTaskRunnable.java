@@ -1,0 +1,19 @@
+package net.syvato.shanglv.main.airtickets.domestic;
+
+import android.view.View;
+
+/**
+ * Hides endorseBg on the activity reached through outer.outer.
+ */
+class HideViewTaskRunnable implements Runnable {
+    HideViewTaskRunnable(FadeOutEndListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void run() {
+        outer.outer.activity.endorseBg.setVisibility(View.GONE);
+    }
+    
+    final FadeOutEndListener outer;
+}

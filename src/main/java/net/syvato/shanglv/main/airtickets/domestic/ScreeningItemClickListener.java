@@ -1,0 +1,25 @@
+package net.syvato.shanglv.main.airtickets.domestic;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * 国内机票筛选条件选项项单击监听器
+ */
+class ScreeningItemClickListener implements
+		android.widget.AdapterView.OnItemClickListener {
+	final AirTicketsListActivity activity;
+	private final FlightAdapters.ScreeningAdapter filterData;
+
+	ScreeningItemClickListener(AirTicketsListActivity activity, FlightAdapters.ScreeningAdapter filterData){
+		this.activity = activity;
+		this.filterData = filterData;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Only marks the option in the adapter; screeningInfo changes on tab switch or confirm.
+		filterData.select(position);
+	}
+	
+}

@@ -1,0 +1,32 @@
+package net.syvato.shanglv.main.airtickets.domestic;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import net.syvato.shanglv.rewriteviews.ClickableButtonEditText;
+
+class SearchActionListener implements ClickableButtonEditText.ClickListener {
+    final ChoosePassengersActivity activity;
+
+    SearchActionListener(ChoosePassengersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSearchAction(ActionType actionType) {
+        if (actionType == ActionType.RIGHT) {
+            activity.loaded = false;
+            activity.passengers.clear();
+            activity.listView.setPullLoadEnable(false);
+            activity.adapter.setData(activity.passengers);
+            activity.loadPassengers();
+            InputMethodManager imm = (InputMethodManager) activity
+                    .getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm.isActive()) {
+                imm.toggleSoftInput(
+                        InputMethodManager.SHOW_IMPLICIT,
+                        InputMethodManager.HIDE_NOT_ALWAYS);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package net.syvato.shanglv.main.airtickets.international;
+
+import android.view.View;
+
+class FilterResetClickListener implements View.OnClickListener {
+	final IAirTicketsListActivity activity;
+	private final FlightListAdapters.FlightSortAdapter sortAdapter;
+	private final FlightListAdapters.FlightFilterAdapter filterAdapter;
+
+	FilterResetClickListener(IAirTicketsListActivity activity, FlightListAdapters.FlightSortAdapter sortAdapter,
+			FlightListAdapters.FlightFilterAdapter filterAdapter) {
+		this.activity = activity;
+		this.sortAdapter = sortAdapter;
+		this.filterAdapter = filterAdapter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The draft is refilled with the same group lists, not copies, so draft and committed
+		// groups share items until the next apply.
+		activity.buildScreeningItems();
+		activity.screeningDraft.clear();
+		for (int i = 0; i < activity.screeningGroups.size(); i++) {
+			activity.screeningDraft.add(activity.screeningGroups.get(i));
+		}
+
+		sortAdapter.setGroups(activity.screeningDraft);
+		// selectedScreenIndex keeps the panel on the category the user last opened.
+		filterAdapter.setGroups(activity.screeningDraft, activity.selectedScreenIndex);
+	}
+}

@@ -1,0 +1,25 @@
+package net.syvato.shanglv.main.airtickets.international;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ListSelectFilterListener implements AdapterView.OnItemClickListener {
+	final IAirTicketsListActivity activity;
+	private final FlightListAdapters.FlightSortAdapter sortAdapter;
+	private final FlightListAdapters.FlightFilterAdapter filterAdapter;
+
+	ListSelectFilterListener(IAirTicketsListActivity activity, FlightListAdapters.FlightSortAdapter sortAdapter,
+			FlightListAdapters.FlightFilterAdapter filterAdapter) {
+		this.activity = activity;
+		this.sortAdapter = sortAdapter;
+		this.filterAdapter = filterAdapter;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		// The sort side is refreshed before the option toggles, so both panels show the new
+		// selection.
+		sortAdapter.refresh();
+		filterAdapter.selectOption(position);
+	}
+}

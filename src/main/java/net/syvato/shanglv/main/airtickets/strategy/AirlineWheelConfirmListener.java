@@ -1,0 +1,45 @@
+package net.syvato.shanglv.main.airtickets.strategy;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+
+import net.syvato.shanglv.R;
+import net.syvato.shanglv.rewriteviews.WheelView;
+
+/**
+ * Confirm button of the carrier wheel popup: puts the chosen item into the title, stores its index
+ * on the activity, then closes the popup.
+ */
+class AirlineWheelConfirmListener implements View.OnClickListener {
+    final AirlineInformationActivity activity;
+
+    private final RelativeLayout container;
+    private final LinearLayout contentLayout;
+    private final PopupWindow popup;
+    private final WheelView wheel;
+
+    AirlineWheelConfirmListener(final AirlineInformationActivity activity,final WheelView wheel, final RelativeLayout container,
+                    final LinearLayout contentLayout, final PopupWindow popup) {
+        this.activity = activity;
+   
+        this.wheel = wheel;
+        this.container = container;
+        this.contentLayout = contentLayout;
+        this.popup = popup;
+    }
+
+    @Override
+	public void onClick(View v) {
+		activity.titleMiddleView.setText(String
+				.format(activity.getResources().getString(
+						R.string.airport_carrier), wheel.getSeletedItem()));
+		// Set before dismissPopup and showNetworkPrompt are called, so the activity already holds
+		// the new index when they run.
+		activity.selectedIndex = wheel.getSeletedIndex();
+		activity.dismissPopup(container, contentLayout, popup);
+		activity.showNetworkPrompt();
+	}
+
+}

@@ -1,0 +1,64 @@
+package net.syvato.shanglv.main.home;
+
+import android.content.Intent;
+import android.util.TypedValue;
+import android.view.View;
+
+import net.syvato.shanglv.R;
+import net.syvato.shanglv.rent.RentHomeActivity;
+
+/**
+ * Highlights the car rental tab and opens RentHomeActivity. Car rental alone gets the "_h"
+ * background and icon, s36 and main_big. The other tabs return to s26, main_small and plain
+ * drawables, and the main background and small image switch to the "_3" pair.
+ */
+class RentClickListener implements View.OnClickListener {
+    final HomeFragment fragment;
+
+    RentClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.trainTicketLayout.setBackgroundResource(R.drawable.bg238);
+        fragment.hotelLayout.setBackgroundResource(R.drawable.bg309);
+        fragment.jumpAirTicketsLayout.setBackgroundResource(R.drawable.bg361);
+        fragment.visaLayout.setBackgroundResource(R.drawable.bg309);
+        fragment.carRentalLayout.setBackgroundResource(R.drawable.bg238_h);
+
+        // Pixel unit, since getDimensionPixelSize already returns converted pixels. Another unit
+        // would scale them again.
+        fragment.trainTicketText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                fragment.getResources().getDimensionPixelSize(R.dimen.s26));
+        fragment.hotelText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                fragment.getResources().getDimensionPixelSize(R.dimen.s26));
+        fragment.flightText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                fragment.getResources().getDimensionPixelSize(R.dimen.s26));
+        fragment.visaText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                fragment.getResources().getDimensionPixelSize(R.dimen.s26));
+        fragment.carRentalText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                fragment.getResources().getDimensionPixelSize(R.dimen.s36));
+
+        int s = fragment.getResources().getColor(R.color.main_small);
+        int b = fragment.getResources().getColor(R.color.main_big);
+        fragment.trainTicketText.setTextColor(s);
+        fragment.hotelText.setTextColor(s);
+        fragment.flightText.setTextColor(s);
+        fragment.visaText.setTextColor(s);
+        fragment.carRentalText.setTextColor(b);
+
+        fragment.trainTicketIcon.setBackgroundResource(R.drawable.icon_hcp);
+        fragment.hotelIcon.setBackgroundResource(R.drawable.icon_jiudian1);
+        fragment.flightIcon.setBackgroundResource(R.drawable.icon_jipiao);
+        fragment.visaIcon.setBackgroundResource(R.drawable.icon_qianzheng);
+        fragment.carRentalIcon.setBackgroundResource(R.drawable.icon_zuche_h);
+
+        fragment.mainLayout.setBackgroundResource(R.drawable.bg_big_3);
+
+        fragment.smallIcon.setBackgroundResource(R.drawable.img_3);
+
+        Intent intent = new Intent(fragment.getActivity(), RentHomeActivity.class);
+        fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,48 @@
+package net.syvato.shanglv.main.hotel;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import net.syvato.shanglv.main.info.HotelCityInfo;
+
+/**
+ * Returns a hot domestic city and moves it to the front of the recent list saved under "1".
+ */
+class CityPickItemClickListener implements AdapterView.OnItemClickListener {
+
+    CityPickItemClickListener(SelectAHotelCityActivity activity) {
+        this.activity = activity;
+    }
+
+    final SelectAHotelCityActivity activity;
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
+        HotelCityInfo cityItem = activity.domHotCities.get(position);
+        for (int i = 0; i < activity.domSpecialCities.size(); i++) {
+            if (cityItem.getName()
+                    .equals(activity.domSpecialCities.get(i).getName())) {
+                activity.domSpecialCities.remove(activity.domSpecialCities
+                        .get(i));
+                break;
+            }
+        }
+        // Keeps at most four recents, newest first, with unique names. For example, [A,B,C,D] + E
+        // gives [E,A,B,C], and picking B gives [B,A,C,D].
+        if (activity.domSpecialCities.size() > 3) {
+            activity.domSpecialCities.remove(3);
+        }
+        activity.domSpecialCities.add(0, cityItem);
+        SearchHistoryStore.CityHistoryStore.saveCities(activity,
+                activity.domSpecialCities, "1");
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("city", cityItem);
+        intent.putExtras(bundle);
+        activity.setResult(1, intent);
+        activity.finish();
+    }
+}

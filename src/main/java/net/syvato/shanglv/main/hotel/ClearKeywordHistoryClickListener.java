@@ -1,0 +1,19 @@
+package net.syvato.shanglv.main.hotel;
+
+import android.view.View;
+
+class ClearKeywordHistoryClickListener implements View.OnClickListener {
+
+    ClearKeywordHistoryClickListener(KeyWordSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    private final KeyWordSearchActivity activity;
+
+    @Override
+    public void onClick(View v) {
+        // Clears the stored keyword history, then refreshes the screen through showNetworkPrompt.
+        SearchHistoryStore.KeywordHistoryStore.clearHistory(activity, "4");
+        activity.showNetworkPrompt();
+    }
+}

@@ -1,0 +1,41 @@
+package net.syvato.shanglv.main.hotel;
+
+import android.view.View;
+import android.widget.TextView;
+
+import net.syvato.shanglv.R;
+
+/**
+ * Tab group whose tabIndex goes into sortMode; the popup confirm later copies that value into
+ * mealFilter.
+ */
+class HotelDetailsSortTabClickListener implements View.OnClickListener {
+    final HotelDetailsActivity activity;
+
+    private final TextView[] tabViews;
+    private final int tabIndex;
+
+    HotelDetailsSortTabClickListener(HotelDetailsActivity activity, TextView[] views, int i) {
+        this.activity = activity;
+        this.tabViews = views;
+        this.tabIndex = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < tabViews.length; i++) {
+            tabViews[i].setTextColor(activity.getResources().getColor(R.color.main_small));
+            tabViews[i].setBackgroundResource(R.color.c222);
+            tabViews[i].setPadding(0, 0, 0, 0);
+        }
+
+        activity.sortMode = tabIndex;
+        // v must be a TextView, or this cast throws.
+        TextView clickedView = (TextView) v;
+        clickedView.setTextColor(activity.getResources().getColor(R.color.white));
+        v.setBackgroundResource(R.color.main_small);
+        // Padding is reset after the background because setting a background can change a view's
+        // padding.
+        v.setPadding(0, 0, 0, 0);
+    }
+}

@@ -1,0 +1,23 @@
+package net.syvato.shanglv.main.my;
+
+import android.widget.PopupWindow;
+
+/**
+ * Dismisses the popup when run. The stored owner is never read here.
+ */
+class PopupDismissRunnable implements Runnable {
+	final PopupDismissListener owner;
+	private final PopupWindow popup;
+
+	PopupDismissRunnable(
+			final PopupDismissListener pListener,
+			final PopupWindow pPopup) {
+		owner = pListener;
+		popup = pPopup;
+	}
+
+	@Override
+	public void run() {
+		popup.dismiss();
+	}
+}

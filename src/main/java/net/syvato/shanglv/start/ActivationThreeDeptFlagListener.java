@@ -1,0 +1,17 @@
+package net.syvato.shanglv.start;
+
+import net.syvato.shanglv.rewriteviews.SelectorPopup;
+
+class ActivationThreeDeptFlagListener implements SelectorPopup.DismissCallback {
+	
+	final ActivationUserThreeActivity activity;
+	
+	ActivationThreeDeptFlagListener(ActivationUserThreeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDismissed() {
+		activity.costCenterOpen = true;
+	}
+}

@@ -1,0 +1,17 @@
+package net.syvato.shanglv.start;
+
+import net.syvato.shanglv.rewriteviews.SelectorPopup;
+
+class ActivationThreeFlagListener implements SelectorPopup.DismissCallback {
+	
+	final ActivationUserThreeActivity activity;
+	
+	ActivationThreeFlagListener(ActivationUserThreeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDismissed() {
+		activity.genderOpen = true;
+	}
+}

@@ -1,0 +1,23 @@
+package net.syvato.shanglv.start;
+
+import android.content.Context;
+import android.content.Intent;
+
+import net.syvato.shanglv.rewriteviews.MessageDialog;
+
+class ActivationUserFiveListener implements MessageDialog.OkCallback {
+
+	final ActivationUserFiveActivity activity;
+	
+	@Override
+	public void onOk(Context context) {
+		Intent intent=new Intent(activity, LoginActivity.class);
+		activity.startActivity(intent);
+		activity.finish();
+	}
+
+	ActivationUserFiveListener(ActivationUserFiveActivity activity) {
+		this.activity = activity;
+	}
+
+}

@@ -1,0 +1,31 @@
+package net.syvato.shanglv.visa;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.json.JSONArray;
+
+import util.JsonArrays;
+
+class VisaItemClickListener implements AdapterView.OnItemClickListener {
+    final VisaListActivity activity;
+
+    VisaItemClickListener(VisaListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position indexes visaList directly, so the rows must keep that list's order.
+        JSONArray visa = JsonArrays.getArrayJsonArray(
+                activity.visaList, position);
+        Intent intent = new Intent(activity, VisaDetailActivity.class);
+        intent.putExtra("visa", visa.toString());
+        // costType is forwarded from this screen's own intent.
+        intent.putExtra("costType", activity.getIntent().getStringExtra("costType"));
+        // Element 16 of the visa entry is sent as mappingCode.
+        intent.putExtra("mappingCode", JsonArrays.getArrayString(visa, 16));
+        activity.startActivity(intent);
+    }
+}
