@@ -1,0 +1,32 @@
+// Stand-in for the AMap 2D map's bounds (com.amap.api.maps2d.model.LatLngBounds): the smallest
+// box holding every point given to its Builder.
+package com.amap.api.maps2d.model;
+
+public class LatLngBounds {
+	public final LatLng southwest;
+	public final LatLng northeast;
+
+	LatLngBounds(LatLng southwest, LatLng northeast) {
+		this.southwest = southwest;
+		this.northeast = northeast;
+	}
+
+	public static class Builder {
+		private double south = Double.POSITIVE_INFINITY;
+		private double west = Double.POSITIVE_INFINITY;
+		private double north = Double.NEGATIVE_INFINITY;
+		private double east = Double.NEGATIVE_INFINITY;
+
+		public Builder include(LatLng point) {
+			south = Math.min(south, point.latitude);
+			north = Math.max(north, point.latitude);
+			west = Math.min(west, point.longitude);
+			east = Math.max(east, point.longitude);
+			return this;
+		}
+
+		public LatLngBounds build() {
+			return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
+		}
+	}
+}
