@@ -16,7 +16,7 @@ import app.util.XmlUtils;
 
 import com.loopj.android.http.au_2;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.Date;
 
 import net.syvato.shanglv.R;
@@ -92,7 +92,7 @@ public class ApiClient {
                     new StringEntity(jRequest.toString(), "UTF-8"),
                     "application/json;charset=UTF-8",
                     new ReceiveJsonHandler(this, responseCallb));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             AppLogger.log("异步请求出错:" + e);
         }
     }
@@ -121,7 +121,7 @@ public class ApiClient {
             client.b(context, ApiConstants.baseUrl, new StringEntity(jRequest
                             .toString(), "UTF-8"), "application/json;charset=UTF-8",
                     new ReceiveJsonCallback(this, responseCallb));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             AppLogger.log("同步请求出错:" + e);
         }
     }
@@ -145,7 +145,7 @@ public class ApiClient {
                     rootIden,
                     "UserName",
                     CryptoUtil.decrypt(SharedPrefsHelper.getValue(context,
-                            "UserName", "").toString(), "YOUR_KEY"));
+                            "UserName", "").toString(), "YOUR_PREFS_KEY"));
             String timeStamp = CommonUtils.formatDate(new Date(),
                     "yyyyMMddHHmmss");
             XmlUtils.appendTextElement(docIden, rootIden,
@@ -154,7 +154,7 @@ public class ApiClient {
             // string that is sent in TimeStamp, so the two always agree.
             String str = AppConstants.sessionKey
                     + "*" + timeStamp;
-            String passportId = CryptoUtil.encrypt(str, "YOUR_KEY");
+            String passportId = CryptoUtil.encrypt(str, "CRYPTO_KEY_PLACEHOLDER");
             XmlUtils.appendTextElement(docIden, rootIden,
                     "PassportID", passportId);
             XmlUtils.appendTextElement(docIden, rootIden,

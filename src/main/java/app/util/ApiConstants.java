@@ -5,7 +5,7 @@ import java.util.Map;
 
 public class ApiConstants {
 
-    public static String baseUrl = "http://mapi.example/ServiceApp.svc/";
+    public static String baseUrl = System.getProperty("shanglv.server", "http://mapi.example/ServiceApp.svc/");
 
     public static Map<String, String> trainTypeCodes = new HashMap<String, String>();
     public static Map<String, String> seatTypeCodes = new HashMap<String, String>();

@@ -195,6 +195,11 @@ public class CommonUtils {
 		try {
 			transFactory = TransformerFactory.newInstance();
 			transformer = transFactory.newTransformer();
+			// The declaration then reads as Android writes it, with no standalone="no" from the
+			// JDK's transformer; XmlRequestClient cuts it off by its length.
+			if (document != null) {
+				document.setXmlStandalone(true);
+			}
 			domSource = new DOMSource(document);
 			xmlResult = new StreamResult(sw);
 			transformer.transform(domSource, xmlResult);

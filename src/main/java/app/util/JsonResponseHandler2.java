@@ -13,11 +13,11 @@ import org.json.JSONObject;
 class JsonResponseHandler2 extends g_2
 {
 
-	private final PhonePopupCancelListener2	callback;
+	private final ResponseCallback	callback;
 
 	final XmlRequestClient		owner;
 
-	JsonResponseHandler2(XmlRequestClient owner, PhonePopupCancelListener2 handler)
+	JsonResponseHandler2(XmlRequestClient owner, ResponseCallback handler)
 	{
 		this.owner = owner;
 		this.callback = handler;

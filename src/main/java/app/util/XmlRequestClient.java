@@ -6,7 +6,6 @@ import android.util.Base64;
 
 import com.loopj.android.http.au_2;
 
-import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -74,7 +73,7 @@ public class XmlRequestClient
 	 * This sends no identity block. The TimeStamp value is base64-encoded into the verify string,
 	 * and the first client branch in postXml is used.
 	 */
-	public void sendRequest(PhonePopupCancelListener2 handler, JSONObject message)
+	public void sendRequest(ResponseCallback handler, JSONObject message)
 	{
 		postXml(handler, null, message, "", false, 0);
 	}
@@ -83,12 +82,12 @@ public class XmlRequestClient
 	 * Same as sendRequestWithIdentity, except that timeout 1 selects the au_2 branch with
 	 * JsonResponseHandler2.
 	 */
-	public void sendRequestAlt(PhonePopupCancelListener2 handler, JSONObject message)
+	public void sendRequestAlt(ResponseCallback handler, JSONObject message)
 	{
 		postXml(handler, buildIdentity(), message, "", true, 1);
 	}
 
-	public void sendRequestWithIdentity(PhonePopupCancelListener2 handler, JSONObject message)
+	public void sendRequestWithIdentity(ResponseCallback handler, JSONObject message)
 	{
 		postXml(handler, buildIdentity(), message, "", true, 0);
 	}
@@ -99,7 +98,7 @@ public class XmlRequestClient
 	 * with a JSONException. Any failure while building ends in onFailure(0, null, null, null), and
 	 * nothing is sent.
 	 */
-	public void postXml(final PhonePopupCancelListener2 handler, JSONObject identityInfo, JSONObject message,
+	public void postXml(final ResponseCallback handler, JSONObject identityInfo, JSONObject message,
 			String ref, boolean encode, Integer timeout)
 	{
 		if (!AppConstants.debugEnabled)
@@ -135,7 +134,7 @@ public class XmlRequestClient
 
 				doc1.appendChild(row1);
 
-				identity = PriceFormatter.toXmlString(doc1);
+				identity = CommonUtils.documentToString(doc1);
 			}
 
 			// 生成xml文档
@@ -190,7 +189,7 @@ public class XmlRequestClient
 			row.appendChild(rowElement);
 			doc.appendChild(row);
 
-			String xml = PriceFormatter.toXmlString(doc);
+			String xml = CommonUtils.documentToString(doc);
 			Logger.log("postXml", xml);
 			JSONObject json = new JSONObject();
 			json.put("identity", identity);
@@ -199,11 +198,6 @@ public class XmlRequestClient
 			se = new StringEntity(json.toString(), "UTF-8");
 		}
 		catch (IllegalArgumentException e)
-		{
-			handler.onFailure(0, null, null, null);
-			return;
-		}
-		catch (UnsupportedEncodingException e)
 		{
 			handler.onFailure(0, null, null, null);
 			return;
@@ -236,7 +230,7 @@ public class XmlRequestClient
 	/**
 	 * 发送通用json请求
 	 */
-	public void sendJsonRequest(final PhonePopupCancelListener2 handler, JSONObject json)
+	public void sendJsonRequest(final ResponseCallback handler, JSONObject json)
 	{
 		// This handles nested JSON. The identity is always built here, and VerifyCode uses that
 		// identity's PassportID, so the two fields must come from the same buildIdentity call.
@@ -249,11 +243,11 @@ public class XmlRequestClient
 		{
 			// 生成xml文档
 			Document identityDoc = buildDocument(identity, false, "");
-			String identityStr = PriceFormatter.toXmlString(identityDoc);
+			String identityStr = CommonUtils.documentToString(identityDoc);
 
 			// 生成xml文档
 			Document doc = buildDocument(json, true, identity.getString("PassportID"));
-			String xml = PriceFormatter.toXmlString(doc);
+			String xml = CommonUtils.documentToString(doc);
 
 			// special
 			if (xml.replaceAll("\n", "").replaceAll(" ", "").indexOf("<FlightSegment><FlightSegment>") > -1)
@@ -294,11 +288,6 @@ public class XmlRequestClient
 			se = new StringEntity(obj.toString(), "UTF-8");
 		}
 		catch (IllegalArgumentException e)
-		{
-			handler.onFailure(0, null, null, null);
-			return;
-		}
-		catch (UnsupportedEncodingException e)
 		{
 			handler.onFailure(0, null, null, null);
 			return;
@@ -556,7 +545,7 @@ public class XmlRequestClient
 			identity.put("UserName",
 					CryptoUtil.decrypt(
 							context.getSharedPreferences("SyvatoApp", Context.MODE_PRIVATE).getString("UserName", ""),
-							"CRYPTO_KEY_PLACEHOLDER"));
+							"YOUR_PREFS_KEY"));
 			// The format gives 14 digits of local time; a time of 14:05:09 ends in "140509".
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
 			String timeStamp = sdf.format(new Date());

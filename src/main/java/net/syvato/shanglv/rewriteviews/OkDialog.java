@@ -76,4 +76,7 @@ public class OkDialog extends PopupWindow {
     public interface OkCallback {
         void onOk(Context context);
     }
+
+    public interface OnCallback extends OkCallback {
+    }
 }
