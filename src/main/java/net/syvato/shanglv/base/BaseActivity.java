@@ -56,7 +56,7 @@ public abstract class BaseActivity extends Activity implements ResponseCallback 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((MainApplication) getApplication()).addActivity(this);
+        ((MainApplication) getApplication()).registerActivity(this);
         setContentView(getLayoutId());
         // The popup is created before initView so subclasses can already call showPop from there.
         popup = new LoadingPopup(this);
@@ -171,7 +171,7 @@ public abstract class BaseActivity extends Activity implements ResponseCallback 
             unregisterReceiver(receiver);
         }
 
-        ((MainApplication) getApplication()).removeActivity(this);
+        ((MainApplication) getApplication()).unregisterActivity(this);
     }
 
     @Override
@@ -194,7 +194,7 @@ public abstract class BaseActivity extends Activity implements ResponseCallback 
                 if (errorObject.has("Code")
                         && errorObject.getInt("Code") == -10001
                         && !((MainApplication) getApplication())
-                        .hasActivity(LoginActivity.class)) {
+                        .isActivityRunning(LoginActivity.class)) {
                     Toast.makeText(BaseActivity.this, "已过期，请重新登录", Toast.LENGTH_SHORT).show();
                     Intent intentLogin = new Intent();
                     SharedPreferences preferences = BaseActivity.this

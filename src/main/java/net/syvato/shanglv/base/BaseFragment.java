@@ -77,7 +77,7 @@ public abstract class BaseFragment extends Fragment implements ResponseCallback 
                     if (errorObject.has("Code")
                             && errorObject.getInt("Code") == -10001
                             && !((MainApplication) activity.getApplication())
-                            .hasActivity(LoginActivity.class)) {
+                            .isActivityRunning(LoginActivity.class)) {
                         Toast.makeText(activity, "已过期，请重新登录", Toast.LENGTH_SHORT)
                                 .show();
                         Intent intentLogin = new Intent();

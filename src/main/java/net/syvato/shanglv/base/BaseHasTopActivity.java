@@ -92,7 +92,7 @@ public abstract class BaseHasTopActivity extends Activity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((MainApplication) getApplication()).addActivity(BaseHasTopActivity.this);
+		((MainApplication) getApplication()).registerActivity(BaseHasTopActivity.this);
 		// Order matters: the frame comes first, then the content is inflated and added, then the
 		// popup is made. Only then does initData run, so subclasses can find views and show the
 		// popup.
@@ -175,7 +175,7 @@ public abstract class BaseHasTopActivity extends Activity implements
 		if (receiver != null) {
 			unregisterReceiver(receiver);
 		}
-		((MainApplication) getApplication()).removeActivity(BaseHasTopActivity.this);
+		((MainApplication) getApplication()).unregisterActivity(BaseHasTopActivity.this);
 	}
 
 	@Override
@@ -313,7 +313,7 @@ public abstract class BaseHasTopActivity extends Activity implements
 				if (errorObject.has("Code")
 						&& errorObject.getInt("Code") == -10001
 						&& !((MainApplication) getApplication())
-								.hasActivity(LoginActivity.class)) {
+								.isActivityRunning(LoginActivity.class)) {
 					Toast.makeText(BaseHasTopActivity.this, "已过期，请重新登录",
 							Toast.LENGTH_SHORT).show();
 					Intent intent = new Intent();

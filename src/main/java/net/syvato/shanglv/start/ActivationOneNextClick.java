@@ -12,7 +12,7 @@ class ActivationOneNextClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.validateInput()) {
+		if (activity.showNetworkPrompt()) {
 			activity.submitButton.setClickable(false);
 			activity.submitRequest();
 		}

@@ -18,6 +18,6 @@ class ActivationThreeDeptItemClick implements AdapterView.OnItemClickListener {
 		activity.costCenterText.setText((CharSequence) activity.deptNames.get(indexPosition));
 		activity.deptId = ((DeptInfo) activity.deptInfos.get(indexPosition)).getDeptID();
 		activity.costCenterOpen = true;
-		activity.costCenterSelector.dismiss();
+		activity.costCenterSelector.hide();
 	}
 }

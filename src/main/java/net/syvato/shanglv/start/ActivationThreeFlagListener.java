@@ -1,8 +1,8 @@
 package net.syvato.shanglv.start;
 
-import net.syvato.shanglv.rewriteviews.SelectorPopup;
+import net.syvato.shanglv.rewriteviews.ListPopup;
 
-class ActivationThreeFlagListener implements SelectorPopup.DismissCallback {
+class ActivationThreeFlagListener implements ListPopup.DismissCallback {
 	
 	final ActivationUserThreeActivity activity;
 	

@@ -15,6 +15,6 @@ class ActivationThreeItemClick implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int indexPosition, long id) {
 		activity.genderText.setText(activity.genders[indexPosition]);
 		activity.genderOpen = true;
-		activity.genderSelector.dismiss();
+		activity.genderSelector.hide();
 	}
 }

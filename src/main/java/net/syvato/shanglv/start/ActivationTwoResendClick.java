@@ -22,6 +22,6 @@ class ActivationTwoResendClick implements View.OnClickListener {
 		activity.againButton.setTextColor(colorid);
 		activity.againButton.setClickable(false);
 		activity.startCountdown();
-		activity.showNetworkPrompt();
+		activity.sendVerificationCode();
 	}
 }

@@ -189,7 +189,7 @@ public class ActivationUserFiveActivity extends BaseActivity  implements View.On
             // the key out of the request.
             params.put("VerificationCodeKey1", verificationCode);
 
-            getApiClient().request(this, params);
+            getApiClient().sendRequest(this, params);
         } catch (Exception e) {
             dismissPop();
             Logger.error(getClass().getName(), e.toString());

@@ -3,9 +3,9 @@ package net.syvato.shanglv.start;
 import android.content.Context;
 import android.content.Intent;
 
-import net.syvato.shanglv.rewriteviews.MessageDialog;
+import net.syvato.shanglv.rewriteviews.OkDialog;
 
-class ActivationUserFiveListener implements MessageDialog.OkCallback {
+class ActivationUserFiveListener implements OkDialog.OkCallback {
 
 	final ActivationUserFiveActivity activity;
 	

@@ -113,7 +113,7 @@ public class ActivationUserOneActivity extends BaseActivity {
             // The untrimmed text is sent, so leading or trailing spaces reach the server.
             params.put("TrueName", usernameInput.getText().toString());
             params.put("UserMobile", phoneInput.getText().toString());
-            getApiClient().request(this, params);
+            getApiClient().sendRequest(this, params);
         } catch (Exception e) {
             dismissPop();
             Logger.error(this.getClass().getName(), e.toString());

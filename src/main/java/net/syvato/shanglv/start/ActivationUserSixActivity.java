@@ -186,7 +186,7 @@ public class ActivationUserSixActivity extends   BaseActivity implements View.On
             // out of the request.
             params.put("VerificationCodeKey1",verificationCode);
 
-            getApiClient().request(this, params);
+            getApiClient().sendRequest(this, params);
         } catch (Exception e) {
             dismissPop();
             Logger.error(this.getClass().getName(), e.toString());

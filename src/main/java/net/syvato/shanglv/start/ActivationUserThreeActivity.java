@@ -95,11 +95,11 @@ public class ActivationUserThreeActivity extends BaseActivity implements View.On
 
         genderSelector = new ListPopup(this);
         genderSelector.addItemArray(genders);
-        genderSelector.setOnDismissListener(new ActivationThreeFlagListener(this));
+        genderSelector.setDismissCallback(new ActivationThreeFlagListener(this));
         genderSelector.setOnItemClickListener(new ActivationThreeItemClick(this));
 
         costCenterSelector = new ListPopup(this);
-        costCenterSelector.setOnDismissListener(new ActivationThreeDeptFlagListener(this));
+        costCenterSelector.setDismissCallback(new ActivationThreeDeptFlagListener(this));
         costCenterSelector.setOnItemClickListener(new ActivationThreeDeptItemClick(this));
 
         submitButton = (Button) findViewById(R.id.submit);
@@ -135,7 +135,7 @@ public class ActivationUserThreeActivity extends BaseActivity implements View.On
             params.put("Source", "Android");
             params.put("CustomerCode", AppConstants.pendingText);
             params.put("InitialKey", AppConstants.sessionId);
-            getApiClient().request(this, params);
+            getApiClient().sendRequest(this, params);
         } catch (Exception e) {
             dismissPop();
             Logger.error(this.getClass().getName(), e.toString());
@@ -307,7 +307,7 @@ public class ActivationUserThreeActivity extends BaseActivity implements View.On
             // If deptId is null here, JSONObject.put drops the key from the request.
             params.put("DeptID", deptId);//成本中心
             params.put("VerificationCodeKey1", verificationCode);
-            getApiClient().request(this, params);
+            getApiClient().sendRequest(this, params);
         } catch (Exception e) {
             dismissPop();
             Logger.error(this.getClass().getName(), e.toString());

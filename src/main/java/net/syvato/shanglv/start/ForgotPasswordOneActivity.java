@@ -55,6 +55,7 @@ public class ForgotPasswordOneActivity extends BaseActivity {
 
 	@Override
 	public void onSuccess(JSONObject jsonObject) {
+		dismissPop();
 		try {
 			if (jsonObject.has("VerificationCodeKey")) {
 				String verificationCodeKey = jsonObject
@@ -82,6 +83,7 @@ public class ForgotPasswordOneActivity extends BaseActivity {
 	public void onFailure(int statusCode,
 			org.apache.http.Header[] headers, byte[] responseBody,
 			Throwable error) {
+		dismissPop();
 	}
 
 }

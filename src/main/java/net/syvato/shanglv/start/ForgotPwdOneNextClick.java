@@ -31,7 +31,7 @@ class ForgotPwdOneNextClick implements View.OnClickListener {
 				params.put("UserMobile", activity.phoneEdit.getText().toString());
 				params.put("UserName", activity.usernameEdit.getText().toString());
 				params.put("UserMobile", activity.phoneEdit.getText().toString());
-				activity.getApiClient().request(activity, params);
+				activity.getApiClient().sendRequest(activity, params);
 			} catch (final JSONException e) {
 				activity.dismissPop();
 			}

@@ -35,7 +35,7 @@ class ForgotPwdTwoSendCodeClick implements View.OnClickListener {
             String key = macCode+"Android"+AppConstants.sessionId+activity.phoneText.getText().toString();
     		String token = PasswordEncoder.encode(key);
             params.put("VerifyCode", token);
-            activity.getApiClient().request(activity,params);
+            activity.getApiClient().sendRequest(activity,params);
             
         } catch (final JSONException e) {
         }

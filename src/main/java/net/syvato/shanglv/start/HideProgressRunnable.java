@@ -4,16 +4,16 @@ import android.view.View;
 
 class HideProgressRunnable implements Runnable {
 	
-	final ProgressHolder holder;
+	final VerificationHintHideTask holder;
 	
-	HideProgressRunnable(ProgressHolder holder) {
+	HideProgressRunnable(VerificationHintHideTask holder) {
 		this.holder = holder;
 	}
 
 	@Override
 	public void run() {
-		if (!holder.task.activity.isFinishing()) {
-			holder.task.activity.networkPrompt.setVisibility(View.GONE);
+		if (!holder.listener.activity.isFinishing()) {
+			holder.listener.activity.promptText.setVisibility(View.GONE);
 		}
 	}
 }

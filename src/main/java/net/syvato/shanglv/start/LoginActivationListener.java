@@ -3,13 +3,13 @@ package net.syvato.shanglv.start;
 import android.content.Context;
 import android.content.Intent;
 
-import net.syvato.shanglv.rewriteviews.ChoiceDialog;
+import net.syvato.shanglv.rewriteviews.ConfirmDialog;
 
 /**
  * 激活用户弹出框监听
  *
  */
-class LoginActivationListener implements ChoiceDialog.ChoiceOkListener {
+class LoginActivationListener implements ConfirmDialog.ChoiceOkListener {
 	
 	final LoginActivity activity;
 	

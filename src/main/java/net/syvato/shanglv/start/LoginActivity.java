@@ -26,7 +26,7 @@ import net.syvato.shanglv.main.info.UserInfo;
 import net.syvato.shanglv.rewriteviews.ConfirmDialog;
 import net.syvato.shanglv.rewriteviews.LoadingPopup;
 
-import util.AppSession;
+import app.util.AppSession;
 import app.util.CryptoUtil;
 import app.util.PasswordEncoder;
 import app.util.UserSession;
@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity {
 				JSONObject object = new JSONObject();
 				object.put("xmlrootnode", "M_GetUserInfo_1_0");
 
-				getApiClient().sendAuthorizedRequest(this, object);
+				getApiClient().sendRequestWithIdentity(this, object);
 
 			} else if (jsonObject.has("UserInfo")) {
 				UserInfo userInfo = new UserInfo();

@@ -31,7 +31,7 @@ class LoginButtonClick implements View.OnClickListener {
 				SimpleDateFormat sdf = new SimpleDateFormat(
 						"yyyyMMddHHmmss", Locale.getDefault());
 				params.put("TimeStamp", sdf.format(new Date()));
-				activity.getApiClient().request(activity, params);
+				activity.getApiClient().sendRequest(activity, params);
 			} catch (JSONException e1) {
 			}
 		} else {

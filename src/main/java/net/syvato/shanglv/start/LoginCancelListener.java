@@ -2,9 +2,9 @@ package net.syvato.shanglv.start;
 
 import android.content.Context;
 
-import net.syvato.shanglv.rewriteviews.ChoiceDialog;
+import net.syvato.shanglv.rewriteviews.ConfirmDialog;
 
-class LoginCancelListener implements ChoiceDialog.CancelListener {
+class LoginCancelListener implements ConfirmDialog.CancelListener {
 	
 	final LoginActivity activity;
 	

@@ -48,7 +48,7 @@ class PasswordResetClickListener implements View.OnClickListener {
                     jsonObject.put("xmlrootnode", "M_FindPassWord3_1_0");
                     jsonObject.put("MacCode", Build.SERIAL);
                     jsonObject.put("Source", "Android");
-                    jsonObject.put("InitialKey", AppConstants.sessionKey);
+                    jsonObject.put("InitialKey", AppConstants.sessionId);
                     // The password leaves this screen only in PasswordEncoder's encoded form.
                     jsonObject.put("NewPassWord", PasswordEncoder.encode(password));
                     jsonObject.put("VerificationCodeKey1", activity.verificationCode);

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.util.AppConstants;
-import util.CryptoUtil;
+import app.util.CryptoUtil;
 import app.util.PasswordEncoder;
 import app.util.UserSession;
 
@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity implements UpdateManagerFactory
 				params.put("Source", "Android");
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
 	        	params.put("TimeStamp", sdf.format(new Date()));
-				getApiClient().request(this, params);
+				getApiClient().sendRequest(this, params);
 			} catch (JSONException e1) {
 			}
 		}
@@ -114,7 +114,7 @@ public class SplashActivity extends BaseActivity implements UpdateManagerFactory
 				}
 				JSONObject user = new JSONObject();
 				user.put("xmlrootnode", "M_GetUserInfo_1_0");
-				getApiClient().requestWithSession(SplashActivity.this, user);
+				getApiClient().sendRequestWithIdentity(SplashActivity.this, user);
 			}else if (jObject.has("InitialKey")) {
 				AppConstants.sessionId = jObject.getString("InitialKey");
 				JSONObject params = new JSONObject();
@@ -124,7 +124,7 @@ public class SplashActivity extends BaseActivity implements UpdateManagerFactory
 				params.put("AppKey", "net.syvato.shanglv");
 				params.put("InitialKey", AppConstants.sessionId);
 				params.put("UPType", "A");
-				getApiClient().request(this, params);	
+				getApiClient().sendRequest(this, params);	
 			//获取用户信息，跳转主页
 			}else if(jObject.has("UserInfo")){
 				UserInfo user = new UserInfo();
@@ -150,14 +150,14 @@ public class SplashActivity extends BaseActivity implements UpdateManagerFactory
             	try {
             		SharedPreferences settings = getSharedPreferences("SyvatoApp", Context.MODE_PRIVATE);
         			String userName = CryptoUtil.decrypt(
-        					settings.getString("UserName", ""), "SyvatoApp");
+        					settings.getString("UserName", ""), "YOUR_PREFS_KEY");
         			JPushInterface.setAlias(SplashActivity.this, userName, null);
             	} catch ( Exception e ) {
             		
             	}
             	JSONObject params = new JSONObject();
 				params.put("xmlrootnode", "M_GetPlatfrom_1_0");
-				getApiClient().requestWithSession(this, params);
+				getApiClient().sendRequestWithIdentity(this, params);
 			//获取安卓版本信息，判断是否有升级
 			}else if (jObject.has("DownLoadUrl")) {
 				downloadUrl = jObject.getString("DownLoadUrl");
@@ -237,8 +237,8 @@ public class SplashActivity extends BaseActivity implements UpdateManagerFactory
 		String userName = "";
 		String password = "";
 		try {
-			userName = CryptoUtil.decrypt(sharedata.getString("UserName", ""), "SyvatoApp");
-			password = CryptoUtil.decrypt(sharedata.getString("PassWord", ""), "SyvatoApp");
+			userName = CryptoUtil.decrypt(sharedata.getString("UserName", ""), "YOUR_PREFS_KEY");
+			password = CryptoUtil.decrypt(sharedata.getString("PassWord", ""), "YOUR_PREFS_KEY");
 		} catch (Exception e) {
 			userName = "";
 		}
@@ -263,7 +263,7 @@ public class SplashActivity extends BaseActivity implements UpdateManagerFactory
 				params.put("MacCode", macCode);
 				params.put("Source", "Android");
 
-				getApiClient().request(SplashActivity.this, params);
+				getApiClient().sendRequest(SplashActivity.this, params);
 			} catch (final JSONException e) {
 				goToLogin();
 			} catch (Exception e) {

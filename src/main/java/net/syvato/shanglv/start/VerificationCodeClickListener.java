@@ -32,7 +32,7 @@ class VerificationCodeClickListener implements View.OnClickListener {
                 jsonObject.put("xmlrootnode", "M_FindPassWord2_1_0");
                 jsonObject.put("MacCode", Build.SERIAL);
                 jsonObject.put("Source", "Android");
-                jsonObject.put("InitialKey", AppConstants.sessionKey);
+                jsonObject.put("InitialKey", AppConstants.sessionId);
                 jsonObject.put("VerificationCode", verificationCode);
                 jsonObject.put("VerificationCodeKey", activity.verificationCodeKey);
                 activity.getApiClient().sendRequest(activity, jsonObject);

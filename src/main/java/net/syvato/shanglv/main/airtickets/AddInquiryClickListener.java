@@ -18,6 +18,6 @@ class AddInquiryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MakeInquiryInfo inquiryInfo = new MakeInquiryInfo();
         fragment.inquiryInfos.add(inquiryInfo);
-        fragment.adapter.setItems(fragment.inquiryInfos);
+        fragment.adapter.setInquiries(fragment.inquiryInfos);
     }
 }

@@ -197,7 +197,7 @@ public class AirportStrategyFragment extends BaseFragment implements View.OnClic
 		try {
 			requestJson.put("xmlrootnode", "M_GetAirportTelInfo_1_0");
 			requestJson.put("CityAirPortCode",code);
-			((BaseActivity) getActivity()).getApiClient().post(this, requestJson);
+			((BaseActivity) getActivity()).getApiClient().sendRequest(this, requestJson);
 		} catch (JSONException e) {
 			((BaseActivity) getActivity()).dismissPop(); //隐藏加载动画
 			e.printStackTrace();

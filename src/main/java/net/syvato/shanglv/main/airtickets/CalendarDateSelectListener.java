@@ -55,36 +55,36 @@ class CalendarDateSelectListener implements CalendarPickerView.OnDateSelectedLis
 			activity.setResult(0, data);
 			activity.finish();
 		} else {
-			if (!activity.hasStopDate) {
-				activity.hasStopDate = true;
-				activity.startDateValue = date;
-				activity.startDateText = cc;
+			if (!activity.rangeStarted) {
+				activity.rangeStarted = true;
+				activity.firstSelectedDate = date;
+				activity.firstDateText = cc;
 				activity.msgText.setText("请选择返程日期...");
 				activity.msgLayout.setVisibility(View.VISIBLE);
 				new Handler().postDelayed(new DelayedHideTipRunnable(this), 2000L);
 			} else {
 
-				activity.hasStopDate = false;
-				activity.stopDateValue = date;
-				activity.stopDateText = cc;
+				activity.rangeStarted = false;
+				activity.secondSelectedDate = date;
+				activity.secondDateText = cc;
 
-				if (activity.stopDateValue.before(activity.startDateValue)) {
+				if (activity.secondSelectedDate.before(activity.firstSelectedDate)) {
 					// 如果选择日期在start date之前
-					activity.startDateValue = activity.stopDateValue;
+					activity.firstSelectedDate = activity.secondSelectedDate;
 					// 说明第二次的点击为起程时间
-					activity.hasStopDate = true;
+					activity.rangeStarted = true;
 				} else {
 					Intent data = new Intent();
 					data.putExtra(
 							"date",
 							activity.newDateFormat("yyyy-MM-dd").format(
-									activity.startDateValue));
-					data.putExtra("dayStr", activity.startDateText);
+									activity.firstSelectedDate));
+					data.putExtra("dayStr", activity.firstDateText);
 					data.putExtra(
 							"stopdate",
 							activity.newDateFormat("yyyy-MM-dd").format(
-									activity.stopDateValue));
-					data.putExtra("stopdayStr", activity.stopDateText);
+									activity.secondSelectedDate));
+					data.putExtra("stopdayStr", activity.secondDateText);
 					activity.setResult(0, data);
 					activity.finish();
 				}

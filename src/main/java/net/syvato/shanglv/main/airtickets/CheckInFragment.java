@@ -103,7 +103,7 @@ public class CheckInFragment extends BaseFragment {
 	/**
 	 * Param type 0:航空公司  1:证件类型
 	 */
-	private void showPicker(int type) {
+	void showPicker(int type) {
 		// Type 0 lists airlines and type 1 lists card types, each preselecting the entry that
 		// matches the current label. Any other type returns before the window is shown.
 		View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_wheel_view, null, false);
@@ -186,7 +186,7 @@ public class CheckInFragment extends BaseFragment {
         animation.setDuration(300);
         
         //隐藏动画结束后关闭window
-        animation.setAnimationListener(new CryptoUtil(this, window));
+        animation.setAnimationListener(new CheckInPopupHelper(this, window));
         all.startAnimation(alphaAnimation);
         main.startAnimation(animation);
 	}

@@ -13,6 +13,6 @@ class CheckInTypeOneClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.setType( 1);
+		fragment.showPicker( 1);
 	}
 }

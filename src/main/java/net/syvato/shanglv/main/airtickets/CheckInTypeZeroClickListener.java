@@ -13,7 +13,7 @@ class CheckInTypeZeroClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.setType(0);
+		fragment.showPicker(0);
 	}
 
 }

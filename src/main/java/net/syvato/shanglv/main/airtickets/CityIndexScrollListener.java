@@ -36,7 +36,7 @@ class CityIndexScrollListener implements OnScrollListener {
 
 			activity.titleLayout.setVisibility(View.VISIBLE);
 
-			if (firstVisibleItem != activity.lastIntlPosition
+			if (firstVisibleItem != activity.lastIntlFirstVisibleItem
 					&& activity.intlCities.size() > 0) {
 				ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) activity.titleLayout
 						.getLayoutParams();
@@ -67,7 +67,7 @@ class CityIndexScrollListener implements OnScrollListener {
 				}
 			}
 
-			activity.lastIntlPosition = firstVisibleItem;
+			activity.lastIntlFirstVisibleItem = firstVisibleItem;
 		}
 
 	}

@@ -36,7 +36,7 @@ class CityIndexScrollListenerB implements OnScrollListener {
 
 			activity.titleLayout.setVisibility(View.VISIBLE);
 
-			if (firstVisibleItem != activity.lastDomPosition
+			if (firstVisibleItem != activity.lastFirstVisibleItem
 					&& activity.domCities.size() > 0) {
 				ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) activity.titleLayout
 						.getLayoutParams();
@@ -66,7 +66,7 @@ class CityIndexScrollListenerB implements OnScrollListener {
 				}
 			}
 
-			activity.lastDomPosition = firstVisibleItem;
+			activity.lastFirstVisibleItem = firstVisibleItem;
 		}
 
 	}

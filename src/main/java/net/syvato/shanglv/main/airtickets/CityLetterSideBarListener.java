@@ -11,14 +11,14 @@ class CityLetterSideBarListener implements SideBar.LetterChangedListener {
 
     @Override
     public void onLetterChanged(String letter) {
-        if (activity.countryType.equals("")) {
-            int position = activity.domAdapter.getPositionForLetter(letter.charAt(0));
+        if (activity.isDomc.equals("")) {
+            int position = activity.domAdapter.getPositionForSection(letter.charAt(0));
             if (position != -1)
                 activity.domListView.setSelection(position + 1);
             else
                 activity.domListView.setSelection(0);
         } else {
-            int position = activity.intlAdapter.getPositionForLetter(letter.charAt(0));
+            int position = activity.intlAdapter.getPositionForSection(letter.charAt(0));
             if (position != -1)
                 activity.intlListView.setSelection(position + 1);
             else

@@ -17,7 +17,7 @@ class GridTabClickListener implements View.OnClickListener {
         activity.buttonTwo.setTextColor(activity.getResources().getColor(R.color.white));
         activity.buttonOne.setBackgroundResource(R.color.transparent);
         activity.buttonOne.setTextColor(activity.getResources().getColor(R.color.main_small));
-        activity.countryType = "";
+        activity.isDomc = "";
         activity.domListView.setVisibility(View.GONE);
         activity.intlListView.setVisibility(View.VISIBLE);
     }

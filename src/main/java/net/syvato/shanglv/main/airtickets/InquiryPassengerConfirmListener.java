@@ -26,11 +26,11 @@ class InquiryPassengerConfirmListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.spaceLevels.clear();
-		activity.spaceLevels.addAll(activity.selectList);
+		activity.shippingSpaces.clear();
+		activity.shippingSpaces.addAll(activity.selectList);
 		StringBuffer name = new StringBuffer();
-		for (int i = 0; i < activity.spaceLevels.size(); i++) {
-			SimpleInfo obj = (SimpleInfo) activity.spaceLevels.get(i);
+		for (int i = 0; i < activity.shippingSpaces.size(); i++) {
+			SimpleInfo obj = (SimpleInfo) activity.shippingSpaces.get(i);
 			if (obj.isSelect())
 				name.append(obj.getName() + " ");
 		}

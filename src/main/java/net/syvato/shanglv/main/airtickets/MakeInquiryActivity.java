@@ -288,7 +288,7 @@ public class MakeInquiryActivity extends BaseActivity implements View.OnClickLis
       // Both selection strings hold the 1-based positions of the selected items, joined by "|".
       // For example, selecting items 0 and 2 gives "1|3", and selecting nothing gives an empty
       // string. The codes depend on the order of the resource arrays read in initView.
-      params.put("PsgType", sb);
+      params.put("ClassType", sb);
 
       StringBuffer sb1 = new StringBuffer();
 
@@ -304,7 +304,7 @@ public class MakeInquiryActivity extends BaseActivity implements View.OnClickLis
 
         }
       }
-      params.put("ClassType", sb1);
+      params.put("PsgType", sb1);
       params.put("OtherRequire", otherRequireEdit.getText().toString());
       params.put("ContactUser", contactNameEdit.getText().toString());
       params.put("ContactMobile", mobileEdit.getText().toString());
@@ -312,7 +312,7 @@ public class MakeInquiryActivity extends BaseActivity implements View.OnClickLis
       params.put("ContactEmail", emailEdit.getText().toString());
       params.put("FlightInfos", fightarry);
 
-      getApiClient().submitInterInquiry(this, params);
+      getApiClient().sendJsonRequest(this, params);
     } catch (JSONException e) {
       e.printStackTrace();
     }

@@ -211,7 +211,7 @@ public class QueryFragment extends BaseFragment implements
 	}
 
 
-	private void switchWay(int way) {
+	void switchWay(int way) {
 		if (way == 0) {
 			oneWayView.setVisibility(View.VISIBLE);
 
@@ -712,7 +712,7 @@ public class QueryFragment extends BaseFragment implements
 				data.putString("stopcitycode", stopCity2.getCityCode());
 				data.putString("date", startTimeText2.getText().toString());
 				data.putString("stopdate", stopTimeText2.getText().toString());
-				if (startCity.getIsDomc().equals("") || stopCity.getIsDomc().equals("")) {
+				if (startCity2.getIsDomc().equals("") || stopCity2.getIsDomc().equals("")) {
 					data.putString("show", "0");
 				}
 				selectDate2.putExtras(data);

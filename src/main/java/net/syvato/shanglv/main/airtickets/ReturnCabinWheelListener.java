@@ -26,8 +26,8 @@ class ReturnCabinWheelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (wheelView.getSeletedItem().equals(fragment.getString(R.string.economy_class))) fragment.returnCabinType = "";
-        else fragment.returnCabinType = "";
+        if (wheelView.getSeletedItem().equals(fragment.getString(R.string.economy_class))) fragment.shippingSpaceType2 = "";
+        else fragment.shippingSpaceType2 = "";
         fragment.shippingSpaceText2.setText(wheelView.getSeletedItem());
         fragment.hideWheelPicker(relativeLayout, linearLayout, popupWindow);
     }

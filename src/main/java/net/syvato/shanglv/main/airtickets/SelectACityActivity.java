@@ -113,7 +113,7 @@ public class SelectACityActivity extends BaseActivity implements AMapLocationLis
     private void showNetworkPrompt() {
         Document request = XmlUtils.createDocument();
         Element rootNode = XmlUtils.createElement(request, "M_BaseDataTimeStamp_1_0");
-        getDialogHelper().requestXml(this, request, rootNode, "");
+        getDialogHelper().sendRequest(this, request, rootNode, "");
     }
 
     /**
@@ -125,7 +125,7 @@ public class SelectACityActivity extends BaseActivity implements AMapLocationLis
             requestObject.put("xmlrootnode", "M_GetHotCityInfo_1_0");
             requestObject.put("IsDomc", "A");
 
-            getApiClient().requestJson(this, requestObject);
+            getApiClient().sendRequest(this, requestObject);
         } catch (JSONException e) {
 
         }
@@ -141,7 +141,7 @@ public class SelectACityActivity extends BaseActivity implements AMapLocationLis
             requestObject.put("xmlrootnode", "M_GetCityInfo_1_0");
             requestObject.put("CityText", filterEdit.getText().toString());
             requestObject.put("IsDomc", "A");
-            getApiClient().requestJson(this, requestObject);
+            getApiClient().sendRequest(this, requestObject);
         } catch (JSONException e) {
 
         }

@@ -148,7 +148,7 @@ public class SelectDateActivity extends BaseActivity {
             }
             requestJson.put("SearchDate", sdf.format(startDate));
             requestJson.put("Days", 90);
-            getApiClient().requestJson(this, requestJson);
+            getApiClient().sendRequest(this, requestJson);
         } catch (JSONException e) {
 
         }

@@ -28,7 +28,7 @@ public class TripStandardActivity extends BaseActivity{
         JSONObject requestJson=new JSONObject();
         try {
             requestJson.put("xmlrootnode","M_GetBusinessTravelStandard_1_0");
-            getApiClient().requestJson(this, requestJson);
+            getApiClient().sendRequest(this, requestJson);
         } catch (JSONException e) {
         }
     }

@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
             try {
                 JSONObject json = new JSONObject();
                 json.put("xmlrootnode", "M_GetCusInit_1_0");
-                getApiClient().requestJson(this, json);
+                getApiClient().sendJsonRequest(this, json);
             } catch (JSONException e) {
             }
         }
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         // branch of onSuccess.
         Document doc = XmlUtils.createDocument();
         Element root = XmlUtils.createElement(doc, "M_GetSystemPara_1_0");
-        getDialogHelper().requestXml(this, doc, root, "");
+        getDialogHelper().sendRequest(this, doc, root, "");
 
         // The "push" extra is a JSON string of one order key. Keys are tested in the order FD, FI,
         // H, T, A, AP, and only the first match opens a screen. An unknown key opens nothing.

@@ -233,7 +233,7 @@ public class TripFragment extends BaseFragment implements ResponseCallback{
 	 * Appends the current epoch millis, so "img" becomes "img1700000000000". A null prefix yields
 	 * the millis alone.
 	 */
-	private String appendTimestamp(String prefix) {
+	String appendTimestamp(String prefix) {
         return prefix == null ? String.valueOf(System.currentTimeMillis()) : prefix + System.currentTimeMillis();
     }
 	
@@ -244,7 +244,7 @@ public class TripFragment extends BaseFragment implements ResponseCallback{
 	/**
 	 * 显示分享弹窗
 	 */
-	private void showShareWindow(final TripFlightInfo flightInfo) {
+	void showShareWindow(final TripFlightInfo flightInfo) {
 		View layout = LayoutInflater.from(getActivity()).inflate( R.layout.fragment_trip_share,null, false);
         PopupWindow shareWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         // A background drawable is set so that outside touches and the back key can dismiss the
@@ -287,7 +287,7 @@ public class TripFragment extends BaseFragment implements ResponseCallback{
 	 * Shows passengerNames, so fillPassengerNames must run first. With an empty list the popup is
 	 * never shown. Only tag 0 sets the title and gives the ok button a listener.
 	 */
-	private void showWheelPopup(TripFlightInfo info,int tag){
+	void showWheelPopup(TripFlightInfo info,int tag){
 		View layout = LayoutInflater.from(getActivity()).inflate(R.layout.popup_wheel_view,null, false);
 		PopupWindow wheelWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false);
 		wheelWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -338,7 +338,7 @@ public class TripFragment extends BaseFragment implements ResponseCallback{
 	 * Copies the trip's passenger names into passengerNames for showWheelPopup. A null trip leaves
 	 * the list empty.
 	 */
-	private void fillPassengerNames(TripFlightInfo info){
+	void fillPassengerNames(TripFlightInfo info){
 		passengerNames.clear();  
 		if(info!=null&&info.getTripPassergers().size()>0){
 			for (int i = 0; i < info.getTripPassergers().size(); i++) {

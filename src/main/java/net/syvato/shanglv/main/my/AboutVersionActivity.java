@@ -37,6 +37,9 @@ public class AboutVersionActivity extends BaseActivity implements View.OnClickLi
 		titleLeft.setOnClickListener(new FinishAboutVersionListener(this));
 		checkVersionLayout = (LinearLayout)findViewById(R.id.ll_check_version);
 		checkVersionLayout.setOnClickListener(this);
+		versionText = (TextView)findViewById(R.id.tv_version);
+		arrowImage = (ImageView)findViewById(R.id.img_arrow);
+		hintText = (TextView)findViewById(R.id.tv_hint);
 		showNetworkPrompt();
 	}
 
@@ -53,7 +56,7 @@ public class AboutVersionActivity extends BaseActivity implements View.OnClickLi
 			jsonObject.put("Source", "Android");
 			jsonObject.put("InitialKey", AppConstants.sessionId);
 			jsonObject.put("UPType", "A");
-			getApiClient().sendUpdateRequest(AboutVersionActivity.this, jsonObject);
+			getApiClient().sendRequest(AboutVersionActivity.this, jsonObject);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -46,6 +46,6 @@ class CardTypeWheelListener implements View.OnClickListener {
             activity.cardType = "ID";
             activity.birthdayLayout.setVisibility( View.VISIBLE );
         }
-        activity.hidePopupWheel( relativeLayout, linearLayout, popupWindow );
+        activity.hideWheelPopup( relativeLayout, linearLayout, popupWindow );
     }
 }

@@ -49,6 +49,6 @@ class CardTypeWheelYinSiListener implements View.OnClickListener {
             activity.birthdayLayout.setVisibility( View.VISIBLE );
         }
         // The popup closes only after the type and the birthday row are updated.
-        activity.hidePopupWheel( relativeLayout, linearLayout, popupWindow );
+        activity.hideWheelPopup( relativeLayout, linearLayout, popupWindow );
     }
 }

@@ -87,7 +87,7 @@ public class CommonlyUsedPassengerActivity extends BaseActivity {
 						info.setUserID(userObject.getString("UserID"));
 						info.setTrueName(userObject.getString("TrueName"));
 						info.setMobile(userObject.getString("Mobile"));
-						info.setDefaultCostCenterCode("DefaultCostCenterCode");
+						info.setDefaultCostCenterCode(CommonUtils.getJsonString(userObject, "DefaultCostCenterCode"));
 						info.setBirthday(CommonUtils.getJsonString(userObject, "Birthday"));
 						// UserPaperInfo must be present in every entry, even as an empty array.
 						JSONArray cardArray = userObject.getJSONArray(

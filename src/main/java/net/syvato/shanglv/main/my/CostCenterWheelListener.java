@@ -37,6 +37,6 @@ class CostCenterWheelListener implements View.OnClickListener {
             if ( !StringUtils.isEmpty( activity.costCenterMap.get( key ) ) && activity.costCenterMap.get( key ).equals( wheelView.getSeletedItem() ) ) {
                 activity.userInfo.setDefaultCostCenterCode( key );
             }
-        activity.hidePopupWheel( relativeLayout, linearLayout, popupWindow );
+        activity.hideWheelPopup( relativeLayout, linearLayout, popupWindow );
     }
 }

@@ -222,7 +222,7 @@ public class EditorCommonlyUsedAddressActivity extends BaseActivity implements D
      * 结束Activity并返回结果.
      * @param resultCode 结果.
      */
-    private void finishWithResult(int resultCode){
+    void finishWithResult(int resultCode){
         // The result carries no data, so callers can tell outcomes apart only by the result code.
         Intent result = new Intent();
         setResult(resultCode,result);

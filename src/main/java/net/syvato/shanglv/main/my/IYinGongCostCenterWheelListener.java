@@ -31,6 +31,6 @@ class IYinGongCostCenterWheelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.genderText.setText(wheel.getSeletedItem());
-		IYinGongPassengersActivity.hideWheelPicker(activity, layout, layout2, popup);
+		activity.hideWheelPicker(layout, layout2, popup);
 	}
 }

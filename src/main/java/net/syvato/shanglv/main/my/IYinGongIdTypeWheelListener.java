@@ -50,6 +50,6 @@ class IYinGongIdTypeWheelListener implements View.OnClickListener {
 		}
 		// The wheel's item order must match the 0–6 mapping above. Any other index leaves cardType
 		// at its previous value while the label and index still change.
-		IYinGongPassengersActivity.hideWheelPicker(activity, layout, layout2, popup);
+		activity.hideWheelPicker(layout, layout2, popup);
 	}
 }

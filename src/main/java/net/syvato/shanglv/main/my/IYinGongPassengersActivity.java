@@ -139,7 +139,7 @@ public class IYinGongPassengersActivity extends BaseActivity implements View.OnC
 				try {
 					JSONObject req = new JSONObject();
 					req.put("xmlrootnode", "M_GetCostCenter_1_0");
-					getApiClient().c(this, req);
+					getApiClient().sendRequest(this, req);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -215,7 +215,7 @@ public class IYinGongPassengersActivity extends BaseActivity implements View.OnC
 		
 		// hasCostCenter is passed to the save listener so saving follows the same cost-center mode
 		// as the screen.
-		titleRight.setOnClickListener( new SavePassengerYinGongListener(this, hasCostCenter));
+		titleRight.setOnClickListener( new ShippingSpaceItemClickListener(this, hasCostCenter));
 	}
 	
 	/**
@@ -240,7 +240,7 @@ public class IYinGongPassengersActivity extends BaseActivity implements View.OnC
 	 * Uses the first paper's traveler id, card id, name and visa country, plus the currently
 	 * selected cardType and the displayed birthday.
 	 */
-	private void updateTraveler(UserInfo userInfo) {
+	void updateTraveler(UserInfo userInfo) {
 		try {
 			showPop(titleRight);
 			// With an empty paper list, get(0) throws, and the catch below just dismisses the
@@ -256,7 +256,7 @@ public class IYinGongPassengersActivity extends BaseActivity implements View.OnC
 			req.put("VisaCountry", paperInfo.getVisaCountry());
 			req.put("Sex", userInfo.getSex());
 			req.put("Birthday", birthdayText.getText().toString());
-			getApiClient().c(this, req);			
+			getApiClient().sendRequest(this, req);			
 		} catch (Exception e) {
 			dismissPop();
 		}
@@ -313,7 +313,7 @@ public class IYinGongPassengersActivity extends BaseActivity implements View.OnC
 	 * type 1 is card types, 2 is sex and 3 is cost centers. position is the initially selected
 	 * row.
 	 */
-	private void showWheelPicker(int type , Integer position) {
+	void showWheelPicker(int type , Integer position) {
 		List<String> list = new ArrayList<String>();
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View popupView = inflater.inflate(R.layout.popup_wheel_view, null, false);
@@ -329,7 +329,7 @@ public class IYinGongPassengersActivity extends BaseActivity implements View.OnC
 		TextView title = (TextView) popupView.findViewById(R.id.title);
 		TextView ok = (TextView) popupView.findViewById(R.id.ok);
 		WheelView wheelView = (WheelView) popupView.findViewById(R.id.wheel_view);
-		all.setOnClickListener(new PopupToggleListener2(this, all, main, popupWindow));
+		all.setOnClickListener(new ProgressHolder(this, all, main, popupWindow));
 		cancel.setOnClickListener(new IYinGongPopupConfirmListener(this, all, main, popupWindow));
 		switch(type) {
 		case 1:
@@ -375,7 +375,7 @@ public class IYinGongPassengersActivity extends BaseActivity implements View.OnC
 		}
 	}
 	
-	private void hideWheelPicker(View all, View main, PopupWindow pop) {
+	void hideWheelPicker(View all, View main, PopupWindow pop) {
 		AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
 		alphaAnimation.setDuration(300);
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.middle_to_bottom);	

@@ -79,7 +79,7 @@ public class IYinGongPassengersNewActivity extends BaseActivity implements Wheel
         try {
             JSONObject req = new JSONObject();
             req.put("xmlrootnode", "M_GetCostCenter_1_0");
-            getApiClient().c(this, req);
+            getApiClient().sendRequest(this, req);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -107,6 +107,8 @@ public class IYinGongPassengersNewActivity extends BaseActivity implements Wheel
 
 
     class PassengerAdapter extends BaseAdapter {
+
+        final IYinGongPassengersNewActivity activity = IYinGongPassengersNewActivity.this;
 
         private Context context;
 

@@ -25,6 +25,6 @@ class IYinGongPopupConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		IYinGongPassengersActivity.hideWheelPicker(activity, layout, layout2, popup);
+		activity.hideWheelPicker(layout, layout2, popup);
 	}
 }

@@ -161,27 +161,26 @@ public class IYinSiPassengersActivity extends BaseActivity implements
 			if (StringUtils.isEmpty(cardType)) {
 				cardType = "FOID";
 			}
-			// These indexes run 1 to 7. The picker's OK handler maps 0 to 6 onto the same codes.
 			if (cardType.equals("FOID")) {// 护照
-				cardTypeIndex = 1;
+				cardTypeIndex = 0;
 				cardTypeText.setText("护照");
 			} else if (cardType.equals("ID")) {// 其他
-				cardTypeIndex = 2;
+				cardTypeIndex = 1;
 				cardTypeText.setText("其他");
 			} else if (cardType.equals("HX")) {// 回乡证
-				cardTypeIndex = 3;
+				cardTypeIndex = 2;
 				cardTypeText.setText("回乡证");
 			} else if (cardType.equals("TB")) {// 台胞证
-				cardTypeIndex = 4;
+				cardTypeIndex = 3;
 				cardTypeText.setText("台胞证");
 			} else if (cardType.equals("GA")) {// 港澳通行证
-				cardTypeIndex = 5;
+				cardTypeIndex = 4;
 				cardTypeText.setText("港澳通行证");
 			} else if (cardType.equals("HY")) {// 国际海员证
-				cardTypeIndex = 6;
+				cardTypeIndex = 5;
 				cardTypeText.setText("国际海员证");
 			} else if (cardType.equals("TW")) {// 台湾通行证
-				cardTypeIndex = 7;
+				cardTypeIndex = 6;
 				cardTypeText.setText("台湾通行证");
 			}
 			titleRight.setOnClickListener(new View.OnClickListener() {
@@ -210,7 +209,7 @@ public class IYinSiPassengersActivity extends BaseActivity implements
 										.equals(genderText.getText().toString())) {
 							finish();
 						} else {
-							submitUpdate(mUserPaperInfo.getID());
+							submitUpdate(mUserPaperInfo.getTravelerID());
 						}
 					}
 				}
@@ -232,7 +231,7 @@ public class IYinSiPassengersActivity extends BaseActivity implements
 		}
 	}
 
-	private void submitUpdate(String travelerID) {
+	void submitUpdate(String travelerID) {
 		try {
 
 			showPop(titleRight);
@@ -362,7 +361,7 @@ public class IYinSiPassengersActivity extends BaseActivity implements
 	 * type 1 picks a card type and type 2 picks a gender. defualt is the row selected first. Any
 	 * other type leaves items empty, so nothing is shown.
 	 */
-	private void showPicker(int type, Integer defualt) {
+	void showPicker(int type, Integer defualt) {
 		List<String> items = new ArrayList<String>();
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.popup_wheel_view, null, false);
@@ -483,7 +482,7 @@ public class IYinSiPassengersActivity extends BaseActivity implements
 	 * Fades the backdrop and slides the panel down. The window is dismissed only when the slide
 	 * ends; dismissing earlier would cut the animation off.
 	 */
-	private void dismissPopup(final View allLayout, final View child,
+	void dismissPopup(final View allLayout, final View child,
 			final PopupWindow popupWindow) {
 		AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
 		alphaAnimation.setDuration(300);

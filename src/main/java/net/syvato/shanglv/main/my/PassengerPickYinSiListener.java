@@ -12,6 +12,6 @@ class PassengerPickYinSiListener implements View.OnClickListener {
     @Override
     public void onClick( View view ) {
         // Passes 1 and cardTypeIndex, the index CardTypeWheelYinSiListener writes back.
-        activity.showPopupWheel( 1, activity.cardTypeIndex );
+        activity.showWheelPopup( 1, activity.cardTypeIndex );
     }
 }

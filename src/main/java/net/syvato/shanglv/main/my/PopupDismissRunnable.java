@@ -6,11 +6,11 @@ import android.widget.PopupWindow;
  * Dismisses the popup when run. The stored owner is never read here.
  */
 class PopupDismissRunnable implements Runnable {
-	final PopupDismissListener owner;
+	final HideWheelAnimationListener owner;
 	private final PopupWindow popup;
 
 	PopupDismissRunnable(
-			final PopupDismissListener pListener,
+			final HideWheelAnimationListener pListener,
 			final PopupWindow pPopup) {
 		owner = pListener;
 		popup = pPopup;

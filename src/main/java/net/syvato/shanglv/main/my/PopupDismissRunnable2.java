@@ -6,13 +6,13 @@ import android.widget.PopupWindow;
  * Runnable that dismisses the supplied popup.
  */
 class PopupDismissRunnable2 implements Runnable {
-    final MoreSpaceClickListener owner;
+    final AboutJintaiOkListener owner;
     private final PopupWindow    popupWindow;
 
     /**
      * popupWindow must be non-null, because run() calls dismiss on it without a check.
      */
-    PopupDismissRunnable2( MoreSpaceClickListener owner, PopupWindow popupWindow ) {
+    PopupDismissRunnable2( AboutJintaiOkListener owner, PopupWindow popupWindow ) {
         this.owner = owner;
         this.popupWindow = popupWindow;
     }

@@ -3,13 +3,13 @@ package net.syvato.shanglv.main.my;
 import android.widget.PopupWindow;
 
 class PopupDismissYinGongRunnable implements Runnable {
-    final PopupAnimationEndListener anim;
+    final YinGongPopupDismissListener anim;
     private final PopupWindow       popupWindow;
 
     /**
      * popupWindow must be non-null; run() dismisses it without a check.
      */
-    PopupDismissYinGongRunnable( PopupAnimationEndListener anim, PopupWindow popupWindow ) {
+    PopupDismissYinGongRunnable( YinGongPopupDismissListener anim, PopupWindow popupWindow ) {
         this.anim = anim;
         this.popupWindow = popupWindow;
     }

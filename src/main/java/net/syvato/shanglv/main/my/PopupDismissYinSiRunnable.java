@@ -6,13 +6,13 @@ import android.widget.PopupWindow;
  * Runnable that dismisses the supplied popup.
  */
 class PopupDismissYinSiRunnable implements Runnable {
-    final TitleBackClickListener owner;
+    final YinSiPopupDismissListener owner;
     private final PopupWindow    popupWindow;
 
     /**
      * popupWindow must be non-null, because run() calls dismiss on it without a check.
      */
-    PopupDismissYinSiRunnable( TitleBackClickListener owner, PopupWindow popupWindow ) {
+    PopupDismissYinSiRunnable( YinSiPopupDismissListener owner, PopupWindow popupWindow ) {
         this.owner = owner;
         this.popupWindow = popupWindow;
     }

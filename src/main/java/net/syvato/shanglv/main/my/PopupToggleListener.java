@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 /**
- * Click handler that only closes the wheel popup through hidePopupWheel. It passes the layouts and
+ * Click handler that only closes the wheel popup through hideWheelPopup. It passes the layouts and
  * popup given at construction; nothing is read from the clicked view.
  */
 class PopupToggleListener implements View.OnClickListener {
@@ -24,6 +24,6 @@ class PopupToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick( View view ) {
-        activity.hidePopupWheel( relativeLayout, linearLayout, popupWindow );
+        activity.hideWheelPopup( relativeLayout, linearLayout, popupWindow );
     }
 }

@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 /**
- * Same behaviour as PopupToggleListener: it closes the wheel popup through hidePopupWheel with the
+ * Same behaviour as PopupToggleListener: it closes the wheel popup through hideWheelPopup with the
  * layouts and popup given at construction.
  */
 class PopupToggleSecondListener implements View.OnClickListener {
@@ -24,6 +24,6 @@ class PopupToggleSecondListener implements View.OnClickListener {
 
     @Override
     public void onClick( View view ) {
-        activity.hidePopupWheel( relativeLayout, linearLayout, popupWindow );
+        activity.hideWheelPopup( relativeLayout, linearLayout, popupWindow );
     }
 }

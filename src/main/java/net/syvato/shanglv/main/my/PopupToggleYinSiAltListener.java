@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 /**
- * Same as PopupToggleYinSiListener: it only hands the stored layouts and popup to hidePopupWheel,
+ * Same as PopupToggleYinSiListener: it only hands the stored layouts and popup to hideWheelPopup,
  * so the popup closes without a selection.
  */
 class PopupToggleYinSiAltListener implements View.OnClickListener {
@@ -24,6 +24,6 @@ class PopupToggleYinSiAltListener implements View.OnClickListener {
 
     @Override
     public void onClick( View view ) {
-        activity.hidePopupWheel( relativeLayout, linearLayout, popupWindow );
+        activity.hideWheelPopup( relativeLayout, linearLayout, popupWindow );
     }
 }

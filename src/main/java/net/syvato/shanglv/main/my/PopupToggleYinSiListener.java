@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 /**
- * Closes the wheel popup through the activity's hidePopupWheel, using the layouts and popup
+ * Closes the wheel popup through the activity's hideWheelPopup, using the layouts and popup
  * supplied at construction; no field on the activity changes.
  */
 class PopupToggleYinSiListener implements View.OnClickListener {
@@ -24,6 +24,6 @@ class PopupToggleYinSiListener implements View.OnClickListener {
 
     @Override
     public void onClick( View view ) {
-        activity.hidePopupWheel( relativeLayout, linearLayout, popupWindow );
+        activity.hideWheelPopup( relativeLayout, linearLayout, popupWindow );
     }
 }

@@ -6,8 +6,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 /**
- * Click listener that passes its layouts and popup back to the activity so the cost-center
- * animation runs on them. It keeps no state of its own.
+ * Click listener that passes its layouts and popup back to the activity so the wheel popup
+ * hide animation runs on them. It keeps no state of its own.
  */
 class ProgressHolder implements View.OnClickListener {
 
@@ -25,6 +25,6 @@ class ProgressHolder implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startCostCenterAnimation(parentLayout, contentLayout, popupWindow);
+        activity.hideWheelPicker(parentLayout, contentLayout, popupWindow);
     }
 }

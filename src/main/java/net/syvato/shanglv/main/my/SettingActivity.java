@@ -50,7 +50,7 @@ public class SettingActivity extends BaseActivity {
 		aboutText.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				startActivity(new Intent(SettingActivity.this,
-						AboutActivity.class));
+						AboutVersionActivity.class));
 			}
 		});
 

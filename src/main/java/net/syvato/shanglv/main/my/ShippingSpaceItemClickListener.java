@@ -15,14 +15,14 @@ import net.syvato.shanglv.rewriteviews.ToastPopup;
 /**
  * Save handler for the passenger form. It checks the birthday and the document number and writes
  * the form into activity.userInfo. It then either broadcasts the user and closes the screen, or
- * refills the passenger views.
+ * sends the update to the server.
  */
 class ShippingSpaceItemClickListener implements View.OnClickListener {
 
     final IYinGongPassengersActivity activity;
     /**
      * This is unboxed in onClick, so it must not be null. True broadcasts and finishes; false
-     * repopulates the form in place.
+     * sends the update to the server.
      */
     private final Boolean broadcastOnSave;
 
@@ -106,7 +106,7 @@ class ShippingSpaceItemClickListener implements View.OnClickListener {
                 activity.sendBroadcast(intent);
                 activity.finish();
             } else {
-                activity.populatePassengersInfo(activity.userInfo);
+                activity.updateTraveler(activity.userInfo);
             }
         } else {
             new ToastPopup(activity).setMessageRes(R.string.please_enter_ok).show(view);

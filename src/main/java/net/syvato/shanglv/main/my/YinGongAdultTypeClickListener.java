@@ -13,6 +13,6 @@ class YinGongAdultTypeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Shows wheel 1 at the last chosen cardTypeIndex so the current choice stays highlighted.
-		YinGongPassengersActivity.showPopupWheel(activity, 1, activity.cardTypeIndex);
+		activity.showWheelPopup(1, activity.cardTypeIndex);
 	}
 }

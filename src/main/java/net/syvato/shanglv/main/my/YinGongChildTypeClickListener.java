@@ -13,6 +13,6 @@ class YinGongChildTypeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Shows wheel 2, always starting at position 0 rather than at the last choice.
-		YinGongPassengersActivity.showPopupWheel(activity, 2, 0);
+		activity.showWheelPopup(2, 0);
 	}
 }

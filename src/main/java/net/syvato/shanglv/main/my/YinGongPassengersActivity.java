@@ -254,15 +254,15 @@ public class YinGongPassengersActivity extends BaseActivity implements View.OnCl
         TextView titleView = (TextView) popupView.findViewById(R.id.title);
         TextView okView = (TextView) popupView.findViewById(R.id.ok);
         WheelView wheelView = (WheelView) popupView.findViewById(R.id.wheel_view);
-        allLayout.setOnClickListener(new YinGongPopupBackgroundClickListener(this, allLayout, mainLayout, popupWindow));
-        cancelView.setOnClickListener(new YinGongPopupCancelListener(this, allLayout, mainLayout, popupWindow));
+        allLayout.setOnClickListener(new PopupToggleListener(this, allLayout, mainLayout, popupWindow));
+        cancelView.setOnClickListener(new PopupToggleSecondListener(this, allLayout, mainLayout, popupWindow));
         switch (type) {
             case 1:
                 list.add("身份证");
                 list.add("护照");
                 list.add("其他");
                 titleView.setText(R.string.select_card_type);
-                okView.setOnClickListener(new YinGongCardTypeConfirmListener(this, wheelView, allLayout, mainLayout, popupWindow));
+                okView.setOnClickListener(new CardTypeWheelListener(this, wheelView, allLayout, mainLayout, popupWindow));
                 break;
             case 2:
                 // Items follow the HashMap's iteration order, not the order the server sent them
@@ -271,7 +271,7 @@ public class YinGongPassengersActivity extends BaseActivity implements View.OnCl
                     list.add(costCenterMap.get(code));
                 }
                 titleView.setText(R.string.select_cost_center);
-                okView.setOnClickListener(new YinGongCostCenterConfirmListener(this, wheelView, allLayout, mainLayout, popupWindow));
+                okView.setOnClickListener(new CostCenterWheelListener(this, wheelView, allLayout, mainLayout, popupWindow));
                 break;
             default:
                 break;

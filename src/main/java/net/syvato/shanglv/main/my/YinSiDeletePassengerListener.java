@@ -5,7 +5,7 @@ import android.view.View;
 import net.syvato.shanglv.main.info.UserPaperInfo;
 
 /**
- * Deletes the passenger bound at construction by its traveler ID, but only when showNetworkPrompt
+ * Saves the edited passenger under the traveler ID bound at construction, but only when showNetworkPrompt
  * returns true.
  */
 class YinSiDeletePassengerListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ class YinSiDeletePassengerListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.showNetworkPrompt()) {
-			activity.deletePassenger(info.getTravelerID());
+			activity.submitUpdate(info.getTravelerID());
 		}
 	}
 }

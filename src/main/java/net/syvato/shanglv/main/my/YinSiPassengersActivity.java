@@ -61,7 +61,7 @@ public class YinSiPassengersActivity extends BaseActivity implements View.OnClic
     protected void initView() {
         //标题栏
         titleLeftView = (TextView) findViewById(R.id.title_left);
-        titleLeftView.setOnClickListener(new YinSiFinishListener(YinSiPassengersActivity.this));
+        titleLeftView.setOnClickListener(new FinishYinSiListener(YinSiPassengersActivity.this));
         titleMiddleView = (TextView) findViewById(R.id.title_middle);
         titleRightView = (TextView) findViewById(R.id.title_right);
 
@@ -78,7 +78,7 @@ public class YinSiPassengersActivity extends BaseActivity implements View.OnClic
         birthdayText = (TextView) findViewById(R.id.birthday_text);
         birthdayLayout.setOnClickListener(this);
         cardTypeLayout = (RelativeLayout) findViewById(R.id.card_type);
-        cardTypeLayout.setOnClickListener(new YinSiCardTypeClickListener(YinSiPassengersActivity.this));
+        cardTypeLayout.setOnClickListener(new PassengerPickYinSiListener(YinSiPassengersActivity.this));
         userInfo = (UserInfo) getIntent().getSerializableExtra("UserInfo");
         // Add mode applies when there is no UserInfo or it has no paper entries. Otherwise the
         // screen edits the first entry.
@@ -92,7 +92,7 @@ public class YinSiPassengersActivity extends BaseActivity implements View.OnClic
                 titleMiddleView.setText("新增办签人");
             }
             //保存
-            titleRightView.setOnClickListener(new YinSiAddListener(YinSiPassengersActivity.this));
+            titleRightView.setOnClickListener(new ValidateAndSubmitListener(YinSiPassengersActivity.this));
         } else {
             // This default stays for type H and for any other type that is not T or Q.
             titleMiddleView.setText("编辑乘机人");
@@ -128,7 +128,7 @@ public class YinSiPassengersActivity extends BaseActivity implements View.OnClic
                 birthdayText.setText(userInfo.getBirthday());
             }
             // 编辑
-            titleRightView.setOnClickListener(new YinSiSaveListener(YinSiPassengersActivity.this, userPaperInfo));
+            titleRightView.setOnClickListener(new TravelerDeleteListener(YinSiPassengersActivity.this, userPaperInfo));
         }
     }
 
@@ -294,15 +294,15 @@ public class YinSiPassengersActivity extends BaseActivity implements View.OnClic
         TextView titleView = (TextView) popupView.findViewById(R.id.title);
         TextView okView = (TextView) popupView.findViewById(R.id.ok);
         WheelView wheelView = (WheelView) popupView.findViewById(R.id.wheel_view);
-        allLayout.setOnClickListener(new YinSiPopupBackgroundClickListener(this, allLayout, mainLayout, popupWindow));
-        cancelView.setOnClickListener(new YinSiPopupCancelListener(this, allLayout, mainLayout, popupWindow));
+        allLayout.setOnClickListener(new PopupToggleYinSiListener(this, allLayout, mainLayout, popupWindow));
+        cancelView.setOnClickListener(new PopupToggleYinSiAltListener(this, allLayout, mainLayout, popupWindow));
         switch (type) {
             case 1:
                 list.add("身份证");
                 list.add("护照");
                 list.add("其他");
                 titleView.setText(R.string.select_card_type);
-                okView.setOnClickListener(new YinSiCardTypeConfirmListener(this, wheelView, allLayout, mainLayout, popupWindow));
+                okView.setOnClickListener(new CardTypeWheelYinSiListener(this, wheelView, allLayout, mainLayout, popupWindow));
                 break;
             default:
                 break;
@@ -361,7 +361,7 @@ public class YinSiPassengersActivity extends BaseActivity implements View.OnClic
                 }
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(YinSiPassengersActivity.this,
-                        android.R.style.Theme_Holo_Light_Panel, new YinSiDateSetListener(YinSiPassengersActivity.this), year,
+                        android.R.style.Theme_Holo_Light_Panel, new DateSetYinSiListener(YinSiPassengersActivity.this), year,
                         month, day);
                 datePickerDialog.show();
                 break;

@@ -181,7 +181,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements
 		CommonUtils.putJsonString(jsonObject, "OrderNO", getIntent()
 				.getStringExtra("orderNo"));
 
-		getApiClient().request(TrainOrderDetailActivity.this, jsonObject);
+		getApiClient().sendRequest(TrainOrderDetailActivity.this, jsonObject);
 	}
 
 	/**
@@ -196,7 +196,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements
 				.getStringExtra("orderNo"));
 
 		operationType = "QX";
-		getApiClient().request(this, jsonObject);
+		getApiClient().sendRequest(this, jsonObject);
 	}
 
 	/**
@@ -244,7 +244,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements
 		CommonUtils.putJsonString(jsonObject, "RefundReason", "");
 
 		operationType = "TP";
-		getApiClient().submit(this, jsonObject);
+		getApiClient().sendJsonRequest(this, jsonObject);
 	}
 
 	/**

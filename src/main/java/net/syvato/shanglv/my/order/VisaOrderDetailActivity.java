@@ -122,7 +122,7 @@ public class VisaOrderDetailActivity extends BaseHasTopActivity implements
 		StringBuffer logger = new StringBuffer();
 		XmlUtils.appendTextElementAndLog(requestDoc, root, "OrderNO",
 				getIntent().getStringExtra("orderNo"), logger);
-		getDialogHelper().request(this, requestDoc, root, logger.toString());
+		getDialogHelper().sendRequest(this, requestDoc, root, logger.toString());
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class VisaOrderDetailActivity extends BaseHasTopActivity implements
 		StringBuffer logger = new StringBuffer();
 		XmlUtils.appendTextElementAndLog(requestDoc, root, "OrderNo",
 				getIntent().getStringExtra("orderNo"), logger);
-		getDialogHelper().request(this, requestDoc, root, logger.toString());
+		getDialogHelper().sendRequest(this, requestDoc, root, logger.toString());
 	}
 
 	/**

@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import net.syvato.shanglv.main.info.AirTicketsInfo;
+import app.util.AppConstants;
 
 /**
  * 国内机票列表条目监听器
@@ -46,14 +47,14 @@ class AirTicketsItemClickListener implements AdapterView.OnItemClickListener {
 			} catch (ParseException e1) {
 				e1.printStackTrace();
 			}
-			// Builds a window of modelInt hours either side of departure: add N, then subtract 2N.
-			// E.g. 10:00 with N=2 gives 12:00 and 08:00, and 23:00 wraps to 01:00. modelInt must
+			// Builds a window of AppConstants.defaultType hours either side of departure: add N, then subtract 2N.
+			// E.g. 10:00 with N=2 gives 12:00 and 08:00, and 23:00 wraps to 01:00. defaultType must
 			// parse as an int.
 			calendar.add(Calendar.HOUR,
-					Integer.parseInt(FlightTimeConfig.Settings.modelInt));
+					Integer.parseInt(AppConstants.defaultType));
 			maxTime = timeFormat.format(calendar.getTime());
 			calendar.add(Calendar.HOUR, -2
-					* Integer.parseInt(FlightTimeConfig.Settings.modelInt));
+					* Integer.parseInt(AppConstants.defaultType));
 			minTime = timeFormat.format(calendar.getTime());
 //			 分析出最最低价配置
 			Iterator<AirTicketsInfo> iterator = activity.allFlights.iterator();

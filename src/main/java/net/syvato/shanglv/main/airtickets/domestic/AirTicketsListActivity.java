@@ -340,7 +340,7 @@ public class AirTicketsListActivity extends BaseActivity implements View.OnClick
 	 * 查询航班
 	 * @param isScreenSearch
 	 */
-	private void searchFlights(String isScreenSearch) {
+	void searchFlights(String isScreenSearch) {
 		try {
 			// The date is expected as yyyy-MM-dd. substring(5, 10) keeps the MM-dd part for the
 			// label.
@@ -514,7 +514,7 @@ public class AirTicketsListActivity extends BaseActivity implements View.OnClick
 		TextView ok = (TextView)popupView.findViewById(R.id.ok);
 		ListView listView = (ListView)popupView.findViewById(R.id.listview);
 		ScreeningAdapter adapter = new ScreeningAdapter(this
-				,screeningHelper.buildFilterList(jsonList, filterParams, this, selectedIndex, screeningParams), screeningInfo,selectedIndex);
+				,screeningHelper.getList(jsonList, filterParams, this, selectedIndex, screeningParams), screeningInfo,selectedIndex);
 		screeningHelper.highlightTab(selectedIndex);
 		screeningHelper.setListener(new ScreeningChangeCallback(this,adapter));
 		listView.setAdapter(adapter);
@@ -533,7 +533,7 @@ public class AirTicketsListActivity extends BaseActivity implements View.OnClick
 		mainLayout.startAnimation(rightInAnimation);
 	}
 	
-	private void dismissPopup(View blackLayout,View mainLayout,PopupWindow popupWindow) {
+	void dismissPopup(View blackLayout,View mainLayout,PopupWindow popupWindow) {
 		AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
 		alphaAnimation.setDuration(300);
 		Animation rightOutAnimation = AnimationUtils.loadAnimation(this,
@@ -550,7 +550,7 @@ public class AirTicketsListActivity extends BaseActivity implements View.OnClick
 	 * 进行筛选
 	 * @param param
 	 */
-	private List<AirTicketsInfo> filterFlights(ScreeningInfo param) {
+	List<AirTicketsInfo> filterFlights(ScreeningInfo param) {
 		List<AirTicketsInfo> strings = new ArrayList<AirTicketsInfo>();
 		for (int a=0;a<allFlights.size();a++) {
 			AirTicketsInfo tickeInfo = allFlights.get(a);

@@ -11,6 +11,7 @@ import java.util.List;
 
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.main.info.AirTicketsInfo;
+import app.adapter2.AirTicketsAdapter;
 
 /**
  * 国内机票列表信息获取处理器
@@ -33,9 +34,9 @@ class AirTicketsListHandler implements Handler.Callback {
 			activity.allFlights = (List<AirTicketsInfo>) msg.obj;
 			activity.displayedFlights = activity.filterFlights(activity.screeningInfo);
 			// Every new result resets sorting to type 0 before the list is sorted.
-			activity.sorter.setSortType(0);
+			activity.sorter.setArrivalSort(0);
 			Collections.sort(activity.displayedFlights, activity.sorter);
-			activity.queryDatePrices();
+			activity.requestDatePrices();
 			activity.loadingLayout.setVisibility(View.GONE);
 			activity.dataReady = true;
 			Iterator<AirTicketsInfo> iterator = activity.allFlights.iterator();
@@ -51,7 +52,7 @@ class AirTicketsListHandler implements Handler.Callback {
 					}
 				}
 			}
-			activity.adapter = new FlightAdapters.AirTicketsAdapter(activity,activity.displayedFlights, lowest);
+			activity.adapter = new AirTicketsAdapter(activity,activity.displayedFlights, lowest);
 			activity.listView.setAdapter(activity.adapter);
 			activity.flightCountText.setText(String.format(activity.getString(R.string.flight_number), activity.displayedFlights.size()));
 		}

@@ -115,7 +115,7 @@ public class ChoosePassengersActivity extends BaseActivity {
                 try {
                     JSONObject params = new JSONObject();
                     params.put("xmlrootnode", "M_GetCostCenter_1_0");
-                    getApiClient().request(this, params);
+                    getApiClient().sendRequest(this, params);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -139,7 +139,7 @@ public class ChoosePassengersActivity extends BaseActivity {
             params.put("PagerNum", pageSize);
             params.put("PagerIndex", pageIndex);
             params.put("TrueName", "");
-            getApiClient().request(this, params);
+            getApiClient().sendRequest(this, params);
         } catch (Exception e) {
         }
     }
@@ -156,7 +156,7 @@ public class ChoosePassengersActivity extends BaseActivity {
             }
             params.put("PagerNum", customPageSize);
             params.put("PagerIndex", customPageIndex);
-            getApiClient().request(this, params);
+            getApiClient().sendRequest(this, params);
         } catch (Exception e) {
         }
     }
@@ -315,6 +315,7 @@ public class ChoosePassengersActivity extends BaseActivity {
     }
 
     class SelectablePassengerAdapter extends BaseAdapter {
+        final ChoosePassengersActivity activity = ChoosePassengersActivity.this;
         private List<UserInfo> items;
         private Context context;
         private PaperHolder holder;
@@ -378,6 +379,7 @@ public class ChoosePassengersActivity extends BaseActivity {
     }
 
     class PassengerAdapter extends BaseAdapter {
+        final ChoosePassengersActivity activity = ChoosePassengersActivity.this;
         private List<UserInfo> items;
         Context context;
         private PassengerHolder holder;

@@ -19,7 +19,7 @@ class ConfirmTextingClickListener implements View.OnClickListener {
 		// The cast requires the commonUsers list to be Serializable, or the click throws at
 		// runtime.
 		intent.putExtra("commonUsers",
-				(Serializable) activity.commonUsers);
+				(Serializable) activity.users);
 		activity.setResult(1, intent);
 		activity.finish();
 	}

@@ -27,7 +27,7 @@ class CostCenterCheckListener implements CompoundButton.OnCheckedChangeListener 
                 intent.putExtra("type", "H");
             }
             holder.activity.startActivity(intent);
-            holder.activity.mode = 0;
+            holder.activity.finishAnimation = 0;
             holder.activity.finish();
         }
     }

@@ -24,7 +24,7 @@ class EditPassengerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// passengerType must be non-null here, since equals is called on it.
-		if (owner.activity.passengerType.equals("2")) {
+		if (owner.activity.publicOrPrivate.equals("2")) {
 			Intent intent = new Intent(owner.context,
 					YinSiPassengersActivity.class);
 			intent.putExtra("UserInfo", userInfo);

@@ -304,7 +304,7 @@ public class FillOrderActivity extends BaseActivity implements
 		try {
 			JSONObject info = new JSONObject();
 			info.put("xmlrootnode", "M_GetUserInfo_1_0");
-			getJsonHttp().query(this, info);
+			getApiClient().sendRequest(this, info);
 		} catch (JSONException e) {
 		}
 
@@ -343,7 +343,7 @@ public class FillOrderActivity extends BaseActivity implements
 		XmlUtils.appendTextElementAndLog(d, re, "ServiceType", "0", sb);
 		XmlUtils.appendTextElementAndLog(d, re, "FeeType", "0", sb);
 		XmlUtils.appendTextElementAndLog(d, re, "CityCode", "", sb);
-		getXmlHttp().send(FillOrderActivity.this, d, re, sb.toString());
+		getDialogHelper().sendRequest(FillOrderActivity.this, d, re, sb.toString());
 		
 	}
 	
@@ -401,7 +401,7 @@ public class FillOrderActivity extends BaseActivity implements
 		}
 		XmlUtils.appendTextElementAndLog(d, re, "Price", price, sb);
 		XmlUtils.appendTextElementAndLog(d, re, "UserPkid", userId, sb);
-		getXmlHttp().send(FillOrderActivity.this, d, re, sb.toString());
+		getDialogHelper().sendRequest(FillOrderActivity.this, d, re, sb.toString());
 	}
 	/**
 	 * 查询保险
@@ -416,7 +416,7 @@ public class FillOrderActivity extends BaseActivity implements
 		Element re = XmlUtils.createElement(d, "M_GetInsuranceProducList_1_0");
 		StringBuffer sb = new StringBuffer();
 		XmlUtils.appendTextElementAndLog(d, re, "PlatFormCode", "", sb);
-		getXmlHttp().send(FillOrderActivity.this, d, re, sb.toString());
+		getDialogHelper().sendRequest(FillOrderActivity.this, d, re, sb.toString());
 	}
 	
 	/**
@@ -786,7 +786,7 @@ public class FillOrderActivity extends BaseActivity implements
 	 * @param ischeck
 	 *            是否需要审批 0不需要
 	 */
-	private void submitOrder(String ischeck, String headusername) {
+	void submitOrder(String ischeck, String headusername) {
 		// "0" means no approval. The order then goes to payment after creation.
 		if (ischeck.equals("0"))
 			paymentMode = 1;
@@ -806,7 +806,7 @@ public class FillOrderActivity extends BaseActivity implements
 			} else {
 				JSONObject phoneObj = new JSONObject();
 				phoneObj.put("xmlrootnode", "M_GetPlatfrom_1_0");
-				getJsonHttp().query(FillOrderActivity.this, phoneObj);
+				getApiClient().sendRequest(FillOrderActivity.this, phoneObj);
 				return;
 			}
 			info.put("IsSplit", "0");
@@ -971,7 +971,7 @@ public class FillOrderActivity extends BaseActivity implements
 			
 			info.put("OrderPassengers", orderPassengers);
 			d.put("Order", info);
-			getJsonHttp().submit(FillOrderActivity.this, d);
+			getApiClient().sendJsonRequest(FillOrderActivity.this, d);
 		} catch (JSONException e) {
 		}
 	}
@@ -992,7 +992,7 @@ public class FillOrderActivity extends BaseActivity implements
 			}
 		}
 		XmlUtils.appendTextElementAndLog(d, requestElement, "Userids", userid, buffer);
-		getXmlHttp().send(FillOrderActivity.this, d, requestElement, buffer.toString());
+		getDialogHelper().sendRequest(FillOrderActivity.this, d, requestElement, buffer.toString());
 	}
 
 	private void showApprovalPopup(final JSONArray _list) {
@@ -1028,9 +1028,9 @@ public class FillOrderActivity extends BaseActivity implements
 			PopupWindow popup = new PopupWindow(view, LayoutParams.FILL_PARENT,
 					LayoutParams.FILL_PARENT, false);
 			Button cancel = (Button) view.findViewById(R.id.cancel);
-			cancel.setOnClickListener(new ExitCancelListener(this, popup));
+			cancel.setOnClickListener(new DismissPopupListener(this, popup));
 			Button ok = (Button) view.findViewById(R.id.ok);
-			ok.setOnClickListener(new ExitConfirmListener(this, type));
+			ok.setOnClickListener(new FinishOrderListener(this, type));
 			TextView message = (TextView) view.findViewById(R.id.message);
 			message.setText(R.string.order_prompt);
 			popup.setBackgroundDrawable(new BitmapDrawable());
@@ -1071,7 +1071,7 @@ public class FillOrderActivity extends BaseActivity implements
 	 * @param index
 	 *            航班序号
 	 */
-	private void requestFlightPrice(int index) {
+	void requestFlightPrice(int index) {
 		try {
 			JSONObject d = new JSONObject();
 			d.put("xmlrootnode", "M_PatByFlights_1_0");
@@ -1095,7 +1095,7 @@ public class FillOrderActivity extends BaseActivity implements
 			d.put("Flights", flights);
 			d.put("SumPrice", totalPrice + "");
 			d.put("TotalTax", totalTax + "");
-			getJsonHttp().submit(FillOrderActivity.this, d);
+			getApiClient().sendJsonRequest(FillOrderActivity.this, d);
 		} catch (JSONException e) {
 		}
 	}
@@ -1172,7 +1172,7 @@ public class FillOrderActivity extends BaseActivity implements
 			d.put("xmlrootnode", "M_GetFrequentTravelers_1_0");
 			d.put("TravelType", "1");
 			d.put("TrueName", "");
-			getJsonHttp().query(this, d);
+			getApiClient().sendRequest(this, d);
 		} catch (Exception e) {
 		}
 	}

@@ -10,10 +10,10 @@ import net.syvato.shanglv.R;
  */
 class HideExpandPanelRunnable implements Runnable {
 
-	final FillOrderFoldController owner;
+	final HidePriceDetailAnimationListener owner;
 
-	HideExpandPanelRunnable(FillOrderFoldController fillOrderFoldController) {
-		owner = fillOrderFoldController;
+	HideExpandPanelRunnable(HidePriceDetailAnimationListener listener) {
+		owner = listener;
 	}
 
 	@Override

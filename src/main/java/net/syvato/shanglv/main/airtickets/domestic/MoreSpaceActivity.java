@@ -151,7 +151,7 @@ public class MoreSpaceActivity extends BaseActivity {
 			param.put("SearchDate", orderFlightInfo.getDepartureDate());
 			param.put("CarrierCode", orderFlightInfo.getCarrierCode());
 			param.put("FlightNo", orderFlightInfo.getFlightNo());						
-			getHttpClient().post(this, param);
+			getApiClient().sendRequest(this, param);
 		} catch (JSONException e) {
 		}
 	}
@@ -383,6 +383,7 @@ public class MoreSpaceActivity extends BaseActivity {
 	}
 
 	class ShippingSpaceAdapter extends BaseAdapter {
+		final MoreSpaceActivity activity = MoreSpaceActivity.this;
 
 		private Context context;
 		private List<ShippingSpaceInfo> shippingSpaces;

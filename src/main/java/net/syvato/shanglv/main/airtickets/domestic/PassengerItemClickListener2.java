@@ -31,14 +31,14 @@ class PassengerItemClickListener2 implements
         }
         Intent intent = new Intent(activity,
                 YinGongPassengersActivity.class);
-        intent.putExtra("UserInfo", (Serializable) activity.passengers.get(position - 2));
+        intent.putExtra("UserInfo", (Serializable) activity.selectablePassengers.get(position - 2));
         intent.putExtra("CostCenter", true);
         if (activity.getIntent().getStringExtra("type") != null
                 && activity.getIntent().getStringExtra("type").equals("H")) {
             intent.putExtra("type", "H");
         }
         activity.startActivity(intent);
-        activity.mode = 0;
+        activity.finishAnimation = 0;
         activity.finish();
     }
 }

@@ -17,14 +17,14 @@ class PassengerListRefreshListener implements XListView.IXListViewListener {
 	@Override
 	public void onRefresh() {
 		// Refresh restarts at page 1; load-more advances the page before loading.
-		activity.refreshing = true;
+		activity.isFrequentTab = true;
 		activity.pageIndex = 1;
 		activity.loadPassengers();
 	}
 
 	@Override
 	public void onLoadMore() {
-		activity.refreshing = true;
+		activity.isFrequentTab = true;
 		activity.pageIndex++;
 		activity.loadPassengers();
 	}

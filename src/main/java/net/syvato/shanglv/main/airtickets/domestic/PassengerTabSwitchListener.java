@@ -24,7 +24,7 @@ class PassengerTabSwitchListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Styles activeButton as selected and the other as unselected. It always shows
-		// passengerListLayout and hides otherTabLayout, whichever button it is attached to.
+		// selectableList and hides passengerList, whichever button it is attached to.
 		activeButton.setTextColor(activity.getResources().getColor(R.color.white));
 		inactiveButton.setTextColor(activity.getResources().getColor(R.color.main_small));
 		inactiveButton.setBackgroundResource(R.color.transparent);
@@ -32,8 +32,8 @@ class PassengerTabSwitchListener implements View.OnClickListener {
 		// Padding is reset after the background change because a drawable background can apply its
 		// own padding.
 		activeButton.setPadding(0, 0, 0, 0);
-		activity.passengerListLayout.setVisibility(View.VISIBLE);
-		activity.otherTabLayout.setVisibility(View.GONE);
+		activity.selectableList.setVisibility(View.VISIBLE);
+		activity.passengerList.setVisibility(View.GONE);
 	}
 	
 }

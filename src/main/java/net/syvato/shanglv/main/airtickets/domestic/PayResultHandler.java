@@ -43,7 +43,7 @@ class PayResultHandler extends Handler {
 			Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
 			return;
 		case 2:
-			activity.checkAccount();
+			activity.dismissPop();
 			Toast.makeText(activity, "账户检验结果：" + message.obj,
 					Toast.LENGTH_SHORT).show();
 			return;

@@ -52,7 +52,7 @@ public class PayWebViewActivity extends BaseActivity {
 			param.put("TimeStamp", new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()));
 			param.put("OrderNo", orderNo);
 			param.put("OrderType", orderType);
-			getHttpClient().post(this, param);
+			getApiClient().sendRequest(this, param);
 		} catch (JSONException e) {
 		}
 	}

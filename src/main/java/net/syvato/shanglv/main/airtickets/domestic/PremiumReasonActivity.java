@@ -110,7 +110,7 @@ public class PremiumReasonActivity extends BaseActivity {
 			// The request is identified only by this root node name. The reason list arrives
 			// later, in onSuccess.
 			json.put("xmlrootnode", "M_GetPremiumReason_1_0");
-			getApiClient().request(this, json);
+			getApiClient().sendRequest(this, json);
 		} catch (JSONException e) {
 		}
 	}

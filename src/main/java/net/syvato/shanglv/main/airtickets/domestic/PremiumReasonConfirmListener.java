@@ -28,9 +28,9 @@ class PremiumReasonConfirmListener implements View.OnClickListener {
                 // Only the first selected reason is used. If none is selected, no reason is set
                 // and the order proceeds anyway.
                 for (int i = 0; i < activity.reasons.size(); i++) {
-                    if (((PremiumReasonActivity.ReasonItem) activity.reasons.get(i)).selected) {
+                    if (((PremiumReasonActivity.PremiumReason) activity.reasons.get(i)).selected) {
                         ((OrderFlightInfo) orderInfo.getOrderFlightInfos().get(0))
-                                .setPreiumReason(((PremiumReasonActivity.ReasonItem) activity.reasons.get(i)).code);
+                                .setPreiumReason(((PremiumReasonActivity.PremiumReason) activity.reasons.get(i)).code);
                         break;
                     }
                 }
@@ -39,9 +39,9 @@ class PremiumReasonConfirmListener implements View.OnClickListener {
             } else if (orderInfo.getTripTypeInt() == 1) {
                 Intent intent = new Intent(activity, FillOrderActivity.class);
                 for (int i = 0; i < activity.reasons.size(); i++) {
-                    if (((PremiumReasonActivity.ReasonItem) activity.reasons.get(i)).selected) {
+                    if (((PremiumReasonActivity.PremiumReason) activity.reasons.get(i)).selected) {
                         ((OrderFlightInfo) orderInfo.getOrderFlightInfos().get(1))
-                                .setPreiumReason(((PremiumReasonActivity.ReasonItem) activity.reasons.get(i)).code);
+                                .setPreiumReason(((PremiumReasonActivity.PremiumReason) activity.reasons.get(i)).code);
                         break;
                     }
                 }
@@ -51,9 +51,9 @@ class PremiumReasonConfirmListener implements View.OnClickListener {
                 Intent it = new Intent(activity, AirTicketsListActivity.class);
                 it.putExtra("TripTypeInt", 1);
                 for (int i = 0; i < activity.reasons.size(); i++) {
-                    if (((PremiumReasonActivity.ReasonItem) activity.reasons.get(i)).selected) {
+                    if (((PremiumReasonActivity.PremiumReason) activity.reasons.get(i)).selected) {
                         ((OrderFlightInfo) orderInfo.getOrderFlightInfos().get(0))
-                                .setPreiumReason(((PremiumReasonActivity.ReasonItem) activity.reasons.get(i)).code);
+                                .setPreiumReason(((PremiumReasonActivity.PremiumReason) activity.reasons.get(i)).code);
                         break;
                     }
                 }

@@ -22,7 +22,7 @@ class PremiumReasonItemClickListener implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 列表带有头部视图，位置需减一
-		activity.adapter.setSelectedPosition(position - 1);
+		activity.adapter.selectItem(position - 1);
 	}
 	
 }

@@ -70,7 +70,7 @@ class ProductApplyListener implements View.OnClickListener {
                     if (activity.allPassengers.get(i).getUserID().equals(activity.tipText)) {
                         activity.allPassengers.get(i).setInsCount(activity.bxChoice + "");
                     }
-                    activity.passengerAdapter.setPassengers(activity.allPassengers);
+                    activity.passengerAdapter.setUserInfos(activity.allPassengers);
                 }
             }
         } else {
@@ -84,7 +84,7 @@ class ProductApplyListener implements View.OnClickListener {
                     activity.allPassengers.get(i).setProfit("");
                     activity.allPassengers.get(i).setReceivable("");
                     activity.allPassengers.get(i).setInsCount("");
-                    activity.passengerAdapter.setPassengers(activity.allPassengers);
+                    activity.passengerAdapter.setUserInfos(activity.allPassengers);
                 }
             }
         }

@@ -11,15 +11,15 @@ class RefreshLoadListener implements XListView.XListViewListener {
 
     @Override
     public void onRefresh() {
-        activity.loaded = false;
-        activity.pageIndex = 1;
-        activity.loadPassengers();
+        activity.isFrequentTab = false;
+        activity.customPageIndex = 1;
+        activity.loadCustomPassengers();
     }
 
     @Override
     public void onLoadMore() {
-        activity.loaded = false;
-        activity.pageIndex++;
-        activity.loadPassengers();
+        activity.isFrequentTab = false;
+        activity.customPageIndex++;
+        activity.loadCustomPassengers();
     }
 }

@@ -1,16 +1,17 @@
 package net.syvato.shanglv.main.airtickets.domestic;
 
 import android.view.View;
+import app.adapter2.ScreeningAdapter;
 
 /**
  * 国内机票-筛选条件选择回调
  */
-class ScreeningChangeCallback implements ScreeningTabBar.OnTabChangeListener {
+class ScreeningChangeCallback implements TicketScreenView.OnTabChangeListener {
 
-	private final FlightAdapters.ScreeningAdapter filterData;
+	private final ScreeningAdapter filterData;
 	final AirTicketsListActivity activity;
 
-	ScreeningChangeCallback(AirTicketsListActivity activity, FlightAdapters.ScreeningAdapter filterData){
+	ScreeningChangeCallback(AirTicketsListActivity activity, ScreeningAdapter filterData){
 		this.activity = activity;
 		this.filterData = filterData;
 	}
@@ -83,7 +84,7 @@ class ScreeningChangeCallback implements ScreeningTabBar.OnTabChangeListener {
 			}
 		}
 		activity.selectedIndex = index;
-		filterData.updateItems(activity.screeningHelper.buildFilterList(activity.jsonList, activity.filterParams, activity, activity.selectedIndex, activity.screeningParams), activity.selectedIndex);
+		filterData.updateItems(activity.screeningHelper.getList(activity.jsonList, activity.filterParams, activity, activity.selectedIndex, activity.screeningParams), activity.selectedIndex);
 		return;
 	}
 	

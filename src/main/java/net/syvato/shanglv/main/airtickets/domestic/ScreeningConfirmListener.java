@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import java.util.Collections;
 
 import net.syvato.shanglv.R;
+import app.adapter2.ScreeningAdapter;
 
 /**
  * 国内机票-筛选条件确认监听器
@@ -18,10 +19,10 @@ class ScreeningConfirmListener implements View.OnClickListener {
 	private final LinearLayout linearLayout;
 	private final PopupWindow popupWindow;
 	final AirTicketsListActivity activity;
-	private final FlightAdapters.ScreeningAdapter filterData;
+	private final ScreeningAdapter filterData;
 
 	ScreeningConfirmListener(AirTicketsListActivity activity, RelativeLayout relativeLayout,
-			LinearLayout linearLayout, PopupWindow popupWindow, FlightAdapters.ScreeningAdapter filterData){
+			LinearLayout linearLayout, PopupWindow popupWindow, ScreeningAdapter filterData){
 		this.activity = activity;
 		this.relativeLayout = relativeLayout;
 		this.linearLayout = linearLayout;

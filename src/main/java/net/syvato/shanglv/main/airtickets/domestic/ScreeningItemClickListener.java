@@ -2,6 +2,7 @@ package net.syvato.shanglv.main.airtickets.domestic;
 
 import android.view.View;
 import android.widget.AdapterView;
+import app.adapter2.ScreeningAdapter;
 
 /**
  * 国内机票筛选条件选项项单击监听器
@@ -9,9 +10,9 @@ import android.widget.AdapterView;
 class ScreeningItemClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
 	final AirTicketsListActivity activity;
-	private final FlightAdapters.ScreeningAdapter filterData;
+	private final ScreeningAdapter filterData;
 
-	ScreeningItemClickListener(AirTicketsListActivity activity, FlightAdapters.ScreeningAdapter filterData){
+	ScreeningItemClickListener(AirTicketsListActivity activity, ScreeningAdapter filterData){
 		this.activity = activity;
 		this.filterData = filterData;
 	}

@@ -9,15 +9,16 @@ import net.syvato.shanglv.main.info.ScreeningInfo;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.adapter2.ScreeningAdapter;
 
 /**
  * 国内机票-筛选条件清空监听器
  */
 class ScreeningResetListener implements View.OnClickListener {
 	final AirTicketsListActivity activity;
-	private final FlightAdapters.ScreeningAdapter filterData;
+	private final ScreeningAdapter filterData;
 
-	ScreeningResetListener(AirTicketsListActivity activity, FlightAdapters.ScreeningAdapter filterData){
+	ScreeningResetListener(AirTicketsListActivity activity, ScreeningAdapter filterData){
 		this.activity = activity;
 		this.filterData = filterData;
 	}
@@ -30,7 +31,7 @@ class ScreeningResetListener implements View.OnClickListener {
 		activity.screeningInfo = new ScreeningInfo();
 		activity.screeningHelper.hideIcons();
 		activity.screeningInfo.airport = 1;
-		activity.screeningInfo.shippingkey = activity.screeningHelper.screeningInfos.get(0).key;
+		activity.screeningInfo.shippingkey = activity.screeningHelper.sitviList.get(0).key;
 		if(activity.jsonList.size() > 0){
 			JSONObject object = activity.jsonList.get(0);
 			Iterator<String> airKeys = object.keys();

@@ -15,11 +15,11 @@ class SearchActionListener implements ClickableButtonEditText.ClickListener {
     @Override
     public void onSearchAction(ActionType actionType) {
         if (actionType == ActionType.RIGHT) {
-            activity.loaded = false;
-            activity.passengers.clear();
-            activity.listView.setPullLoadEnable(false);
-            activity.adapter.setData(activity.passengers);
-            activity.loadPassengers();
+            activity.isFrequentTab = false;
+            activity.selectablePassengers.clear();
+            activity.selectableList.setPullLoadEnable(false);
+            activity.selectableAdapter.setItems(activity.selectablePassengers);
+            activity.loadCustomPassengers();
             InputMethodManager imm = (InputMethodManager) activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm.isActive()) {

@@ -22,7 +22,7 @@ class SubmitOrderListener implements View.OnClickListener {
 		// Every other case goes straight to the order check.
 		if (activity.orderFieldsInfo.getOrderFlightInfos().size() == 2
 				&& activity.retryFlightPrice) {
-			activity.retryFlightPrice = true;
+			activity.retryFlightPrice = false;
 			activity.requestFlightPrice(1);
 		} else {
 			activity.requestOrderCheckType();

@@ -55,8 +55,8 @@ class SubmitOrderListener2 implements View.OnClickListener {
                 activity.showPop(view);
                 activity.paymentMode = 0;
                 // Any segment with product type "Z" routes the order through
-                // requestOrderCheckType. Without one, retryFlightPrice is cleared and
-                // createOrder(0) runs directly.
+                // requestOrderCheckType. Without one, retryFlightPrice is set and
+                // the fare check of flight 0 runs directly.
                 boolean isNeedConfirmation = false;
                 for (int i = 0; i < activity.orderFieldsInfo
                         .getOrderFlightInfos().size(); i++) {
@@ -72,8 +72,8 @@ class SubmitOrderListener2 implements View.OnClickListener {
                     activity.requestOrderCheckType();
                 } else {
                     activity.showPop(view);
-                    activity.retryFlightPrice = false;
-                    activity.createOrder(0);
+                    activity.retryFlightPrice = true;
+                    activity.requestFlightPrice(0);
                 }
             } else {
                 Toast.makeText(activity, activity.getString(R.string.placse_choose_passengers), Toast.LENGTH_SHORT).show();

@@ -26,7 +26,7 @@ class TabSwitchListener implements View.OnClickListener {
         unselectedButton.setTextColor(activity.getResources().getColor(
                 R.color.main_small));
         unselectedButton.setBackgroundResource(R.color.transparent);
-        activity.listView.setVisibility(View.GONE);
-        activity.alternateLayout.setVisibility(View.VISIBLE);
+        activity.selectableList.setVisibility(View.GONE);
+        activity.passengerList.setVisibility(View.VISIBLE);
     }
 }

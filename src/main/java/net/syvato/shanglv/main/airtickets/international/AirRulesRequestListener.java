@@ -78,7 +78,7 @@ class AirRulesRequestListener implements View.OnClickListener {
 			// The selection is stored before the request and the popup, so the order button sends
 			// this space.
 			adapter.activity.spaceInfo = adapter.activity.spaceInfos.get(position);
-			adapter.activity.getApiClient().requestAirRules(adapter.activity, jobForSpec);
+			adapter.activity.getApiClient().sendJsonRequest(adapter.activity, jobForSpec);
 			adapter.activity.showPop(arg0);
 		} catch (JSONException e) {
 			e.printStackTrace();

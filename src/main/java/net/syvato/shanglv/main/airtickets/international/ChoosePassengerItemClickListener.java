@@ -40,9 +40,9 @@ class ChoosePassengerItemClickListener implements AdapterView.OnItemClickListene
                     intent.putExtra("UserInfo", (Serializable) activity.customers.get(position - 2));
                     intent.putExtra("CostCenter", true);
                     activity.startActivity(intent);
-                    // resultCode is set before finish() so the caller sees a fixed value whenever
+                    // finishAnimation 0 closes without the slide-out transition whenever
                     // a passenger was picked here.
-                    activity.resultCode = 0;
+                    activity.finishAnimation = 0;
                     activity.finish();
                 }
             }

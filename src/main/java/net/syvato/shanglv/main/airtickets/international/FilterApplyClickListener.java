@@ -6,12 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.syvato.shanglv.main.info.IAirScreeningItem;
+import app.adapter2.IAirItemAdapter;
 
 class FilterApplyClickListener implements View.OnClickListener {
 	final IAirTicketsListActivity activity;
-	private final FlightListAdapters.FlightFilterAdapter filterAdapter;
+	private final IAirItemAdapter filterAdapter;
 
-	FilterApplyClickListener(IAirTicketsListActivity activity, FlightListAdapters.FlightFilterAdapter filterAdapter) {
+	FilterApplyClickListener(IAirTicketsListActivity activity, IAirItemAdapter filterAdapter) {
 		this.activity = activity;
 		this.filterAdapter = filterAdapter;
 	}
@@ -66,7 +67,7 @@ class FilterApplyClickListener implements View.OnClickListener {
 			activity.checkIcon.setVisibility(View.VISIBLE);
 		}
 
-		activity.applyScreeningDraftToFiltered(groups);
+		activity.applyScreening(groups);
 		activity.dismissPopup();
 	}
 }

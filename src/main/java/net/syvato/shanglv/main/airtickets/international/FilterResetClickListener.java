@@ -1,14 +1,16 @@
 package net.syvato.shanglv.main.airtickets.international;
 
 import android.view.View;
+import app.adapter2.IAirScreeningAdapter;
+import app.adapter2.IAirItemAdapter;
 
 class FilterResetClickListener implements View.OnClickListener {
 	final IAirTicketsListActivity activity;
-	private final FlightListAdapters.FlightSortAdapter sortAdapter;
-	private final FlightListAdapters.FlightFilterAdapter filterAdapter;
+	private final IAirScreeningAdapter sortAdapter;
+	private final IAirItemAdapter filterAdapter;
 
-	FilterResetClickListener(IAirTicketsListActivity activity, FlightListAdapters.FlightSortAdapter sortAdapter,
-			FlightListAdapters.FlightFilterAdapter filterAdapter) {
+	FilterResetClickListener(IAirTicketsListActivity activity, IAirScreeningAdapter sortAdapter,
+			IAirItemAdapter filterAdapter) {
 		this.activity = activity;
 		this.sortAdapter = sortAdapter;
 		this.filterAdapter = filterAdapter;

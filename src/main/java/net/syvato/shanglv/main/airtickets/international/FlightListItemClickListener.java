@@ -52,7 +52,7 @@ class FlightListItemClickListener implements AdapterView.OnItemClickListener {
 				activity.orderFieldsInfo.getOrderFlightInfos().get(0)
 						.setArriveTime(flightInfo.getFlight().get(flightInfo.getFlight().size() - 1).getEndTime());
 				intent.putExtra("orderFieldsInfo", activity.orderFieldsInfo);
-				activity.flightAdapter.selectOption(position);//第一段被选中
+				activity.flightAdapter.refreshPrice(position);//第一段被选中
 			} else {
 				//返程
 				intent.setClass(activity, IMoreSpaceActivity.class);

@@ -9,9 +9,9 @@ import net.syvato.shanglv.R;
  * FillOrderPanelToggleListener set.
  */
 class HidePanelRunnable implements Runnable {
-    final FillOrderPanelHost owner;
+    final PriceDetailAnimationListener owner;
 
-    HidePanelRunnable(FillOrderPanelHost owner) {
+    HidePanelRunnable(PriceDetailAnimationListener owner) {
         this.owner = owner;
     }
 

@@ -72,7 +72,7 @@ public class IAirPayMethodActivity extends BaseHasTopActivity implements
         Element root = XmlUtils
                 .createElement(document, "M_GetFlightIOrderDetail_1_0");
         StringBuffer sb = new StringBuffer();
-        XmlUtils.appendTextElement(document, root, "OrderNO",
+        XmlUtils.appendTextElementAndLog(document, root, "OrderNO",
                 getIntent().getStringExtra("OrderNO"), sb);
         getDialogHelper().sendRequest(this, document, root, sb.toString());
     }
@@ -284,12 +284,12 @@ public class IAirPayMethodActivity extends BaseHasTopActivity implements
                 Element root = XmlUtils.createElement(document,
                         "M_GetPayInfoALIPAY_1_0");
                 StringBuffer sb = new StringBuffer();
-                XmlUtils.appendTextElement(document, root, "TimeStamp",
+                XmlUtils.appendTextElementAndLog(document, root, "TimeStamp",
                         new SimpleDateFormat("yyyyMMddHHmmss", Locale
                                 .getDefault()).format(new Date()), sb);
-                XmlUtils.appendTextElement(document, root, "OrderNo",
+                XmlUtils.appendTextElementAndLog(document, root, "OrderNo",
                         getIntent().getStringExtra("OrderNO"), sb);
-                XmlUtils.appendTextElement(document, root, "OrderType",
+                XmlUtils.appendTextElementAndLog(document, root, "OrderType",
                         "F", sb);
                 getDialogHelper().sendRequest(this, document, root, sb.toString());
                 break;
@@ -312,14 +312,14 @@ public class IAirPayMethodActivity extends BaseHasTopActivity implements
                     Element root3 = XmlUtils.createElement(document3,
                             "M_GetPayInfoWeChatPay_1_0");
                     StringBuffer sb3 = new StringBuffer();
-                    XmlUtils.appendTextElement(document3, root3, "TimeStamp",
+                    XmlUtils.appendTextElementAndLog(document3, root3, "TimeStamp",
                             new SimpleDateFormat("yyyyMMddHHmmss", Locale
                                     .getDefault()).format(new Date()), sb3);
-                    XmlUtils.appendTextElement(document3, root3, "OrderNo",
+                    XmlUtils.appendTextElementAndLog(document3, root3, "OrderNo",
                             getIntent().getStringExtra("OrderNO"), sb3);
-                    XmlUtils.appendTextElement(document3, root3, "OrderType",
+                    XmlUtils.appendTextElementAndLog(document3, root3, "OrderType",
                             "F", sb3);
-                    XmlUtils.appendTextElement(document3, root3, "Appid",
+                    XmlUtils.appendTextElementAndLog(document3, root3, "Appid",
                             "YOUR_WECHAT_APP_ID", sb3);
                     getDialogHelper().sendRequest(this, document3, root3,
                             sb3.toString());

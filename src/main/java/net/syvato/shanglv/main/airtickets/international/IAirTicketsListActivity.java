@@ -224,7 +224,7 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
             e.put("ClassType", this.orderFieldsInfo.getClassType());
             e.put("IsScreenSearch", "Y");
             // The response arrives in onSuccess. If building the JSON fails, no request is sent.
-            this.getApiClient().request(this, e);
+            this.getApiClient().sendRequest(this, e);
         } catch (JSONException ignored) {
             ;
         }
@@ -844,7 +844,7 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
         this.popupMainLayout.startAnimation(scaleAnimation);
     }
 
-    private void applyScreening(List<List<IAirScreeningItem>> filters) {
+    void applyScreening(List<List<IAirScreeningItem>> filters) {
         // Runs only with all five groups present. Otherwise nothing is changed.
         if (filters.size() == 5) {
             List<IAirScreeningItem> cabinItems = filters.get(3);

@@ -123,7 +123,7 @@ public class IChoosePassengersActivity extends BaseActivity {
 				try {
 					JSONObject object = new JSONObject();
 					object.put("xmlrootnode", "M_GetCostCenter_1_0");
-					getApiClient().request(this, object);
+					getApiClient().sendRequest(this, object);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -146,7 +146,7 @@ public class IChoosePassengersActivity extends BaseActivity {
 			object.put("PagerIndex", pageIndex);
 			object.put("TrueName", "");
 			object.put("IsDomc", "I");
-			getApiClient().request(this, object);
+			getApiClient().sendRequest(this, object);
 		} catch (Exception e) {
 		}
 	}
@@ -170,7 +170,7 @@ public class IChoosePassengersActivity extends BaseActivity {
 			object.put("PagerNum", customerPageSize);
 			object.put("PagerIndex", customerPageIndex);
 			object.put("IsDomc", "I");
-			getApiClient().request(this, object);
+			getApiClient().sendRequest(this, object);
 		} catch (Exception e) {
 		}
 	}
@@ -335,6 +335,7 @@ public class IChoosePassengersActivity extends BaseActivity {
 	 * activity.
 	 */
 	class PassengerAdapter extends BaseAdapter {
+		final IChoosePassengersActivity activity = IChoosePassengersActivity.this;
 
 		Context context;
 		private List<UserInfo> data;
@@ -431,6 +432,7 @@ public class IChoosePassengersActivity extends BaseActivity {
 	 * parse time.
 	 */
 	class CustomerPassengerAdapter extends BaseAdapter {
+		final IChoosePassengersActivity activity = IChoosePassengersActivity.this;
 
 		private Context context;
 		private List<UserInfo> data;

@@ -108,7 +108,7 @@ public class IFillOrderActivity extends BaseActivity implements View.OnClickList
 	private boolean goRules = true;// 成员变量，返回的时候控制弹框
 	private BigDecimal zeroAmount = new BigDecimal(0);
 	/** 规则文本 */
-	private String rulesText = "";
+	String rulesText = "";
 	/** 返程规则文本 */
 	private String backRules = "";
 	/** 显示全文的文本 */
@@ -151,7 +151,7 @@ public class IFillOrderActivity extends BaseActivity implements View.OnClickList
 				goFlightInfo.getStartcityCode() + ","
 						+ goFlightInfo.getEndcityCode(), context);
 		getDialogHelper()
-				.sendXmlRequest(this, document, rootElement, context.toString());
+				.sendRequest(this, document, rootElement, context.toString());
 	}
 
 	/**
@@ -226,7 +226,7 @@ public class IFillOrderActivity extends BaseActivity implements View.OnClickList
 				userids, context);
 
 		getDialogHelper()
-				.sendXmlRequest(this, document, rootElement, context.toString());
+				.sendRequest(this, document, rootElement, context.toString());
 	}
 
 	@Override
@@ -290,7 +290,7 @@ public class IFillOrderActivity extends BaseActivity implements View.OnClickList
 				.setOnClickListener(new FillOrderPanelToggleListener(this));
 
 		priceDetailBg = (LinearLayout) findViewById(R.id.price_detail_bg);
-		priceDetailBg.setOnClickListener(new FillOrderPanelHost(this));
+		priceDetailBg.setOnClickListener(new FillOrderRefreshClickListener(this));
 
 		priceDetailLayout = (LinearLayout) findViewById(R.id.price_detail);
 		shippingSpaceView = (TextView) findViewById(R.id.shipping_space);
@@ -667,7 +667,7 @@ public class IFillOrderActivity extends BaseActivity implements View.OnClickList
 			object.put("TravelType", "1");
 			object.put("IsDomc", "I");
 			object.put("TrueName", "");// 传空值
-			getApiClient().sendPlainRequest(this, object);
+			getApiClient().sendRequest(this, object);
 		} catch (Exception e) {
 		}
 	}
@@ -735,7 +735,7 @@ public class IFillOrderActivity extends BaseActivity implements View.OnClickList
 				rulesArray.put(backRuleObj);
 				object.put("AirRulesRQ", rulesArray);
 			}
-			getApiClient().sendRequest(IFillOrderActivity.this, object);
+			getApiClient().sendJsonRequest(IFillOrderActivity.this, object);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -1401,7 +1401,7 @@ public class IFillOrderActivity extends BaseActivity implements View.OnClickList
 					
 					flightObject.put("DepartureAirport", backFlightInfo.getFlight().get(i).getStartPointCode());
 					flightObject.put("ArrivalAirport", backFlightInfo.getFlight().get(i).getEndPointCode());
-					flightObject.put("Equipment", backFlightInfo.getFlight().get(0).getEquipment());
+					flightObject.put("Equipment", backFlightInfo.getFlight().get(i).getEquipment());
 					flightObject.put("MarketingAirline", backFlightInfo.getMainP());
 					flightArray.put(flightObject);
 				}
@@ -1410,7 +1410,7 @@ public class IFillOrderActivity extends BaseActivity implements View.OnClickList
 				flightRangeArray.put(flightRangeObject);
 			}
 			object.put("FlightRange", flightRangeArray);
-			getApiClient().sendRequest(this, object);
+			getApiClient().sendJsonRequest(this, object);
 		} catch (JSONException e) {
 		}
 	}
@@ -1421,7 +1421,7 @@ public class IFillOrderActivity extends BaseActivity implements View.OnClickList
 	 * @param isCheck
 	 * @param HeadUserName
 	 */
-	private void submitOrder(String isCheck, String HeadUserName) {
+	void submitOrder(String isCheck, String HeadUserName) {
 		// ISCheck "0" is the direct path, and orderMode 1 routes the OrderNO reply to the order
 		// detail screen.
 		if (isCheck.equals("0")) {
@@ -1607,12 +1607,12 @@ public class IFillOrderActivity extends BaseActivity implements View.OnClickList
 				orderObject.put("OrderFlights", flightArray);
 				orderObject.put("OrderPassengers", passengerArray);
 				object.put("Order", orderObject);
-				getApiClient().sendRequest(this, object);
+				getApiClient().sendJsonRequest(this, object);
 				
 			}else{
 				JSONObject platformObj = new JSONObject();
 				platformObj.put("xmlrootnode", "M_GetPlatfrom_1_0");
-				getApiClient().sendPlainRequest(this,platformObj);
+				getApiClient().sendRequest(this, platformObj);
 			}
 			
 		} catch (Exception e) {
@@ -1666,7 +1666,7 @@ public class IFillOrderActivity extends BaseActivity implements View.OnClickList
 		XmlUtils.appendTextElementAndLog(document, rootElement, "Userids",
 				userids, context);
 		getDialogHelper()
-				.sendXmlRequest(this, document, rootElement, context.toString());
+				.sendRequest(this, document, rootElement, context.toString());
 	}
 
 	private class FlightTypeListener implements View.OnClickListener {

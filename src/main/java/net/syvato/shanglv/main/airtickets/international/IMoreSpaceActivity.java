@@ -190,7 +190,7 @@ public class IMoreSpaceActivity extends BaseActivity implements
 			obj.put("PsgQuantity", 1);
 			obj.put("ClassCode", "");
 			obj.put("PhysicalCabins", "");
-			getApiClient().postJson(this, obj);
+			getApiClient().sendJsonRequest(this, obj);
 		} catch (JSONException e) {
 			Logger.log(e.toString());
 		}
@@ -657,6 +657,7 @@ public class IMoreSpaceActivity extends BaseActivity implements
 	 * notifyDataSetChanged.
 	 */
 	class SpaceAdapter extends BaseAdapter {
+		final IMoreSpaceActivity activity = IMoreSpaceActivity.this;
 		private List<ISpaceInfo> spaceData;
 		private Context context;
 		private ViewHolder holder;

@@ -2,14 +2,16 @@ package net.syvato.shanglv.main.airtickets.international;
 
 import android.view.View;
 import android.widget.AdapterView;
+import app.adapter2.IAirScreeningAdapter;
+import app.adapter2.IAirItemAdapter;
 
 class ListSelectFilterListener implements AdapterView.OnItemClickListener {
 	final IAirTicketsListActivity activity;
-	private final FlightListAdapters.FlightSortAdapter sortAdapter;
-	private final FlightListAdapters.FlightFilterAdapter filterAdapter;
+	private final IAirScreeningAdapter sortAdapter;
+	private final IAirItemAdapter filterAdapter;
 
-	ListSelectFilterListener(IAirTicketsListActivity activity, FlightListAdapters.FlightSortAdapter sortAdapter,
-			FlightListAdapters.FlightFilterAdapter filterAdapter) {
+	ListSelectFilterListener(IAirTicketsListActivity activity, IAirScreeningAdapter sortAdapter,
+			IAirItemAdapter filterAdapter) {
 		this.activity = activity;
 		this.sortAdapter = sortAdapter;
 		this.filterAdapter = filterAdapter;

@@ -2,17 +2,19 @@ package net.syvato.shanglv.main.airtickets.international;
 
 import android.view.View;
 import android.widget.AdapterView;
+import app.adapter2.IAirScreeningAdapter;
+import app.adapter2.IAirItemAdapter;
 
 /**
  * 点击筛选分类
  */
 class ListSelectRefreshListener implements AdapterView.OnItemClickListener {
 	final IAirTicketsListActivity activity;
-	private final FlightListAdapters.FlightSortAdapter sortAdapter;
-	private final FlightListAdapters.FlightFilterAdapter filterAdapter;
+	private final IAirScreeningAdapter sortAdapter;
+	private final IAirItemAdapter filterAdapter;
 
-	ListSelectRefreshListener(IAirTicketsListActivity activity, FlightListAdapters.FlightSortAdapter sortAdapter,
-			FlightListAdapters.FlightFilterAdapter filterAdapter) {
+	ListSelectRefreshListener(IAirTicketsListActivity activity, IAirScreeningAdapter sortAdapter,
+			IAirItemAdapter filterAdapter) {
 		this.activity = activity;
 		this.sortAdapter = sortAdapter;
 		this.filterAdapter = filterAdapter;

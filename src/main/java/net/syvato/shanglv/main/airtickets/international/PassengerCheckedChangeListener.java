@@ -26,17 +26,17 @@ class PassengerCheckedChangeListener implements CompoundButton.OnCheckedChangeLi
         if (isChecked) {
             // With no paper info, only a toast is shown and the screen stays open.
             if ((userInfo.getUserPaperInfos()).size() == 0) {
-                Toast.makeText(owner.context, "选择乘客不存在证件信息，请在后台进行维护。", Toast.LENGTH_SHORT)
+                Toast.makeText(owner.activity, "选择乘客不存在证件信息，请在后台进行维护。", Toast.LENGTH_SHORT)
                         .show();
             } else {
-                Intent intent = new Intent(owner.context,
+                Intent intent = new Intent(owner.activity,
                         IYinGongPassengersNewActivity.class);
                 intent.putExtra("UserInfo", userInfo);
                 intent.putExtra("CostCenter", true);
-                owner.context.startActivity(intent);
-                // resultCode is set to 0 before the host screen finishes.
-                owner.context.resultCode = 0;
-                owner.context.finish();
+                owner.activity.startActivity(intent);
+                // finishAnimation is set to 0 before the host screen finishes.
+                owner.activity.finishAnimation = 0;
+                owner.activity.finish();
             }
         }
     }

@@ -25,7 +25,7 @@ class PassengerDetailClickListener implements View.OnClickListener {
         // travelType must not be null, because equals is called on it. "2" opens
         // IYinSiPassengersActivity with no CostCenter extra. Any other value opens
         // IYinGongPassengersActivity with CostCenter false.
-        if(owner.context.travelType.equals("2")){
+        if(owner.activity.travelType.equals("2")){
             Intent intent = new Intent(owner.context, IYinSiPassengersActivity.class);
             intent.putExtra("UserInfo", userInfo);
             owner.context.startActivity(intent);

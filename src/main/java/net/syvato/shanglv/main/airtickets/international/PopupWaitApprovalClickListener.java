@@ -24,8 +24,8 @@ class PopupWaitApprovalClickListener implements View.OnClickListener {
         popupWindow.dismiss();
         Intent intent = new Intent(activity, WaitApprovalActivity.class);
         activity.startActivity(intent);
-        // resultCode is set to 0 before finishing.
-        activity.resultCode = 0;
+        // finishAnimation 0 closes without the slide-out transition.
+        activity.finishAnimation = 0;
         activity.finish();
     }
 }

@@ -14,17 +14,17 @@ class TaxToggleItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// The raw position is stored and passed to setTaxIndex. setTaxMode gets 0 only for
+		// The raw position is stored and passed to refreshPrice. setPriceMode gets 0 only for
 		// position 1 and 1 for every other row.
 		activity.timeSortMode = position;
 		if (position == 1) {
 			activity.timeSortText.setText(activity.getString(R.string.tprice_add_tax));
-			activity.flightAdapter.setTaxMode(0);
+			activity.flightAdapter.setPriceMode(0);
 		} else {
 			activity.timeSortText.setText(activity.getString(R.string.include_tax_price));
-			activity.flightAdapter.setTaxMode(1);
+			activity.flightAdapter.setPriceMode(1);
 		}
-		activity.flightAdapter.setTaxIndex(activity.timeSortMode);
+		activity.flightAdapter.refreshPrice(activity.timeSortMode);
 
 		activity.dismissPopup();
 	}

@@ -270,7 +270,7 @@ public class AirlineInformationActivity extends BaseActivity implements
 	 * Plays the reverse fade and slide-out over 300 ms. The window stays shown meanwhile; the
 	 * listener on the slide-out gets the popupWindow to finish the close.
 	 */
-	private void dismissPopup(final View all, final View main,
+	void dismissPopup(final View all, final View main,
 			final PopupWindow popupWindow) {
 		AlphaAnimation alpha = new AlphaAnimation(1, 0);
 		alpha.setDuration(300);

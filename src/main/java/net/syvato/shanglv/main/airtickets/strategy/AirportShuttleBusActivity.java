@@ -271,7 +271,7 @@ public class AirportShuttleBusActivity extends BaseActivity implements
 	 * Reverse animations over 300 ms. The listener on the slide-out gets the popupWindow to finish
 	 * the close.
 	 */
-	private void dismissPopup(final View all, final View main,
+	void dismissPopup(final View all, final View main,
 			final PopupWindow popupWindow) {
 		AlphaAnimation alpha = new AlphaAnimation(1, 0);
 		alpha.setDuration(300);

@@ -194,7 +194,7 @@ public class ChooseAirportActivity extends BaseActivity {
 	 * Turns the hot label into a domestic or international heading. Any other sort letter is
 	 * returned unchanged.
 	 */
-	private String mapHotCityName(String hotFlag) {
+	String mapHotCityName(String hotFlag) {
 		String mappedName = hotFlag;
 		if (hotFlag.equals(getString(R.string.hot))) {
 			if (domesticFlag.equals("D")) {
@@ -242,7 +242,7 @@ public class ChooseAirportActivity extends BaseActivity {
 		buttonOne = (Button) findViewById(R.id.button_one);
 		buttonTwo = (Button) findViewById(R.id.button_two);
 		buttonOne.setOnClickListener(new ResetAirportListClickListener(this));
-		buttonTwo.setOnClickListener(new ChooseAirportSecondTabListener(this));
+		buttonTwo.setOnClickListener(new ChooseAirportCityTabListener(this));
 
 	}
 

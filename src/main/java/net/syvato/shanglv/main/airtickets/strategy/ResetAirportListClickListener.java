@@ -30,7 +30,7 @@ class ResetAirportListClickListener implements View.OnClickListener {
 		activity.allCities.clear();
 		activity.hotCities.clear();
 		activity.catalogText.setVisibility(View.GONE);
-		activity.adapter.updateList(activity.allCities);
+		activity.adapter.setCities(activity.allCities);
 		activity.loadCities();
 	}
 

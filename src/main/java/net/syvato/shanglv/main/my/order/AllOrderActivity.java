@@ -136,7 +136,7 @@ public class AllOrderActivity extends BaseActivity implements AdapterView.OnItem
             js.put("EndDate", "");
             js.put("PagerNum", pageSize);
             js.put("PagerIndex", pageIndex);
-            getApiClient().postRequest(this, js);
+            getApiClient().sendRequest(this, js);
         } catch (JSONException e) {
             dismissPop();
             Logger.error(getClass().getName(), e.toString());

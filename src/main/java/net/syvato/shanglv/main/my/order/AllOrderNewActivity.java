@@ -251,7 +251,7 @@ public class AllOrderNewActivity extends BaseActivity implements View.OnClickLis
             // Pages hold 10 orders, and PagerIndex starts at 1.
             jobj.put("PagerNum", pageSize);
             jobj.put("PagerIndex", pageIndex);
-            getApiClient().request(this, jobj);
+            getApiClient().sendRequest(this, jobj);
         } catch (JSONException e) {
             // 异常关闭提示框
             dismissPop();
@@ -335,14 +335,14 @@ public class AllOrderNewActivity extends BaseActivity implements View.OnClickLis
                                     JSONObject psgInfo = psgInfos.getJSONObject(j);
                                     OrderNewInfo.Passengers p = orderNewInfo.new Passengers();
                                     p.setCostCenter(psgInfo.getString("CostCenter"));
-                                    p.setIsRuleOver(CommonUtils.getString(psgInfo, "IsRuleOver"));
+                                    p.setIsRuleOver(CommonUtils.getJsonString(psgInfo, "IsRuleOver"));
                                     p.setPsgName(psgInfo.getString("PsgName"));
-                                    JSONArray notravelRules = CommonUtils.getJSONArray(psgInfo, "NOTravelRules");
+                                    JSONArray notravelRules = CommonUtils.getJsonArray(psgInfo, "NOTravelRules");
                                     String rule = "";
                                     // Every rule is followed by "\n". Example: ["r1","r2"] gives
                                     // "r1\nr2\n".
                                     for (int m = 0; m < notravelRules.length(); m++) {
-                                        rule += CommonUtils.getArrayItem(notravelRules, m) + "\n";
+                                        rule += CommonUtils.getArrayString(notravelRules, m) + "\n";
                                     }
                                     if (rule.indexOf("\n") > 0) {
                                         rule.substring(0, rule.length() - 2);
@@ -385,12 +385,12 @@ public class AllOrderNewActivity extends BaseActivity implements View.OnClickLis
                                     JSONObject psgInfo = psgInfos.getJSONObject(j);
                                     OrderNewInfo.Passengers p = orderNewInfo.new Passengers();
                                     p.setCostCenter(psgInfo.getString("CostCenter"));
-                                    p.setIsRuleOver(CommonUtils.getString(psgInfo, "IsRuleOver"));
+                                    p.setIsRuleOver(CommonUtils.getJsonString(psgInfo, "IsRuleOver"));
                                     p.setPsgName(psgInfo.getString("PersonName"));
-                                    JSONArray notravelRules = CommonUtils.getJSONArray(psgInfo, "NOTravelRules");
+                                    JSONArray notravelRules = CommonUtils.getJsonArray(psgInfo, "NOTravelRules");
                                     String rule = "";
                                     for (int m = 0; m < notravelRules.length(); m++) {
-                                        rule += CommonUtils.getArrayItem(notravelRules, m) + "\n";
+                                        rule += CommonUtils.getArrayString(notravelRules, m) + "\n";
                                     }
                                     if (rule.indexOf("\n") > 0) {
                                         rule.substring(0, rule.length() - 2);
@@ -432,12 +432,12 @@ public class AllOrderNewActivity extends BaseActivity implements View.OnClickLis
                                     JSONObject psgInfo = psgInfos.getJSONObject(j);
                                     OrderNewInfo.Passengers p = orderNewInfo.new Passengers();
                                     p.setCostCenter(psgInfo.getString("CostCenter"));
-                                    p.setIsRuleOver(CommonUtils.getString(psgInfo, "IsRuleOver"));
+                                    p.setIsRuleOver(CommonUtils.getJsonString(psgInfo, "IsRuleOver"));
                                     p.setPsgName(psgInfo.getString("PersonName"));
-                                    JSONArray notravelRules = CommonUtils.getJSONArray(psgInfo, "NOTravelRules");
+                                    JSONArray notravelRules = CommonUtils.getJsonArray(psgInfo, "NOTravelRules");
                                     String rule = "";
                                     for (int m = 0; m < notravelRules.length(); m++) {
-                                        rule += CommonUtils.getArrayItem(notravelRules, m) + "\n";
+                                        rule += CommonUtils.getArrayString(notravelRules, m) + "\n";
                                     }
                                     if (rule.indexOf("\n") > 0) {
                                         rule.substring(0, rule.length() - 2);
@@ -461,23 +461,23 @@ public class AllOrderNewActivity extends BaseActivity implements View.OnClickLis
                         // Visa and rental details are read through CommonUtils. OrderNO and
                         // VisaPsgInfo still use org.json getters, which throw when the key is
                         // missing.
-                        JSONArray orderInfos = CommonUtils.getJSONArray(response, "QOrderInfos");
+                        JSONArray orderInfos = CommonUtils.getJsonArray(response, "QOrderInfos");
                         for (int i = 0; i < orderInfos.length(); i++) {
                             JSONObject order = orderInfos.getJSONObject(i);
                             if (orderNo.equals(order.getString("OrderNO"))) {
-                                orderNewInfo.setVisaName(CommonUtils.getString(order, "VisaName"));
-                                orderNewInfo.setVisaType(CommonUtils.getString(order, "VisaType"));
+                                orderNewInfo.setVisaName(CommonUtils.getJsonString(order, "VisaName"));
+                                orderNewInfo.setVisaType(CommonUtils.getJsonString(order, "VisaType"));
 
-                                orderNewInfo.setCountryName(CommonUtils.getString(order, "CountryName"));
-                                orderNewInfo.setDoCycle(CommonUtils.getString(order, "DoCycle"));
-                                orderNewInfo.setValidDate(CommonUtils.getString(order, "ValidDate"));
-                                orderNewInfo.setStopDays(CommonUtils.getString(order, "StopDays"));
-                                orderNewInfo.setEnterTimes(CommonUtils.getString(order, "EnterTimes"));
+                                orderNewInfo.setCountryName(CommonUtils.getJsonString(order, "CountryName"));
+                                orderNewInfo.setDoCycle(CommonUtils.getJsonString(order, "DoCycle"));
+                                orderNewInfo.setValidDate(CommonUtils.getJsonString(order, "ValidDate"));
+                                orderNewInfo.setStopDays(CommonUtils.getJsonString(order, "StopDays"));
+                                orderNewInfo.setEnterTimes(CommonUtils.getJsonString(order, "EnterTimes"));
 
-                                orderNewInfo.setBeginDate(CommonUtils.getString(order, "BeginDate"));
-                                orderNewInfo.setEndDate(CommonUtils.getString(order, "EndDate"));
-                                orderNewInfo.setSucceedCount(CommonUtils.getString(order, "SucceedCount"));
-                                orderNewInfo.setFailedCount(CommonUtils.getString(order, "FailedCount"));
+                                orderNewInfo.setBeginDate(CommonUtils.getJsonString(order, "BeginDate"));
+                                orderNewInfo.setEndDate(CommonUtils.getJsonString(order, "EndDate"));
+                                orderNewInfo.setSucceedCount(CommonUtils.getJsonString(order, "SucceedCount"));
+                                orderNewInfo.setFailedCount(CommonUtils.getJsonString(order, "FailedCount"));
 
                                 JSONArray psgInfos = order.getJSONArray("VisaPsgInfo");
                                 List<OrderNewInfo.Passengers> pl = new ArrayList<OrderNewInfo.Passengers>();
@@ -503,25 +503,25 @@ public class AllOrderNewActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
                     } else if (orderType.equals("Z")) {
-                        JSONArray orderInfos = CommonUtils.getJSONArray(response, "ZOrderInfos");
+                        JSONArray orderInfos = CommonUtils.getJsonArray(response, "ZOrderInfos");
                         for (int i = 0; i < orderInfos.length(); i++) {
                             JSONObject order = orderInfos.getJSONObject(i);
                             if (orderNo.equals(order.getString("OrderNO"))) {
-                                orderNewInfo.setRtStartAddress(CommonUtils.getString(order,
+                                orderNewInfo.setRtStartAddress(CommonUtils.getJsonString(order,
                                         "RtStartAddress"));
-                                orderNewInfo.setRtEndAddress(CommonUtils.getString(order, "RtEndAddress"));
-                                orderNewInfo.setRtDepartureTime(CommonUtils.getString(order,
+                                orderNewInfo.setRtEndAddress(CommonUtils.getJsonString(order, "RtEndAddress"));
+                                orderNewInfo.setRtDepartureTime(CommonUtils.getJsonString(order,
                                         "RtDepartureTime"));
                                 // YxTime is copied from the list row's OrderTime, not from the
                                 // rental detail entry.
                                 orderNewInfo.setYxTime(orderNewInfo.getOrderTime());
-                                orderNewInfo.setStatus(CommonUtils.getString(order, "Status"));
+                                orderNewInfo.setStatus(CommonUtils.getJsonString(order, "Status"));
 
                                 // The passenger and cost name are joined with "-". Example:
                                 // RtPsgName "P1" and CostName "C1" give "P1-C1".
-                                orderNewInfo.setRentPsgInfo(CommonUtils.getString(order, "RtPsgName") + "-" + CommonUtils.getString(order, "CostName"));
-                                orderNewInfo.setPersonName(CommonUtils.getString(order, "RtPsgName"));
-                                orderNewInfo.setCostCenter(CommonUtils.getString(order, "CostName"));
+                                orderNewInfo.setRentPsgInfo(CommonUtils.getJsonString(order, "RtPsgName") + "-" + CommonUtils.getJsonString(order, "CostName"));
+                                orderNewInfo.setPersonName(CommonUtils.getJsonString(order, "RtPsgName"));
+                                orderNewInfo.setCostCenter(CommonUtils.getJsonString(order, "CostName"));
                             }
                         }
                     }

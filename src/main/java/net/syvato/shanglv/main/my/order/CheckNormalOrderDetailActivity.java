@@ -186,7 +186,7 @@ public class CheckNormalOrderDetailActivity extends BaseHasTopActivity implement
 								orderinfo.setOffPointAirPortNameBack((fobj.getString("OffPointAirPortName")));
 								orderinfo.setOffPointATBack((fobj.getString("OffPointAT")));
 								orderinfo.setArriveDateBack((fobj.getString("ArriveDate")));
-								orderinfo.setArriveTime((fobj.getString("ArriveTime")));
+								orderinfo.setArriveTimeBack((fobj.getString("ArriveTime")));
 								orderinfo.setFlightNOBack((fobj.getString("FlightNO")));
 								orderinfo.setISXYBack((fobj.getString("ISXY")));
 							}

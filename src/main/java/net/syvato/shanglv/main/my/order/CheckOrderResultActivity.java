@@ -203,7 +203,7 @@ public class CheckOrderResultActivity extends BaseHasTopActivity implements View
                                 orderNewInfo.setOffPointAirPortNameBack(flightJson.getString("OffPointAirPortName"));
                                 orderNewInfo.setOffPointATBack(flightJson.getString("OffPointAT"));
                                 orderNewInfo.setArriveDateBack(flightJson.getString("ArriveDate"));
-                                orderNewInfo.setArriveTime(flightJson.getString("ArriveTime"));
+                                orderNewInfo.setArriveTimeBack(flightJson.getString("ArriveTime"));
                                 orderNewInfo.setFlightNOBack(flightJson.getString("FlightNO"));
                                 //是否是协议价
                                 orderNewInfo.setISXYBack(flightJson.getString("ISXY"));

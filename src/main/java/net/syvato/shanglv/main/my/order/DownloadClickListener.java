@@ -19,6 +19,6 @@ class DownloadClickListener implements View.OnClickListener {
         Logger.debug("start download.");
         // fileUrl and approvalNo are read at click time, so values set after construction are
         // used.
-        NoApprovalDetailsActivity.downloadApproval(activity, activity.fileUrl, activity.approvalNo);
+        activity.downloadApproval(activity.fileUrl, activity.approvalNo);
     }
 }

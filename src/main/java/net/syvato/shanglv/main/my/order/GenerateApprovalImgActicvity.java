@@ -191,7 +191,7 @@ public class GenerateApprovalImgActicvity extends BaseActivity implements WheelC
 		XmlUtils.appendTextElementAndLog(document, rootElement, "TrainOrderNos", trainOrderNos, strBuffer);
 		XmlUtils.appendTextElementAndLog(document, rootElement, "VisaOrderNos", visaOrderNos, strBuffer);
 		XmlUtils.appendTextElementAndLog(document, rootElement, "CarOrderNos", carOrderNos, strBuffer);
-		getDialogHelper().sendXmlRequest(this, document, rootElement, strBuffer.toString());
+		getDialogHelper().sendRequest(this, document, rootElement, strBuffer.toString());
 	}
 
 	/**

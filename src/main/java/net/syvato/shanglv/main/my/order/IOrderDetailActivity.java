@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * 订单详情页面
  */
 public class IOrderDetailActivity extends BaseActivity implements
-		View.OnClickListener, PassengerAdapter.OnTicketClickListener {
+		View.OnClickListener, PassengerAdapter.PassengerClickListener {
 
 	private TextView titleView;
 	private TextView contactNameView, contactPhoneView, hotLineView;
@@ -510,7 +510,7 @@ public class IOrderDetailActivity extends BaseActivity implements
 			JSONObject request = new JSONObject();
 			request.put("xmlrootnode", "M_GetFlightIOrderDetail_1_0");
 			request.put("OrderNO", orderNo);
-			getApiClient().request(this, request);
+			getApiClient().sendRequest(this, request);
 		} catch (Exception e) {
 			dismissPop();
 			Logger.error(getClass().getName(), e.toString());
@@ -862,7 +862,7 @@ public class IOrderDetailActivity extends BaseActivity implements
 			request.put("xmlrootnode", "M_CancelOrder_1_0");
 			request.put("OrderNo", orderNo);
 			request.put("Remark", "");
-			getApiClient().request(this, request);
+			getApiClient().sendRequest(this, request);
 		} catch (Exception e) {
 			Logger.error(getClass().getName(), e.toString());
 		}
@@ -910,7 +910,7 @@ public class IOrderDetailActivity extends BaseActivity implements
 		}
 		
 		hotLineText.setText(getString(R.string.hot_line) + AppConstants.servicePhone);
-		hotLineText.setOnClickListener(new RefundHotLineListener(this));
+		hotLineText.setOnClickListener(new HotLineClickListener(this));
 
 		pop.setFocusable(true);
 		pop.setOutsideTouchable(true);
@@ -931,7 +931,7 @@ public class IOrderDetailActivity extends BaseActivity implements
 	/**
 	 * The dismiss listener is attached to the content's slide-out, not to the background fade.
 	 */
-	private void dismissRefundPopup(View bg, View main, PopupWindow pop) {
+	void dismissRefundPopup(View bg, View main, PopupWindow pop) {
 		AlphaAnimation bgAnimation = new AlphaAnimation(1f, 0f);
 		bgAnimation.setDuration(300);
 		Animation mainAnimation = AnimationUtils.loadAnimation(this, R.anim.middle_to_bottom);

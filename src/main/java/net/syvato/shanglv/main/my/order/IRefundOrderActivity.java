@@ -111,7 +111,7 @@ public class IRefundOrderActivity extends BaseActivity implements View.OnClickLi
     protected void initView() {
 
         titleLeftLayout = (RelativeLayout)findViewById(R.id.title_left);
-        titleLeftLayout.setOnClickListener(new RefundBackClickListener(this));
+        titleLeftLayout.setOnClickListener(new IRefundBackClickListener(this));
         titleView = (TextView)findViewById(R.id.title_middle);
         titleView.setText(R.string.refund_order);
         scrollView = (ScrollView) findViewById(R.id.scrollView1);
@@ -150,7 +150,7 @@ public class IRefundOrderActivity extends BaseActivity implements View.OnClickLi
         refundReasonView.setCompoundDrawables(null, null, arrowDownDrawable, null);
 
         reasonPicker = new ListPopup(this);
-        reasonPicker.setOnItemClickListener(new ReasonPopupClosedListener(this));
+        reasonPicker.setDismissCallback(new ReasonPopupClosedListener(this));
         reasonPicker.setOnItemClickListener(new RefundReasonItemClickListener(this));
 
         refundDetailEdit = (EditText) findViewById(R.id.refund_reason_detail);
@@ -158,7 +158,7 @@ public class IRefundOrderActivity extends BaseActivity implements View.OnClickLi
         submitView = (TextView) findViewById(R.id.submit);
         submitView.setOnClickListener(this);
         hotLineView = (TextView) findViewById(R.id.hot_line);
-        hotLineView.setOnClickListener(new HotLineClickListener2(this));
+        hotLineView.setOnClickListener(new HotLineClickListener(this));
 
         // The order must be loaded before showNetworkPrompt, which reads order.getOrderNO(). With
         // no order, that call throws, and its catch dismisses the progress popup.
@@ -193,7 +193,7 @@ public class IRefundOrderActivity extends BaseActivity implements View.OnClickLi
             JSONObject data = new JSONObject();
             data.put("xmlrootnode", "M_GetRefundReason_1_0");
             data.put("OrderNO", order.getOrderNO());
-            getApiClient().getRefundReason(this, data);
+            getApiClient().sendRequest(this, data);
         } catch (Exception e) {
             dismissPop();
             Logger.error(getClass().getName(), e.toString());
@@ -368,7 +368,7 @@ public class IRefundOrderActivity extends BaseActivity implements View.OnClickLi
             jsonObject.put("RefundCode", refundCodes.get(refundReasonView.getText().toString()));
             jsonObject.put("Remark", refundDetailEdit.getText().toString());
 
-            getApiClient().refundTicket(this, jsonObject);
+            getApiClient().sendJsonRequest(this, jsonObject);
         } catch (Exception e) {
             dismissPop();
             Logger.error(getClass().getName(), e.toString());
@@ -455,7 +455,7 @@ public class IRefundOrderActivity extends BaseActivity implements View.OnClickLi
      * Plays the reverse of the opening animations over 300ms. The window is not dismissed here; it
      * is handed to the listener on the slide-out animation instead.
      */
-    private void dismissPopup(final View all, View mainLayout,
+    void dismissPopup(final View all, View mainLayout,
                               final PopupWindow popupWindow) {
         AlphaAnimation start = new AlphaAnimation(1, 0);
         start.setDuration(300);

@@ -91,7 +91,7 @@ import org.json.JSONObject;
 
 				// The result comes back through onSuccess. That method ignores any response
 				// without an ApprovalNo key.
-				getApiClient().requestApprovalDetail(this, object);
+				getApiClient().sendRequest(this, object);
 			} catch (JSONException e) {
 			}
 
@@ -145,7 +145,7 @@ import org.json.JSONObject;
 		}
 
 	// Saves the approval image to a timestamped file and registers it in the gallery.
-	private void downloadApproval(String pathUrl,String fileName){
+	void downloadApproval(String pathUrl,String fileName){
 		
 		
 		// The name has second resolution. At 14:30:05 on 15 March the file is
@@ -240,10 +240,6 @@ import org.json.JSONObject;
 				approvalNote.setText(response.getString("ApprovalFileName"));
 				refuseReason.setText(response.getString("RefuseReason"));
 				
-				// This throws when OrderInfos is absent. Such a response stops parsing here,
-				// before the image and the order list.
-				response.getJSONArray("OrderInfos");
-				
 				// Kept in a field so the image click handler can open the full-size view.
 				fileUrl=response.getString("FileUrl");
 				
@@ -328,7 +324,7 @@ import org.json.JSONObject;
 								orderNewInfo.setOffPointATBack(flightObject.getString("OffPointAT"));
 								orderNewInfo.setArriveDateBack(flightObject.getString("ArriveDate"));
 								
-								orderNewInfo.setArriveTime(flightObject.getString("ArriveTime"));	
+								orderNewInfo.setArriveTimeBack(flightObject.getString("ArriveTime"));	
 								orderNewInfo.setFlightNOBack(flightObject.getString("FlightNO"));	
 								
 								orderNewInfo.setISXYBack(flightObject.getString("ISXY"));

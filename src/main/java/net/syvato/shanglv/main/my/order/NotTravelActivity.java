@@ -77,7 +77,7 @@ public class NotTravelActivity extends BaseActivity implements AdapterView.OnIte
 
 			JSONObject params = new JSONObject();
 			params.put("xmlrootnode", "M_GetUserNoUseOrderList_1_0");
-			getApiClient().request(this, params);
+			getApiClient().sendRequest(this, params);
 		} catch (JSONException e) {
 			dismissPop();
 			Logger.error(this.getClass().getName(), e.toString());

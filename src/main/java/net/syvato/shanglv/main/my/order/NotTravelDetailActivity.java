@@ -120,7 +120,7 @@ public class NotTravelDetailActivity extends BaseActivity implements View.OnClic
 		contactPhone = (TextView)findViewById(R.id.contact_phone);
 		hotLine = (TextView)findViewById(R.id.hot_line);
 		hotLine.setText(this.getString(R.string.hot_line) + AppConstants.servicePhone);
-		hotLine.setOnClickListener(new FillOrderPanelHost(this));
+		hotLine.setOnClickListener(new HotLineClickListener(this));
 		refundButton=(TextView) findViewById(R.id.btn_order);
 		// Hidden until fillData reads IsAllowRefund.
 		refundButton.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class NotTravelDetailActivity extends BaseActivity implements View.OnClic
 			contactPhone.setText(orderInfo.getContactMobile());
 			// Posting defers the scroll until after the next layout pass, when the filled content
 			// has its final size.
-			scrollView.post(new ScrollToBottomRunnable(this));
+			scrollView.post(new NotTravelScrollTopRunnable(this));
 			scrollView.setVisibility(View.VISIBLE);
 			
 			passengerAdapter.setPassengers(orderInfo.getPassengers());
@@ -208,7 +208,7 @@ public class NotTravelDetailActivity extends BaseActivity implements View.OnClic
 			params.put("xmlrootnode", "M_GetOrderDetail_1_0");
 			params.put("OrderNO", orderNo);
 			
-			getApiClient().request(this, params);
+			getApiClient().sendRequest(this, params);
 		} catch (Exception e) {
 			dismissPop();
 			Logger.error(this.getClass().getName(), e.toString());

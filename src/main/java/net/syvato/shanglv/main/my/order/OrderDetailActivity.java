@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * passengers and approval steps, and offers cancel, refund, pay and approval actions depending on
  * the order status.
  */
-public class OrderDetailActivity extends BaseActivity implements View.OnClickListener, PassengerAdapter.OnTicketClickListener {
+public class OrderDetailActivity extends BaseActivity implements View.OnClickListener, PassengerAdapter.PassengerClickListener {
 	
 	public static final String ORDER_KEY = "order";
 	
@@ -99,6 +99,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	
 	/** 是否需要刷新 */
 	boolean needsRefresh = false;
+	int reorderType;
 	
 	
 	
@@ -204,7 +205,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	
 	private void initViews() {
 		showRuleOverText = (TextView) findViewById(R.id.txt_showbz);
-		showRuleOverText.setOnClickListener(new RuleOverClickListener(this));
+		showRuleOverText.setOnClickListener(new PassengerClickListener(this));
 		checkLayout = (LinearLayout) findViewById(R.id.layout_check);
 		checkToggleLayout = (LinearLayout) findViewById(R.id.layout_up_down);
 		checkToggleLayout.setOnClickListener(this);
@@ -342,7 +343,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				if (orderInfo.getFlightInfos().size() > 1) {
 					returnEndorseButton.setVisibility(android.view.View.VISIBLE);;
 				} else {
-					returnEndorseButton.setVisibility(android.view.View.VISIBLE);;
+					returnEndorseButton.setVisibility(android.view.View.GONE);
 				}
 			}
 			
@@ -401,11 +402,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         	if (isDomc.equals("D")) {
         		json.put("xmlrootnode", "M_GetOrderDetail_1_0");
         		json.put("OrderNO", orderNo);
-        		getApiClient().request(OrderDetailActivity.this, json);
+        		getApiClient().sendRequest(OrderDetailActivity.this, json);
         	} else {
         		json.put("xmlrootnode", "M_GetFlightIOrderDetail_1_0");
         		json.put("OrderNO", orderNo);
-        		getApiClient().request(OrderDetailActivity.this, json);
+        		getApiClient().sendRequest(OrderDetailActivity.this, json);
         	}
         } catch (Exception e) {
         	dismissPop();
@@ -760,7 +761,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			json.put("OrderNo", orderInfo.getOrderNO());
 			json.put("Remark", "价格变动取消订单");
 			
-			getApiClient().request(OrderDetailActivity.this, json);
+			getApiClient().sendRequest(OrderDetailActivity.this, json);
 			
 		} catch (Exception e) {
 			Logger.error(getClass().getName(), e.toString());
@@ -809,13 +810,13 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		}
 		
 		hotLineText.setText(getString(R.string.hot_line) + AppConstants.servicePhone);
-		hotLineText.setOnClickListener(new MoreSpaceClickListener(OrderDetailActivity.this));
+		hotLineText.setOnClickListener(new HotLineClickListener(OrderDetailActivity.this));
 		phonePopupWindow.setFocusable(true);
 		phonePopupWindow.setOutsideTouchable(true);
 		// On older platform versions a background drawable is needed for outside touches to
 		// dismiss a PopupWindow.
 		phonePopupWindow.setBackgroundDrawable(new BitmapDrawable());
-		phonePopupWindow.setTouchInterceptor(new OutboundToggleListener(OrderDetailActivity.this));
+		phonePopupWindow.setTouchInterceptor(new PopupTouchInterceptor(OrderDetailActivity.this));
 		
 		AlphaAnimation grownAnimation = new AlphaAnimation(0f, 1f);
 		grownAnimation.setDuration(300);
@@ -831,7 +832,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	/** 隐藏退款详情弹窗 */
-	private void hideRefundPopup(final View allLayout, View mainLayout, final PopupWindow phonePopupWindow) {
+	void hideRefundPopup(final View allLayout, View mainLayout, final PopupWindow phonePopupWindow) {
 		
 		AlphaAnimation alphaAnimation = new AlphaAnimation(1f, 0f);
 		alphaAnimation.setDuration(300);

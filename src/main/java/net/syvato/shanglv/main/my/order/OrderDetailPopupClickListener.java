@@ -25,6 +25,6 @@ class OrderDetailPopupClickListener implements RelativeLayout.OnClickListener {
     public void onClick(View v) {
         // Hands the layout, inner LinearLayout and popup captured at construction to
         // hideRefundPopup, which does the whole close.
-        OrderDetailActivity.hideRefundPopup(activity, layout, linearLayout, popup);
+        activity.hideRefundPopup(layout, linearLayout, popup);
     }
 }

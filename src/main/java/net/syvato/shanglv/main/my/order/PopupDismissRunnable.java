@@ -4,10 +4,10 @@ import android.widget.PopupWindow;
 
 class PopupDismissRunnable implements Runnable
 {
-	final PopupExitListener parent;
+	final RefundPopupExitListener parent;
 	private final PopupWindow window;
 
-	PopupDismissRunnable(PopupExitListener parentContext, PopupWindow popup)
+	PopupDismissRunnable(RefundPopupExitListener parentContext, PopupWindow popup)
 	{
 		parent = parentContext;
 		window = popup;

@@ -14,13 +14,13 @@ class RefundDrawableCallback implements ListPopup.DismissCallback {
     }
 
     /**
-     * When the reason list closes, the arrow points down again and reasonShown is set.
+     * When the reason list closes, the arrow points down again and reasonClosed is set.
      */
     @Override
     public void onDismissed() {
         activity.refundReasonView.setCompoundDrawables(null, null, activity.arrowDownDrawable, null);
         // Set to true here just as when an item is picked.
-        activity.reasonShown = true;
+        activity.reasonClosed = true;
 
     }
 }

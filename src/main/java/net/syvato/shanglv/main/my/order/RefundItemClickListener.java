@@ -22,9 +22,9 @@ class RefundItemClickListener implements AdapterView.OnItemClickListener {
         activity.refundReasonView.setCompoundDrawables(null, null, activity.arrowDownDrawable, null);
         // position indexes refundReasons directly, with no header offset.
         activity.refundReasonView.setText(activity.refundReasons.get(position));
-        activity.reasonShown = true;
+        activity.reasonClosed = true;
 
         // Hidden only after the text and arrow are updated.
-        activity.reasonPopup.hide();
+        activity.reasonPicker.hide();
     }
 }

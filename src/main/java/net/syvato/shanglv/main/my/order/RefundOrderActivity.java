@@ -171,7 +171,7 @@ public class RefundOrderActivity extends BaseActivity implements View.OnClickLis
 	@Override // Initialize component
     protected void initView() {
 		titleLeftLayout = (RelativeLayout) findViewById(R.id.title_left);
-		titleLeftLayout.setOnClickListener(new RefundBackClickListener(this));
+		titleLeftLayout.setOnClickListener(new RefundCloseListener(this));
 
         titleMiddleView = (TextView) findViewById(R.id.title_middle);
         titleMiddleView.setText(R.string.refund_order);
@@ -290,7 +290,7 @@ public class RefundOrderActivity extends BaseActivity implements View.OnClickLis
 			// popup is dismissed.
 			jsonObject.put("OrderNO", order.getOrderNO());
 
-			getApiClient().requestData(this, jsonObject);
+			getApiClient().sendRequest(this, jsonObject);
 		}
 		catch(Exception e) {
 			dismissPop();
@@ -520,7 +520,7 @@ public class RefundOrderActivity extends BaseActivity implements View.OnClickLis
 			jsonObject.put("RefundCode", refundCodeMap.get(refundReasonView.getText().toString()));
 			jsonObject.put("Remark", refundRemarkView.getText().toString());
 
-			getApiClient().submitData(this, jsonObject);
+			getApiClient().sendJsonRequest(this, jsonObject);
 		}
 		catch (Exception e) {
 			dismissPop();

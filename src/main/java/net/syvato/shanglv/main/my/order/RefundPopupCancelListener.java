@@ -23,6 +23,6 @@ class RefundPopupCancelListener implements RelativeLayout.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RefundOrderActivity.dismissPopup(activity, layout, linearLayout, popup);
+        activity.dismissPopup(layout, linearLayout, popup);
     }
 }

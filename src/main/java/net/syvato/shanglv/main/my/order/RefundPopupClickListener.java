@@ -24,7 +24,7 @@ class RefundPopupClickListener implements RelativeLayout.OnClickListener {
     @Override
     public void onClick(View v) {
         // The popup's layout and inner LinearLayout go with it so dismissPopup closes everything.
-        RefundOrderActivity.dismissPopup(activity, layout,
+        activity.dismissPopup(layout,
                 linearLayout,
                 popup);
     }

@@ -36,7 +36,7 @@ class RefundWheelConfirmListener implements RelativeLayout.OnClickListener {
         activity.refundReasonView.setText(wheel.getSeletedItem());
 
         // Closing goes through the same dismissPopup used by the cancel and background clicks.
-        RefundOrderActivity.dismissPopup(activity, layout,
+        activity.dismissPopup(layout,
                 linearLayout,
                 popup);
     }

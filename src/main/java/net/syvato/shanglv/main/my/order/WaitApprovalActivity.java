@@ -248,7 +248,7 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
 
         selectAllCheck.setOnCheckedChangeListener(new WaitApprovalCheckListener(this));
 
-        orderAdapter.setSelectionListener(new WaitApprovalSelectionListener(this));
+        orderAdapter.setListener(new WaitApprovalSelectionListener(this));
         // The counts request and the first list request run side by side. Their replies are told
         // apart by key in onSuccess, so they may arrive in either order.
         requestCounts();
@@ -258,10 +258,10 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
             if ("1".equals(getIntent().getStringExtra("waitFlag"))) {
                 waitSubmitNumView.setBackgroundResource(R.drawable.bg_num_y);
                 waitApprovalNumView.setBackgroundResource(R.drawable.bg_num_w);
-                waitSubmitNumView.setBackgroundResource(R.drawable.bg_num_y);
+                approvaledNumView.setBackgroundResource(R.drawable.bg_num_y);
                 waitSubmitNumView.setTextColor(getResources().getColor(R.color.white));
                 waitApprovalNumView.setTextColor(getResources().getColor(R.color.main_small));
-                waitSubmitNumView.setTextColor(getResources().getColor(R.color.white));
+                approvaledNumView.setTextColor(getResources().getColor(R.color.white));
                 waitSubmitView.setTextColor(getResources().getColor(R.color.main_small));
                 waitApprovalView.setTextColor(getResources().getColor(R.color.white));
                 approvaledView.setTextColor(getResources().getColor(R.color.main_small));
@@ -315,7 +315,7 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
             // PagerNum is the page size and PagerIndex the 1-based page number.
             params.put("PagerNum", pageSize);
             params.put("PagerIndex", pageIndex);
-            getApiClient().request(this, params);
+            getApiClient().sendRequest(this, params);
         } catch (JSONException e) {
             dismissPop();
             e.printStackTrace();
@@ -333,7 +333,7 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
             params.put("xmlrootnode", "M_GetApprovalList_1_0");
             params.put("PagerNum", pageSize);
             params.put("PagerIndex", pageIndex);
-            getApiClient().request(this, params);
+            getApiClient().sendRequest(this, params);
         } catch (JSONException e) {
             dismissPop();
             e.printStackTrace();
@@ -350,7 +350,7 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
             params.put("xmlrootnode", "M_GetFLUserNoSubmitApprovalList_1_0");
             params.put("PagerNum", pageSize);
             params.put("PagerIndex", pageIndex);
-            getApiClient().request(this, params);
+            getApiClient().sendRequest(this, params);
         } catch (JSONException e) {
             dismissPop();
             e.printStackTrace();
@@ -790,7 +790,7 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
                     params.put("xmlrootnode", "M_GetFLUserNoSubmitApprovalList_1_0");
                 } catch (JSONException e) {
                 }
-                getApiClient().request(this, params);
+                getApiClient().sendRequest(this, params);
             // Case 0 falls through to default, which only breaks.
             default:
                 break;
@@ -919,7 +919,7 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
             JSONObject params = new JSONObject();
             params.put("xmlrootnode", "M_DeleteApprovalByNo_1_0");
             params.put("ApprovalNo", approvalInfos.get(position).getApprovalNo());
-            getApiClient().request(this, params);
+            getApiClient().sendRequest(this, params);
         } catch (Exception e) {
             Logger.log(e.toString());
         }
@@ -990,7 +990,7 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
             showPopAfter(titleLeftLayout);
             JSONObject params = new JSONObject();
             params.put("xmlrootnode", "M_GetApprovalKindAndCount_1_0");
-            getApiClient().request(this, params);
+            getApiClient().sendRequest(this, params);
         } catch (Exception e) {
             dismissPop();
             Logger.log(e.getMessage());

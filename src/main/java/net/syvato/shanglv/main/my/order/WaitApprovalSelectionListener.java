@@ -20,7 +20,7 @@ class WaitApprovalSelectionListener implements OrderAdapter.OrderItemListener {
      * when 2 of 5 are selected.
      */
     @Override
-    public void onItemDelete(int position, View item) {
+    public void onItemClick(int position, View item) {
         // An empty list shows "(0)"; position and item are not used.
         int length = 0;
         for (int j = 0; j < activity.orderInfos.size(); j++) {

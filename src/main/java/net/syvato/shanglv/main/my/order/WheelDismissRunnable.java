@@ -3,10 +3,10 @@ package net.syvato.shanglv.main.my.order;
 import android.widget.PopupWindow;
 
 class WheelDismissRunnable implements  Runnable{
-    final RefundWheelOwner owner;
+    final PopupExitAnimationListener owner;
     private final PopupWindow popup;
 
-    WheelDismissRunnable(RefundWheelOwner owner, PopupWindow popup) {
+    WheelDismissRunnable(PopupExitAnimationListener owner, PopupWindow popup) {
         this.owner = owner;
         this.popup = popup;
     }

@@ -1,0 +1,29 @@
+package net.syvato.shanglv.base;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.util.AppConstants;
+
+/**
+ * Ok button of the phone popup: calls the service number and closes the window.
+ */
+class PhoneConfirmClickListener implements View.OnClickListener {
+	final BaseHasTopActivity activity;
+	private final PopupWindow window;
+
+	PhoneConfirmClickListener(BaseHasTopActivity activity, PopupWindow window) {
+		this.activity = activity;
+		this.window = window;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// ACTION_CALL dials at once and needs the CALL_PHONE permission.
+		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel://" + AppConstants.servicePhone));
+		activity.startActivity(intent);
+		window.dismiss();
+	}
+}

@@ -1,0 +1,33 @@
+package net.syvato.shanglv.main.airtickets;
+
+import android.os.Handler;
+import android.view.animation.Animation;
+import android.widget.PopupWindow;
+
+/**
+ * Closes the popup once its slide-out animation ends. The dismissal is posted, so the window is
+ * not removed while the animation is still being drawn.
+ */
+class CityPickerPopup implements Animation.AnimationListener {
+
+	final QueryFragment owner;
+	private final PopupWindow popupWindow;
+
+	CityPickerPopup(QueryFragment owner, PopupWindow popupWindow) {
+		this.owner = owner;
+		this.popupWindow = popupWindow;
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		new Handler().post(new PopupDismissRunnable(this, popupWindow));
+	}
+}
