@@ -101,7 +101,7 @@ public class CarrierListAdapter extends BaseAdapter {
 				viewHolder.phone.setText(entity.getCarrierTel());
 			}
 			// A new handler per bind keeps the position in step with the row shown now.
-			viewHolder.dialButton.setOnClickListener(new ItemClickListener(this, position));
+			viewHolder.dialButton.setOnClickListener(new FlightItemClickListener(this, position));
 		}
 		return convertView;
 	}

@@ -18,7 +18,7 @@ class FlightItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.listener != null) {
-            holder.listener.onItemClick(position);
+            holder.listener.onPhoneClick(position);
         }
     }
 }

@@ -10,11 +10,11 @@ import app.util.AppConstants;
 /**
  * Ok button of the phone popup: calls the service number and closes the window.
  */
-class PhoneConfirmClickListener implements View.OnClickListener {
+public class PhoneConfirmClickListener implements View.OnClickListener {
 	final BaseHasTopActivity activity;
 	private final PopupWindow window;
 
-	PhoneConfirmClickListener(BaseHasTopActivity activity, PopupWindow window) {
+	public PhoneConfirmClickListener(BaseHasTopActivity activity, PopupWindow window) {
 		this.activity = activity;
 		this.window = window;
 	}

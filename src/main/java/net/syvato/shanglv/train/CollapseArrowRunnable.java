@@ -16,8 +16,8 @@ class CollapseArrowRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Hides arrivalImage and sets the duration arrow back to pointing down.
-        owner.activity.arrivalImage.setVisibility(View.GONE);
-        owner.activity.durationImage.setImageResource(R.drawable.icon_down);
+        // Hides the backdrop and sets the price detail arrow back to pointing down.
+        owner.activity.bottomPopBg.setVisibility(View.GONE);
+        owner.activity.showPriceDetailIcon.setImageResource(R.drawable.icon_down);
     }
 }

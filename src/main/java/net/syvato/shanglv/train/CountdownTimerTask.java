@@ -17,9 +17,9 @@ class CountdownTimerTask extends TimerTask {
     @Override
     public void run() {
         // Runs on the Timer thread. The UI work is left to the handler through message 1.
-        activity.retryCount--;
+        activity.countdown--;
         Message msg = new Message();
         msg.what = 1;
-        activity.handler.sendMessage(msg);
+        activity.countdownHandler.sendMessage(msg);
     }
 }

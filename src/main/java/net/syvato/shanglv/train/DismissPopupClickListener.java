@@ -1,5 +1,6 @@
 package net.syvato.shanglv.train;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -7,10 +8,10 @@ import android.widget.PopupWindow;
  * 点击关闭弹窗监听器
  */
 class DismissPopupClickListener implements View.OnClickListener {
-    final TrainOrderActivity activity;
+    final Activity activity;
     private final PopupWindow popupWindow;
 
-    DismissPopupClickListener(TrainOrderActivity activity, PopupWindow popupWindow) {
+    DismissPopupClickListener(Activity activity, PopupWindow popupWindow) {
         this.activity = activity;
         this.popupWindow = popupWindow;
     }

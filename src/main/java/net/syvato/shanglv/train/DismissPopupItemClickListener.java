@@ -1,5 +1,6 @@
 package net.syvato.shanglv.train;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
@@ -8,10 +9,10 @@ import android.widget.PopupWindow;
  * 弹窗选项点击后关闭监听器
  */
 class DismissPopupItemClickListener implements AdapterView.OnItemClickListener {
-    final TrainOrderActivity activity;
+    final Activity activity;
     private final PopupWindow popupWindow;
 
-    DismissPopupItemClickListener(TrainOrderActivity activity, PopupWindow popupWindow) {
+    DismissPopupItemClickListener(Activity activity, PopupWindow popupWindow) {
         this.activity = activity;
         this.popupWindow = popupWindow;
     }

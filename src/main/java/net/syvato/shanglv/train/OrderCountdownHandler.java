@@ -20,9 +20,9 @@ class OrderCountdownHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                // Ticks arrive from CountdownTimerTask. Once retryCount drops below zero, the
+                // Ticks arrive from CountdownTimerTask. Once countdown drops below zero, the
                 // timer stops, the order detail page opens and this page closes.
-                if (activity.retryCount < 0) {
+                if (activity.countdown < 0) {
                     activity.timer.cancel();
                     Intent intent = new Intent(activity, TrainOrderDetailActivity.class);
                     intent.putExtra("orderNo", activity.orderNo);

@@ -21,22 +21,22 @@ class PassengerChangeCallback implements FillOrderAdapter.OrderActionListener {
         UserInfo passenger;
         boolean flag = true;
 
-        // noCostCenterList is searched first. userInfoList is searched only when no match was
+        // commonUsers is searched first. businessUsers is searched only when no match was
         // found there.
-        for (i = 0; i < activity.noCostCenterList.size(); i++) {
-            passenger = activity.noCostCenterList.get(i);
+        for (i = 0; i < activity.commonUsers.size(); i++) {
+            passenger = activity.commonUsers.get(i);
             if (passenger.getUserID().equals(userId)) {
                 // Only the first matching passenger is removed; the loop stops right after.
-                activity.noCostCenterList.remove(passenger);
+                activity.commonUsers.remove(passenger);
                 flag = false;
                 break;
             }
         }
         if (flag) {
-            for (i = 0; i < activity.userInfoList.size(); i++) {
-                passenger = activity.userInfoList.get(i);
+            for (i = 0; i < activity.businessUsers.size(); i++) {
+                passenger = activity.businessUsers.get(i);
                 if (passenger.getUserID().equals(userId)) {
-                    activity.userInfoList.remove(passenger);
+                    activity.businessUsers.remove(passenger);
                     break;
                 }
             }
@@ -47,7 +47,7 @@ class PassengerChangeCallback implements FillOrderAdapter.OrderActionListener {
 
     @Override
     public void onStandardClick(String passengerJson) {
-        activity.showStandardText.setText(passengerJson);
+        activity.standardText.setText(passengerJson);
         activity.standardLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -22,22 +22,22 @@ class PassengerItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Rows 0, 1 and size+2 are not passengers, and passenger rows start at 2. With 3
         // passengers, rows 2..4 map to entries 0..2 and row 5 is skipped.
-        if (i != 0 && i != 1 && i != activity.allPassengers.size() + 2) {
-            UserInfo user = activity.allPassengers.get(i - 2);
+        if (i != 0 && i != 1 && i != activity.selectedUsers.size() + 2) {
+            UserInfo user = activity.selectedUsers.get(i - 2);
             String userId = user.getUserID();
-            // 1 means found in noCostCenterList, 2 means found in userInfoList, and 0 means found
+            // 1 means found in commonUsers, 2 means found in businessUsers, and 0 means found
             // in neither.
             Integer passengerType = 0;
 
-            for (int j = 0; j < activity.noCostCenterList.size(); j++) {
-                if (activity.noCostCenterList.get(j).getUserID().equals(userId)) {
+            for (int j = 0; j < activity.commonUsers.size(); j++) {
+                if (activity.commonUsers.get(j).getUserID().equals(userId)) {
                     passengerType = 1;
                     break;
                 }
             }
             if (passengerType == 0) {
-                for (int j = 0; j < activity.userInfoList.size(); j++) {
-                    if (activity.userInfoList.get(j).getUserID().equals(userId)) {
+                for (int j = 0; j < activity.businessUsers.size(); j++) {
+                    if (activity.businessUsers.get(j).getUserID().equals(userId)) {
                         passengerType = 2;
                         break;
                     }
@@ -56,13 +56,13 @@ class PassengerItemClickListener implements AdapterView.OnItemClickListener {
                     return;
                 default:
                     // Only a cost of "2" or "1" opens a page. Any other value does nothing.
-                    if (activity.trainInfo.getTrainCost().equals("2")) {
+                    if (activity.queryParam.getTrainCost().equals("2")) {
                         intent = new Intent(activity, YinSiPassengersActivity.class);
                         intent.putExtra("UserInfo", user);
                         intent.putExtra("yingong", true);
                         intent.putExtra("type", "T");
                         activity.startActivity(intent);
-                    } else if (activity.trainInfo.getTrainCost().equals("1")) {
+                    } else if (activity.queryParam.getTrainCost().equals("1")) {
                         intent = new Intent(activity, YinGongPassengersActivity.class);
                         intent.putExtra("UserInfo", user);
                         intent.putExtra("CostCenter", false);

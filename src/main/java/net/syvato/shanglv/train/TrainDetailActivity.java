@@ -110,7 +110,7 @@ public class TrainDetailActivity extends BaseHasTopActivity implements View.OnCl
         CommonUtils.putJsonString(jsonObject, "TravelTime", queryParam.getTravelTime());
         CommonUtils.putJsonString(jsonObject, "TrainCode", CommonUtils.getArrayString(trainInfo, 0));
         CommonUtils.putJsonString(jsonObject, "OnlyLowPrice", "N");
-        getRequestClient().postRequest(this, jsonObject);
+        getApiClient().sendRequest(this, jsonObject);
     }
     
     /**
@@ -121,7 +121,7 @@ public class TrainDetailActivity extends BaseHasTopActivity implements View.OnCl
         JSONObject object = new JSONObject();
         CommonUtils.putJsonString(object, "xmlrootnode", "M_GetSubwayStation_1_0");
         CommonUtils.putJsonString(object, "TrainCode", CommonUtils.getArrayString(trainInfo, 0));
-        getRequestClient().postRequest(this, object);
+        getApiClient().sendRequest(this, object);
     }
     
     
@@ -245,8 +245,8 @@ public class TrainDetailActivity extends BaseHasTopActivity implements View.OnCl
         PopupWindow popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false);
         ListView showList = (ListView) popView.findViewById(R.id.listview_station);
         View closeView = popView.findViewById(R.id.all);
-        closeView.setOnClickListener(new CloseWindowClickListener(this, popupWindow));
-        showList.setOnItemClickListener(new StationItemClickListener(this, popupWindow));
+        closeView.setOnClickListener(new DismissPopupClickListener(this, popupWindow));
+        showList.setOnItemClickListener(new DismissPopupItemClickListener(this, popupWindow));
         // Same indices as the header's start and arrival names.
         String sStart = CommonUtils.getArrayString(trainInfo, 3);
         String sEnd = CommonUtils.getArrayString(trainInfo, 6);
@@ -266,6 +266,7 @@ public class TrainDetailActivity extends BaseHasTopActivity implements View.OnCl
      */
     class SeatAdapter extends BaseAdapter{
         
+        final TrainDetailActivity activity = TrainDetailActivity.this;
         private Context context;
         
         private JSONArray seats;

@@ -224,7 +224,7 @@ public class TrainListActivity extends BaseActivity implements View.OnClickListe
 		CommonUtils.putJsonString(jo, "TrainType", queryParam.getTrainType());
 		CommonUtils.putJsonString(jo, "TrainSeatType", queryParam.getSeatType());
 		CommonUtils.putJsonString(jo, "OnlyLowPrice", "Y");
-		getApiClient().requestTrainList(this, jo);
+		getApiClient().sendRequest(this, jo);
 	}
 
 	@Override
@@ -747,7 +747,7 @@ public class TrainListActivity extends BaseActivity implements View.OnClickListe
 			if (pIndex == altTrains.length() - 1 && trains.length() != altTrains.length()) {
 				vh.normalTrainCountText.setText(String.format(TrainListActivity.this.getString(R.string.nomal_train_number), trains.length() - altTrains.length()));
 				vh.normalTrainsLayout.setVisibility(View.VISIBLE);
-				vh.normalTrainsLayout.setOnClickListener(new NormalTrainsClickListener(this, vh));
+				vh.normalTrainsLayout.setOnClickListener(new ToggleHiddenClickListener(this, vh));
 			} else {
 				vh.normalTrainsLayout.setVisibility(View.GONE);
 			}
@@ -863,7 +863,7 @@ public class TrainListActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * Turns the popup selections into the stored indexes and query fields, then re-queries.
 	 */
-	private void applyScreening(List<List<IAirScreeningItem>> pScreeningItems) {
+	void applyScreening(List<List<IAirScreeningItem>> pScreeningItems) {
 		for (int i = 0; i < pScreeningItems.size(); i++) {
 			List<IAirScreeningItem> subItems = pScreeningItems.get(i);
 			for (int j = 0; j < subItems.size(); j++) {
@@ -1049,7 +1049,7 @@ public class TrainListActivity extends BaseActivity implements View.OnClickListe
 	 * Rebuilds the four groups in the order applyScreening expects. Both time groups use the same
 	 * range strings, with "any" preselected at index 0.
 	 */
-	private void loadScreeningItems(String pTrainType, String pSeatType) {
+	void loadScreeningItems(String pTrainType, String pSeatType) {
 		screeningItems.clear();
 		String[] timeRanges = getResources().getStringArray(R.array.start_fly_time);
 		List<IAirScreeningItem> group1 = new ArrayList<IAirScreeningItem>();

@@ -94,6 +94,7 @@ public class TrainOrderActivity extends BaseActivity implements View.OnClickList
      */
     Timer timer = new Timer();
     int countdown = 2;
+    int submitState = 0;
     List<UserInfo> commonUsers = new ArrayList<>();//选择的普通乘机人
     List<UserInfo> businessUsers = new ArrayList<>();//选择的因公乘机人
     /**
@@ -190,7 +191,7 @@ public class TrainOrderActivity extends BaseActivity implements View.OnClickList
         XmlUtils.appendTextElementAndLog(document, rootNode, "SeatLevel", SeatLevel, buffer);
         XmlUtils.appendTextElementAndLog(document, rootNode, "UserPkid", userPkid, buffer);
 
-        getDialogHelper().sendXml(this, document, rootNode, buffer.toString());
+        getDialogHelper().sendRequest(this, document, rootNode, buffer.toString());
     }
 
     private void loadOrderData() {
@@ -360,7 +361,7 @@ public class TrainOrderActivity extends BaseActivity implements View.OnClickList
         CommonUtils.putJsonString(request, "xmlrootnode", "M_GetFrequentTravelers_1_0");
         CommonUtils.putJsonString(request, "TravelType", "1");//因公
         CommonUtils.putJsonString(request, "TrueName", "");
-        getApiClient().post(this, request);
+        getApiClient().sendRequest(this, request);
     }
 
     /**
@@ -373,7 +374,7 @@ public class TrainOrderActivity extends BaseActivity implements View.OnClickList
         XmlUtils.appendTextElementAndLog(document, rootNode, "ServiceType", "2", buffer);
         XmlUtils.appendTextElementAndLog(document, rootNode, "FeeType", "0", buffer);
         XmlUtils.appendTextElementAndLog(document, rootNode, "CityCode", "", buffer);
-        getDialogHelper().sendXml(this, document, rootNode, buffer.toString());
+        getDialogHelper().sendRequest(this, document, rootNode, buffer.toString());
     }
 
     @Override
@@ -468,7 +469,7 @@ public class TrainOrderActivity extends BaseActivity implements View.OnClickList
         JSONObject request = new JSONObject();
         CommonUtils.putJsonString(request, "xmlrootnode", "M_GetSubwayStation_1_0");
         CommonUtils.putJsonString(request, "TrainCode", CommonUtils.getArrayString(trainData, 0));
-        getApiClient().post(this, request);
+        getApiClient().sendRequest(this, request);
     }
 
 
@@ -564,7 +565,7 @@ public class TrainOrderActivity extends BaseActivity implements View.OnClickList
      * info of each passenger is used. A passenger with no paper info sends TrueName and no card
      * fields, and still passes the checks below.
      */
-    private void submitOrder(String ISCheck, String CheckUser) {
+    void submitOrder(String ISCheck, String CheckUser) {
         cardTypeValid = true;
         cardNoValid = true;
         JSONObject request = new JSONObject();
@@ -636,19 +637,19 @@ public class TrainOrderActivity extends BaseActivity implements View.OnClickList
         // The request is built first and dropped if any check fails. The 1 to 5 passenger limit
         // repeats the check made on the submit click.
         if (selectedUsers.size() == 0) {
-            dismissLoading();
+            dismissPop();
             Toast.makeText(this, getString(R.string.desc11), Toast.LENGTH_LONG).show();
         } else if (selectedUsers.size() > 5) {
-            dismissLoading();
+            dismissPop();
             Toast.makeText(this, getString(R.string.desc12), Toast.LENGTH_LONG).show();
         } else if (!cardTypeValid) {
-            dismissLoading();
+            dismissPop();
             Toast.makeText(this, getString(R.string.desc4), Toast.LENGTH_LONG).show();
         } else if (!cardNoValid) {
-            dismissLoading();
+            dismissPop();
             Toast.makeText(this, getString(R.string.desc13), Toast.LENGTH_LONG).show();
         } else {
-            getApiClient().postSubmit(this, request);
+            getApiClient().sendJsonRequest(this, request);
         }
     }
 
@@ -726,18 +727,18 @@ public class TrainOrderActivity extends BaseActivity implements View.OnClickList
                 }
                 passengerAdapter.setUserInfos(selectedUsers);
                 refreshPriceSummary();
-                dismissLoading();
+                dismissPop();
 
 
             } else {
                 if (data.has("train_stationinfo")) {//经过的车站
-                    dismissLoading();
+                    dismissPop();
                     JSONArray jsonArray = CommonUtils.getJsonArray(data, "train_stationinfo");
                     showStationPopup(jsonArray);
                 } else if (data.has("UserInfo")) {
                     addUserFromResponse(data);
                 } else if (data.has("OrderNo")) {
-                    dismissLoading();
+                    dismissPop();
                     startOrderWaiting(CommonUtils.getJsonString(data, "OrderNo"));
                 } else if (data.has("FromStation") && data.has("SeatNum")) {
                     requestOrderCheck();
@@ -753,7 +754,7 @@ public class TrainOrderActivity extends BaseActivity implements View.OnClickList
                     }
                     requestOrderCheck();
                 } else if (data.has("M_ErrorInfo_1_0")) {
-                    dismissLoading();
+                    dismissPop();
                     Toast.makeText(this, CommonUtils.getJsonString(CommonUtils.getJsonObject(data, "M_ErrorInfo_1_0"), "Content"), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -797,10 +798,10 @@ public class TrainOrderActivity extends BaseActivity implements View.OnClickList
 
                 // The same 1 to 5 passenger limit is checked again in submitOrder.
                 if (selectedUsers.size() == 0) {
-                    dismissLoading();
+                    dismissPop();
                     Toast.makeText(this, getString(R.string.desc11), Toast.LENGTH_LONG).show();
                 } else if (selectedUsers.size() > 5) {
-                    dismissLoading();
+                    dismissPop();
                     Toast.makeText(this, getString(R.string.desc12), Toast.LENGTH_LONG).show();
                 } else {
                     showPop(v);
@@ -813,7 +814,7 @@ public class TrainOrderActivity extends BaseActivity implements View.OnClickList
                     // Field 0 of the seat here, where submitOrder sends field 2.
                     CommonUtils.putJsonString(request, "SeatType", CommonUtils.getArrayString(seatData, 0));
                     CommonUtils.putJsonInt(request, "SeatNum", selectedUsers.size());
-                    getApiClient().post(this, request);
+                    getApiClient().sendRequest(this, request);
                 }
 
                 break;
@@ -920,11 +921,11 @@ public class TrainOrderActivity extends BaseActivity implements View.OnClickList
             }
             StringBuffer buffer = new StringBuffer();
             XmlUtils.appendTextElementAndLog(document, rootNode, "Userids", Userids, buffer);
-            getDialogHelper().sendXml(this, document, rootNode, buffer.toString());
+            getDialogHelper().sendRequest(this, document, rootNode, buffer.toString());
         } else {
             JSONObject request = new JSONObject();
             CommonUtils.putJsonString(request, "xmlrootnode", "M_GetPlatfrom_1_0");
-            getApiClient().post(this, request);
+            getApiClient().sendRequest(this, request);
         }
     }
 

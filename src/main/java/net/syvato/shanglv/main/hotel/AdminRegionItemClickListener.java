@@ -15,7 +15,7 @@ class AdminRegionItemClickListener implements AdapterView.OnItemClickListener {
 	 * Both lists take the same position, so the left and right adapters must stay index-aligned.
 	 */
 	@Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		regionActivity.leftAdapter.selectItem(position);
-		regionActivity.rightAdapter.selectItem(position);
+		regionActivity.leftAdapter.setSelectedPosition(position);
+		regionActivity.rightAdapter.selectGroup(position);
 	}
 }

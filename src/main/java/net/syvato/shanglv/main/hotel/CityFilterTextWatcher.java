@@ -3,6 +3,8 @@ package net.syvato.shanglv.main.hotel;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import app.db.HotelCityTable;
+
 /**
  * Refilters the city list of the active tab whenever the filter text changes.
  */
@@ -34,22 +36,22 @@ class CityFilterTextWatcher implements TextWatcher {
             // Empty text reloads the full list and passes true to the refresh; a search passes
             // false.
             if ("".equals(name)) {
-                activity.domCities = SearchHistoryStore.CityHistoryStore
-                        .loadCities(activity, "5");
+                activity.domCities = HotelCityTable
+                        .queryByTag(activity, "5");
                 activity.refreshDomesticView(true);
             } else {
-                activity.domCities = SearchHistoryStore.CityHistoryStore
-                        .searchCities(activity, "5", name);
+                activity.domCities = HotelCityTable
+                        .queryByKeyword(activity, "5", name);
                 activity.refreshDomesticView(false);
             }
         } else if (activity.domesticFlag.equals("I")) {
             if ("".equals(name)) {
-                activity.intCities = SearchHistoryStore.CityHistoryStore
-                        .loadCities(activity, "6");
+                activity.intCities = HotelCityTable
+                        .queryByTag(activity, "6");
                 activity.refreshIntlView(true);
             } else {
-                activity.intCities = SearchHistoryStore.CityHistoryStore
-                        .searchCities(activity, "6", name);
+                activity.intCities = HotelCityTable
+                        .queryByKeyword(activity, "6", name);
                 activity.refreshIntlView(false);
             }
         }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.db.HotelCityTable;
+
 import net.syvato.shanglv.main.info.HotelCityInfo;
 
 /**
@@ -36,7 +38,7 @@ class CityListItemClickListener implements AdapterView.OnItemClickListener {
                 activity.domSpecialCities.remove(3);
             }
             activity.domSpecialCities.add(0, cityItem);
-            SearchHistoryStore.CityHistoryStore.saveCities(activity,
+            HotelCityTable.replaceByTag(activity,
                     activity.domSpecialCities, "1");
             Intent intent = new Intent();
             Bundle bundle = new Bundle();

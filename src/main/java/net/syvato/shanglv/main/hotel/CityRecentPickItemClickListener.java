@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.db.HotelCityTable;
+
 import net.syvato.shanglv.main.info.HotelCityInfo;
 
 /**
@@ -36,7 +38,7 @@ class CityRecentPickItemClickListener implements AdapterView.OnItemClickListener
             activity.intSpecialCities.remove(3);
         }
         activity.intSpecialCities.add(0, hrcItem);
-        SearchHistoryStore.CityHistoryStore.saveCities(activity,
+        HotelCityTable.replaceByTag(activity,
                 activity.intSpecialCities, "2");
         Intent intent = new Intent();
         Bundle bundle = new Bundle();

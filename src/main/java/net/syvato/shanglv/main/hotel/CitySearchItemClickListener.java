@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.db.HotelCityTable;
+
 import net.syvato.shanglv.main.info.HotelCityInfo;
 
 /**
@@ -40,7 +42,7 @@ class CitySearchItemClickListener implements AdapterView.OnItemClickListener {
             }
             activity.intSpecialCities.add(0, hotcityItem);
             // Saved under "2", the key shared by all international picks.
-            SearchHistoryStore.CityHistoryStore.saveCities(activity,
+            HotelCityTable.replaceByTag(activity,
                     activity.intSpecialCities, "2");
             Intent intent = new Intent();
             Bundle bundle = new Bundle();

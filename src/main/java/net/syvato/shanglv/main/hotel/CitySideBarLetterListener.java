@@ -18,14 +18,14 @@ class CitySideBarLetterListener implements SideBar.LetterChangedListener {
         if (activity.domesticFlag.equals("D")) {
             // Only the first character of s counts. Rows sit one below the adapter index, and a
             // letter with no city (-1) jumps to the top.
-            int position = activity.domAdapter.getPositionForLetter(s.charAt(0));
+            int position = activity.domAdapter.getPositionForSection(s.charAt(0));
             if (position != -1) {
                 activity.domListView.setSelection(position + 1);
             } else {
                 activity.domListView.setSelection(0);
             }
         } else {
-            int position = activity.intAdapter.getPositionForLetter(s.charAt(0));
+            int position = activity.intAdapter.getPositionForSection(s.charAt(0));
             if (position != -1) {
                 activity.intListView.setSelection(position + 1);
             } else {

@@ -2,6 +2,8 @@ package net.syvato.shanglv.main.hotel;
 
 import android.view.View;
 
+import app.db.KeywordDao;
+
 class ClearKeywordHistoryClickListener implements View.OnClickListener {
 
     ClearKeywordHistoryClickListener(KeyWordSearchActivity activity) {
@@ -13,7 +15,7 @@ class ClearKeywordHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clears the stored keyword history, then refreshes the screen through showNetworkPrompt.
-        SearchHistoryStore.KeywordHistoryStore.clearHistory(activity, "4");
+        KeywordDao.deleteKeywords(activity, "4");
         activity.showNetworkPrompt();
     }
 }

@@ -15,9 +15,9 @@ class GuaranteeWaitApprovalListener implements View.OnClickListener {
 
 	@Override public void onClick(View v) {
 		Intent intent = new Intent(guaranteeActivity, WaitApprovalActivity.class);
-		// Opens the wait-approval list, then resets pageState to 0 before closing this screen.
+		// Opens the wait-approval list, then resets finishAnimation to 0 before closing this screen.
 		guaranteeActivity.startActivity(intent);
-		guaranteeActivity.pageState = 0;
+		guaranteeActivity.finishAnimation = 0;
 		guaranteeActivity.finish();
 	}
 }

@@ -56,7 +56,7 @@ public class HotelAdminRegionActivity extends BaseHasTopActivity {
             JSONObject root = new JSONObject();
             root.put("xmlrootnode", "M_GetHotelBaseData_1_0");
             root.put("CityCode", getIntent().getStringExtra("cityCode"));
-            getApiClient().request(this, root);
+            getApiClient().sendRequest(this, root);
         } catch (JSONException e) {
             Logger.log(e.toString());
         }

@@ -14,7 +14,7 @@ class HotelAdminRegionConfirmListener implements View.OnClickListener {
 		// Both adapters refresh only once the right adapter exists.
 		if (activity.rightAdapter != null) {
 			activity.leftAdapter.notifyDataSetChanged();
-			activity.rightAdapter.refresh();
+			activity.rightAdapter.resetSelection();
 		}
 	}
 }

@@ -37,6 +37,7 @@ import app.util.ImageLoader;
 import app.util.Logger;
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.base.BaseHasTopActivity;
+import net.syvato.shanglv.base.PhoneConfirmClickListener;
 import net.syvato.shanglv.main.info.HotelDetailInfo;
 import net.syvato.shanglv.main.info.HotelInfo;
 import net.syvato.shanglv.main.info.HotelRoomQueryInfo;
@@ -99,7 +100,7 @@ public class HotelDetailsActivity extends BaseHasTopActivity implements View.OnC
             jo.put("CheckInDate", hotelInfo.getArrivalDate());
             jo.put("CheckOutDate", hotelInfo.getDepartureDate());
             // The reply arrives in onSuccess under the key "QueryHotelDetail_2_0".
-            getApiClient().postRequest(this, jo);
+            getApiClient().sendRequest(this, jo);
         } catch (JSONException e) {
             Logger.log(e.toString());
         }
@@ -558,7 +559,7 @@ public class HotelDetailsActivity extends BaseHasTopActivity implements View.OnC
             tv_hotel_phone.setOnClickListener(new HotelPhoneClickListener(this, popuwindow));
             TextView tv_jintai_phone = (TextView) contentView.findViewById(R.id.tv_jintai_phone);
             tv_jintai_phone.setText("商旅客服:" + AppConstants.servicePhone);
-            tv_jintai_phone.setOnClickListener(new ServicePhoneClickListener(this, popuwindow));
+            tv_jintai_phone.setOnClickListener(new PhoneConfirmClickListener(this, popuwindow));
             LinearLayout all = (LinearLayout) contentView.findViewById(R.id.all);
             all.setOnClickListener(new HotelDetailsPopupCancelListener(this, popuwindow));
             popuwindow.setBackgroundDrawable(new BitmapDrawable());

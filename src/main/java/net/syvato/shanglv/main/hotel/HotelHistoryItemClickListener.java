@@ -22,7 +22,7 @@ class HotelHistoryItemClickListener implements AdapterView.OnItemClickListener {
 		// hotel 2.
 		if (arg2 != 0) {
 			int index = arg2 - 1;
-			if (index < activity.historyAdapter.getData().size()) {
+			if (index < activity.historyAdapter.getHotels().size()) {
 				Intent intent = new Intent(activity, HotelDetailsActivity.class);
 				HotelInfo info = activity.hotels.get(index);
 				SimpleDateFormat outFmt = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);

@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.squareup.timessquare.c_2;
 
-import net.syvato.shanglv.main.hotel.CityHistoryStore;
+import app.db.HotelCityTable;
 import app.util.DateUtils;
 import app.util.Logger;
 import app.util.PriceFormatter;
@@ -333,7 +333,7 @@ public class HotelHomeActivity extends BaseHasTopActivity implements
 		case R.id.btn_submit:
 			if(cityChosen){
 				//保存城市记录
-				CityHistoryStore.save(this, cityInfo, "10");
+				HotelCityTable.save(this, cityInfo, "10");
 			}
 			Intent intent1 = new Intent(this, HotelListActivity.class);
 			SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd",
@@ -461,12 +461,12 @@ public class HotelHomeActivity extends BaseHasTopActivity implements
 	 * Fades the backdrop and slides the content down over 300 ms. The popup is not dismissed here;
 	 * it is handed to the slide animation's listener.
 	 */
-	private void startHideAnimation(View all, View main, final PopupWindow pop){
+	final void startHideAnimation(View all, View main, final PopupWindow pop){
 		AlphaAnimation animation1 = new AlphaAnimation(1, 0);
 		animation1.setDuration(300);
 		Animation animation2 = AnimationUtils.loadAnimation(this, R.anim.middle_to_bottom);
 		animation2.setDuration(300);
-		animation2.setAnimationListener(new PopupHideAnimationListener(this, pop));
+		animation2.setAnimationListener(new HotelHomeHideAnimationListener(this, pop));
 		all.startAnimation(animation1);
 		main.startAnimation(animation2);
 	}
@@ -479,7 +479,7 @@ public class HotelHomeActivity extends BaseHasTopActivity implements
 		try {
 			JSONObject json = new JSONObject();
 			json.put("xmlrootnode", "M_GetHotelCityInfo_1_0");
-			getApiClient().send(this, json);
+			getApiClient().sendRequest(this, json);
 		} catch (JSONException e) {
 			Logger.log(e.toString());
 		}

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import app.adapter2.KeyWordGroupAdapter;
 import app.adapter2.KeywordAdapter;
-import net.syvato.shanglv.main.hotel.KeywordHistoryStore;
+import app.db.KeywordDao;
 import app.util.Logger;
 
 import com.google.gson.Gson;
@@ -61,18 +61,18 @@ public class HotelKeywordActivity extends BaseHasTopActivity {
 		LinearLayout searchButton = (LinearLayout)findViewById(R.id.ll_search);
 		searchButton.setOnClickListener(new HotelKeywordSearchClickListener(this));
 		// 查询历史记录是否存在
-		List<KeyWordInfo> list0 = KeywordHistoryStore.getKeywordInfos(this, "0");
+		List<KeyWordInfo> list0 = KeywordDao.getKeywordInfos(this, "0");
 		if(list0.size() > 0){
 			keywordGroups = new ArrayList<List<KeyWordInfo>>();
 			keywordGroups.add(list0);
 			//查询历史记录
-			List<KeyWordInfo> list1 = KeywordHistoryStore.getKeywordInfos(this, "1");
+			List<KeyWordInfo> list1 = KeywordDao.getKeywordInfos(this, "1");
 			keywordGroups.add(list1);
 			//查询历史记录
-			List<KeyWordInfo> list2 = KeywordHistoryStore.getKeywordInfos(this, "2");
+			List<KeyWordInfo> list2 = KeywordDao.getKeywordInfos(this, "2");
 			keywordGroups.add(list2);
 			//查询历史记录
-			List<KeyWordInfo> list3 = KeywordHistoryStore.getKeywordInfos(this, "3");
+			List<KeyWordInfo> list3 = KeywordDao.getKeywordInfos(this, "3");
 			keywordGroups.add(list3);
 			
 			// Group order must match the R.array.keyword categories shown in the left list.
@@ -92,7 +92,7 @@ public class HotelKeywordActivity extends BaseHasTopActivity {
 			JSONObject json = new JSONObject();
 			json.put("xmlrootnode", "M_GetHotelBaseData_1_0");
 			json.put("CityCode", getIntent().getStringExtra("cityCode"));
-			getApiClient().send(this, json);
+			getApiClient().sendRequest(this, json);
 		}catch (JSONException e) {
 			Logger.log(e.toString());
 		}

@@ -13,7 +13,7 @@ class HotelKeywordItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		// Both adapters take the same position, so the marked category and the keywords shown stay
 		// in step.
-		activity.categoryAdapter.setSelectedPosition(arg2);
-		activity.contentAdapter.setCategory(arg2);
+		activity.categoryAdapter.setSelectedIndex(arg2);
+		activity.contentAdapter.selectGroup(arg2);
 	}
 }

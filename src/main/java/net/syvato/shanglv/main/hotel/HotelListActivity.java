@@ -364,7 +364,7 @@ public class HotelListActivity extends BaseHasTopActivity implements
             json.put("CurrentPage", currentPage);
             json.put("SortBy",searchCriteria.getSortBy());
             json.put("SortType",searchCriteria.getSortType());
-            getApiClient().request(this, json);
+            getApiClient().sendRequest(this, json);
         } catch (JSONException e) {
             Logger.error(e.toString());
         }

@@ -19,8 +19,8 @@ class HotelListItemClickListener implements AdapterView.OnItemClickListener {
 		// Position 0 opens nothing; the other rows map to hotel index position minus one.
 		if (arg2 != 0) {
 			int index = arg2 - 1;
-			if (index < activity.hotelAdapter.getData().size()) {
-				HotelInfo info = activity.hotelList.get(index);
+			if (index < activity.hotelAdapter.getHotels().size()) {
+				HotelInfo info = activity.list.get(index);
 				// Only hotels whose sold-out flag is "0" open. getSoldOut must not be null here.
 				if (info.getSoldOut().equals("0")) {
 					Intent intent = new Intent(activity, HotelDetailsActivity.class);

@@ -20,24 +20,24 @@ class HotelListPriceFilterListener implements View.OnClickListener {
 	public void onClick(View v) {
 		String starLevel = "";
 
-		activity.selectedStars.clear();
-		// Tags are read in index order, so selectedStars is ascending and no-limit (0) comes
+		activity.starIndexFrom.clear();
+		// Tags are read in index order, so starIndexFrom is ascending and no-limit (0) comes
 		// first.
 		for (int i = 0; i < layouts.length; i++) {
 			if ((Boolean) layouts[i].getTag()) {
-				activity.selectedStars.add(i);
+				activity.starIndexFrom.add(i);
 			}
 		}
 		// Index 1 sends 0 and index i from 2 sends i + 1, e.g. indexes 1 and 3 give "0,4". If 0 is
 		// present, the loop stops at once and sends an empty string.
-		for (int i = 0; i < activity.selectedStars.size(); i++) {
-			if (activity.selectedStars.get(i) == 0) {// 不限
+		for (int i = 0; i < activity.starIndexFrom.size(); i++) {
+			if (activity.starIndexFrom.get(i) == 0) {// 不限
 				starLevel = "";
 				break;
-			} else if (activity.selectedStars.get(i) == 1) { // 无星级
+			} else if (activity.starIndexFrom.get(i) == 1) { // 无星级
 				starLevel += "0,";
 			} else {
-				starLevel += (activity.selectedStars.get(i) + 1) + ",";
+				starLevel += (activity.starIndexFrom.get(i) + 1) + ",";
 			}
 		}
 		if (starLevel.length() > 0) {// 去掉末尾的逗号
@@ -45,19 +45,19 @@ class HotelListPriceFilterListener implements View.OnClickListener {
 		}
 
 		activity.searchCriteria.setStarLevel(starLevel);
-		activity.minStarSelection = seekbar.getLeftCursorIndex();
-		activity.maxStarSelection = seekbar.getRightCursorIndex();
+		activity.star_min = seekbar.getLeftCursorIndex();
+		activity.star_max = seekbar.getRightCursorIndex();
 		String[] priceRange = activity.getResources().getStringArray(R.array.price_choose_nomoneytag);
 		// The summary view hides only when the price spans the whole array and no star level is
 		// set.
-		if (activity.minStarSelection == 0 && activity.maxStarSelection == (priceRange.length - 1) && "".equals(starLevel)) {
+		if (activity.star_min == 0 && activity.star_max == (priceRange.length - 1) && "".equals(starLevel)) {
 			activity.priceStarView.setVisibility(View.GONE);
 		} else {
 			activity.priceStarView.setVisibility(View.VISIBLE);
 		}
 
 		// Sent as the two array entries joined by "-".
-		activity.searchCriteria.setPriceRange(priceRange[activity.minStarSelection] + "-" + priceRange[activity.maxStarSelection]);
+		activity.searchCriteria.setPriceRange(priceRange[activity.star_min] + "-" + priceRange[activity.star_max]);
 		// A new filter restarts from page 1.
 		activity.currentPage = 1;
 		activity.requestHotelList();

@@ -160,7 +160,7 @@ public class HotelOrderActivity extends BaseHasTopActivity implements View.OnCli
         // price sent depends on which reply came first.
         XmlUtils.appendTextElementAndLog(document, rootElement, "Price", priceView.getText().toString(), logBuffer);
         XmlUtils.appendTextElementAndLog(document, rootElement, "UserPkid", userId, logBuffer);
-        getDialogHelper().sendXml(this, document, rootElement, logBuffer.toString());
+        getDialogHelper().sendRequest(this, document, rootElement, logBuffer.toString());
     }
 
     /**
@@ -318,7 +318,7 @@ public class HotelOrderActivity extends BaseHasTopActivity implements View.OnCli
             jsonObj.put("xmlrootnode", "M_GetFrequentTravelers_1_0");
             jsonObj.put("TravelType", "1");
             jsonObj.put("TrueName", "");
-            getApiClient().fetchJson(this,jsonObj);
+            getApiClient().sendRequest(this,jsonObj);
 
         } catch (Exception e) {
         }
@@ -731,8 +731,8 @@ public class HotelOrderActivity extends BaseHasTopActivity implements View.OnCli
         p.showAtLocation(contentView, Gravity.CENTER, 0, 0);
     }
 
-    private void sendRequest(JSONObject object) {
-        getApiClient().sendJson(this,object);
+    final void sendRequest(JSONObject object) {
+        getApiClient().sendJsonRequest(this,object);
     }
 
     final void queryProductDetail() {
@@ -747,7 +747,7 @@ public class HotelOrderActivity extends BaseHasTopActivity implements View.OnCli
             jsonObj.put("CheckInDate", hotelInfo.getArrivalDate());
             jsonObj.put("CheckOutDate", hotelInfo.getDepartureDate());
 
-            getApiClient().sendJson(this,jsonObj);
+            getApiClient().sendRequest(this,jsonObj);
 
         } catch (Exception e) {
         }
@@ -771,7 +771,7 @@ public class HotelOrderActivity extends BaseHasTopActivity implements View.OnCli
             jsonObj.put("NumberOfRooms", roomCount);
             jsonObj.put("HotelPlatCode", hotelInformation.getSupplierCode());
 
-            getApiClient().sendJson(this,jsonObj);
+            getApiClient().sendRequest(this,jsonObj);
 
         } catch (Exception e) {
         }
@@ -967,7 +967,7 @@ public class HotelOrderActivity extends BaseHasTopActivity implements View.OnCli
     }
 
     @SuppressWarnings("WeakerAccess")
-    private void dismissWheelPopup(final View a, final View b, final PopupWindow p) {
+    final void dismissWheelPopup(final View a, final View b, final PopupWindow p) {
         final AlphaAnimation animation = new AlphaAnimation(1, 0);
         animation.setDuration(300);
 
@@ -997,7 +997,7 @@ public class HotelOrderActivity extends BaseHasTopActivity implements View.OnCli
 
         StringBuffer logBuffer = new StringBuffer();
         XmlUtils.appendTextElementAndLog(Doc, Root, "Userids",userids, logBuffer);
-        getDialogHelper().sendXml(this, Doc, Root, logBuffer.toString());
+        getDialogHelper().sendRequest(this, Doc, Root, logBuffer.toString());
     }
 
     @SuppressWarnings({"InflateParams", "WeakerAccess"})

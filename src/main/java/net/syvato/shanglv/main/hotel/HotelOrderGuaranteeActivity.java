@@ -25,6 +25,7 @@ import app.util.WheelConfirmCallback;
 import app.util.XmlUtils;
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.base.BaseHasTopActivity;
+import net.syvato.shanglv.base.PhoneConfirmClickListener;
 import net.syvato.shanglv.main.my.order.HotelOrderDetailActivity;
 import net.syvato.shanglv.rewriteviews.WheelView;
 import net.syvato.shanglv.rewriteviews.YearMonthDatePickerDialog;
@@ -84,7 +85,7 @@ public class HotelOrderGuaranteeActivity extends BaseHasTopActivity implements V
             	tvHotelPhone.setText("酒店电话:" + orderJson.getString("HotelTel"));
             	tvHotelPhone.setOnClickListener(new HotelGuaranteeCallListener(this, popupWindow));
                 tvServicePhone.setText("商旅客服:" + AppConstants.servicePhone);
-                tvServicePhone.setOnClickListener(new ServicePhoneClickListener(this, popupWindow));
+                tvServicePhone.setOnClickListener(new PhoneConfirmClickListener(this, popupWindow));
                 LinearLayout ll = (LinearLayout) popupView.findViewById(R.id.all);
                 ll.setOnClickListener(new GuaranteeDismissListener(this, popupWindow));
                 // A background drawable is needed for outside touches and the back key to reach a
@@ -201,7 +202,7 @@ public class HotelOrderGuaranteeActivity extends BaseHasTopActivity implements V
 	        // default.
 	        if(!orderJson.has("xmlrootnode"))
 	        orderJson.put("xmlrootnode", "M_SubmitHotelOrder_1_0");
-	        getApiClient().submitJson(this, orderJson);
+	        getApiClient().sendJsonRequest(this, orderJson);
 	        // orderJson carries a CreditCard entry only during this call. Each submit rebuilds it
 	        // from the current inputs.
 	        orderJson.remove("CreditCard");
@@ -352,7 +353,7 @@ public class HotelOrderGuaranteeActivity extends BaseHasTopActivity implements V
     	StringBuffer stringBuffer = new StringBuffer();
     	XmlUtils.appendTextElementAndLog(requestDocument, submit, "Userids", getIntent().getStringExtra("userIds"), stringBuffer);
     	
-    	getDialogHelper().sendXmlRequest(this, requestDocument, submit, stringBuffer.toString());
+    	getDialogHelper().sendRequest(this, requestDocument, submit, stringBuffer.toString());
     }
     
     /** 显示审批弹出框 */
@@ -381,7 +382,7 @@ public class HotelOrderGuaranteeActivity extends BaseHasTopActivity implements V
      * Fade-out and slide-down reverse the show animation. The GuaranteePopupController listener
      * sits only on the slide, so it runs when the slide ends.
      */
-    private void hidePopupAnimated(final View view1, final View view2, final PopupWindow popupWindow){
+    final void hidePopupAnimated(final View view1, final View view2, final PopupWindow popupWindow){
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(300);
         Animation t=AnimationUtils.loadAnimation(this,R.anim.middle_to_bottom);

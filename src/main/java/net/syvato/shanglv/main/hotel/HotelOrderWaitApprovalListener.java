@@ -16,8 +16,8 @@ class HotelOrderWaitApprovalListener implements View.OnClickListener {
 	@Override public void onClick(View v) {
 		Intent intent = new Intent(activity, WaitApprovalActivity.class);
 		activity.startActivity(intent);
-		// Opens the wait-approval list, then resets pageState to 0 before closing this screen.
-		activity.pageState = 0;
+		// Opens the wait-approval list, then resets finishAnimation to 0 before closing this screen.
+		activity.finishAnimation = 0;
 		activity.finish();
 	}
 }

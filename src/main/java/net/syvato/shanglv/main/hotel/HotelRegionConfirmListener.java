@@ -18,7 +18,7 @@ class HotelRegionConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no adapter there is nothing to return, so the screen just closes.
         if (activity.rightAdapter != null) {
-            List<List<HotelScreeningRoghtInfo>> lists = activity.rightAdapter.getSelectionLists();
+            List<List<HotelScreeningRoghtInfo>> lists = activity.rightAdapter.getGroups();
 
             // Only exactly three lists produce a result. Otherwise the click does nothing and the
             // screen stays open.

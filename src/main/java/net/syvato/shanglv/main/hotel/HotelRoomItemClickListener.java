@@ -37,7 +37,7 @@ class HotelRoomItemClickListener implements AdapterView.OnItemClickListener {
                 requestData.put("CheckInDate", activity.hotelInfo.getArrivalDate());
                 requestData.put("CheckOutDate", activity.hotelInfo.getDepartureDate());
                 activity.showPop(view);
-                activity.getApiClient().requestRoomDetail(activity, requestData);
+                activity.getApiClient().sendRequest(activity, requestData);
             } catch (JSONException ex) {
                 Logger.log(ex.toString());
             }

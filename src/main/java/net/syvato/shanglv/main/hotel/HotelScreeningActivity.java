@@ -49,7 +49,7 @@ public class HotelScreeningActivity extends BaseHasTopActivity{
 		try{
 			JSONObject json = new JSONObject();
 			json.put("xmlrootnode", "M_GetHotelAmenities_1_0");
-			getApiClient().postJson(this, json);
+			getApiClient().sendRequest(this, json);
 		}catch(JSONException exception){
 		}
 	}
@@ -59,7 +59,7 @@ public class HotelScreeningActivity extends BaseHasTopActivity{
 			JSONObject object = new JSONObject();
 			object.put("xmlrootnode", "M_GetHotelBaseData_1_0");
 			object.put("CityCode", getIntent().getStringExtra("cityCode"));
-			getApiClient().postJson(this, object);
+			getApiClient().sendRequest(this, object);
 		} catch (JSONException e) {
 			Logger.log(e.toString());
 		}

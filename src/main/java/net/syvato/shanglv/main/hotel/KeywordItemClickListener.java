@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.db.KeywordDao;
+
 import java.util.List;
 import java.util.Map;
 
@@ -23,8 +25,8 @@ class KeywordItemClickListener implements AdapterView.OnItemClickListener {
             long id) {
         // History under "4" is deduplicated by name. The older copy is removed and the pick is
         // appended, so the newest entry is last.
-        List<Map<String, String>> historyList = SearchHistoryStore.KeywordHistoryStore
-                .loadHistory(activity, "4");
+        List<Map<String, String>> historyList = KeywordDao
+                .getKeywordMaps(activity, "4");
         Map<String, String> cityItem = activity.historyList.get(position);
         for (int i = 0; i < historyList.size(); i++) {
             // Entries without a name never count as duplicates.
@@ -37,7 +39,7 @@ class KeywordItemClickListener implements AdapterView.OnItemClickListener {
             }
         }
         historyList.add(cityItem);
-        SearchHistoryStore.KeywordHistoryStore.saveHistory(activity, historyList, "4");
+        KeywordDao.replaceKeywordMaps(activity, historyList, "4");
         Intent kintent = new Intent();
         // Receivers of this action get name, id and categery; categery can be null.
         kintent.setAction("com.jintai.hotel.keyword");

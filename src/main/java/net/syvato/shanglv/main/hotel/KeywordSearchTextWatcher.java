@@ -69,7 +69,7 @@ class KeywordSearchTextWatcher implements TextWatcher {
                 activity.noRecordView.setVisibility(View.VISIBLE);
                 activity.removeView.setVisibility(View.GONE);
             }
-            activity.keywordAdapter.setData(activity.historyList, key);
+            activity.keywordAdapter.setResults(activity.historyList, key);
         } else {
             if (activity.historyList.size() > 0) {
                 activity.noRecordView.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ class ScreeningItemClickListener implements AdapterView.OnItemClickListener {
 	@Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// A category position also picks the option group, so categories and groups must share the
 		// same order.
-		screeningActivity.categoryAdapter.selectItem(position);
+		screeningActivity.categoryAdapter.setSelectedPosition(position);
 		screeningActivity.optionAdapter.selectGroup(position);
 	}
 }

@@ -130,7 +130,7 @@ public class SelectAHotelCityActivity extends BaseActivity implements AMapLocati
 	private void showNetworkPrompt() {
 		Document doc = XmlUtils.createDocument();
 		Element root = XmlUtils.createElement(doc, "M_BaseDataTimeStamp_1_0");
-		getDialogHelper().sendXmlRequest(this, doc, root, "");
+		getDialogHelper().sendRequest(this, doc, root, "");
 	}
 
 	private void startLocation() {
@@ -241,7 +241,7 @@ public class SelectAHotelCityActivity extends BaseActivity implements AMapLocati
 	 * Sorts the domestic cities, fills the header grids, then shows or collapses the header. With
 	 * update false the header collapses even when it has content.
 	 */
-	private void refreshDomesticView(boolean update) {
+	final void refreshDomesticView(boolean update) {
 		Collections.sort(domCities, cityComparator);
 
 		if (domSpecialCities.size() > 0) {

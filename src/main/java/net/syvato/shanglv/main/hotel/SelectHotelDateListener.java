@@ -38,11 +38,11 @@ class SelectHotelDateListener implements CalendarPickerView.h_2 {
         // An empty tag falls back to 今天/明天/后天 (today, tomorrow, the day after), or else to the
         // weekday name.
         if ("".equals(tag)) {
-            if (SelectHotelDateActivity.isDaysFromToday(c, 0)) {
+            if (SelectHotelDateActivity.isSameDate(c, 0)) {
                 tag = "今天";
-            } else if (SelectHotelDateActivity.isDaysFromToday(c, 1)) {
+            } else if (SelectHotelDateActivity.isSameDate(c, 1)) {
                 tag = "明天";
-            } else if (SelectHotelDateActivity.isDaysFromToday(c, 2)) {
+            } else if (SelectHotelDateActivity.isSameDate(c, 2)) {
                 tag = "后天";
             } else {
                 // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so weekdayNames index 0 must

@@ -17,7 +17,7 @@ public class SpecialRequirementsActivity extends BaseHasTopActivity {
 	SpecialRequirementsAdapter adapter;
 
 	@Override
-	protected int getContentLayoutId() {
+	protected int getLayoutId() {
 		// The top bar and its finish button are set up while the layout id is asked for.
 		setTopBarTitle(R.string.special_requirements, false, false);
 		TextView confirmView = getRightTextView();

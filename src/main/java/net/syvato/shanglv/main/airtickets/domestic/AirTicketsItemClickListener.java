@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import net.syvato.shanglv.main.info.AirTicketsInfo;
+
 import app.util.AppConstants;
 
 /**

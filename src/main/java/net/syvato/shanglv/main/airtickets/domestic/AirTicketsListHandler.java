@@ -11,6 +11,7 @@ import java.util.List;
 
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.main.info.AirTicketsInfo;
+
 import app.adapter2.AirTicketsAdapter;
 
 /**

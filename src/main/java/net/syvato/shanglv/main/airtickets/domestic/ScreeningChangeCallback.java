@@ -1,6 +1,7 @@
 package net.syvato.shanglv.main.airtickets.domestic;
 
 import android.view.View;
+
 import app.adapter2.ScreeningAdapter;
 
 /**

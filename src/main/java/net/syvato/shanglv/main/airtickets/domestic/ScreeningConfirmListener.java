@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import java.util.Collections;
 
 import net.syvato.shanglv.R;
+
 import app.adapter2.ScreeningAdapter;
 
 /**

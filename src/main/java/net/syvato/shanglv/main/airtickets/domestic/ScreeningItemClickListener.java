@@ -2,6 +2,7 @@ package net.syvato.shanglv.main.airtickets.domestic;
 
 import android.view.View;
 import android.widget.AdapterView;
+
 import app.adapter2.ScreeningAdapter;
 
 /**

@@ -9,6 +9,7 @@ import net.syvato.shanglv.main.info.ScreeningInfo;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
 import app.adapter2.ScreeningAdapter;
 
 /**

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.syvato.shanglv.main.info.IAirScreeningItem;
+
 import app.adapter2.IAirItemAdapter;
 
 class FilterApplyClickListener implements View.OnClickListener {

@@ -1,6 +1,7 @@
 package net.syvato.shanglv.main.airtickets.international;
 
 import android.view.View;
+
 import app.adapter2.IAirScreeningAdapter;
 import app.adapter2.IAirItemAdapter;
 

@@ -2,6 +2,7 @@ package net.syvato.shanglv.main.airtickets.international;
 
 import android.view.View;
 import android.widget.AdapterView;
+
 import app.adapter2.IAirScreeningAdapter;
 import app.adapter2.IAirItemAdapter;
 

@@ -1,0 +1,33 @@
+package app.adapter2;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+
+/**
+ * Ends a DeleteToggleClickListener toggle: once the arrow has turned back (tag 2, collapsing), the delete panel is hidden.
+ */
+class OrderPopupOkListener implements Animation.AnimationListener {
+	final DeleteToggleClickListener owner;
+	private final LinearLayout layout;
+
+	OrderPopupOkListener(DeleteToggleClickListener owner, LinearLayout layout) {
+		this.owner = owner;
+		this.layout = layout;
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		if ((Integer) layout.getTag() == 2) {
+			layout.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+	}
+}
