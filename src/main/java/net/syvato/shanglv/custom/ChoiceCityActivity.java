@@ -22,7 +22,7 @@ import app.adapter.CityListAdapter;
 import util.CityJsonHelper;
 import app.util.SharedPrefsHelper;
 import app.util.XmlUtils;
-import store.CityHistoryStore;
+import travel.cache.TrainCityCache;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -98,11 +98,11 @@ public class ChoiceCityActivity extends BaseHasTopActivity implements
 				.setText(getIntent().getExtras().getString("city"));
 		// An empty search string returns every stored city. When the store is empty, the empty
 		// view keeps showing the loading text until the server data arrives.
-		allCities = CityHistoryStore.searchTrainCities(this, "");
+		allCities = TrainCityCache.searchTrainCities(this, "");
 
 		if (allCities.length() > 0) {
-			hotCities = CityHistoryStore.getHotCities(this);
-			commonCities = CityHistoryStore.getTrainHistory(this);
+			hotCities = TrainCityCache.getHotCities(this);
+			commonCities = TrainCityCache.getTrainHistory(this);
 			refreshCityList();
 		}
 		// The timestamp response decides in onSuccess whether the city list is fetched again.
@@ -163,7 +163,7 @@ public class ChoiceCityActivity extends BaseHasTopActivity implements
 		CityJsonHelper.putJsonString(jsonObject, "TimeStamp",
 				CityJsonHelper.formatDate(new Date(),
 						"yyyy-MM-dd HH:mm:ss"));
-		getApiClient().requestJson(ChoiceCityActivity.this, jsonObject);
+		getApiClient().sendRequest(ChoiceCityActivity.this, jsonObject);
 
 	}
 
@@ -173,7 +173,7 @@ public class ChoiceCityActivity extends BaseHasTopActivity implements
 	private void requestTimeStamps() {
 		Document doc = XmlUtils.createDocument();
 		Element root = XmlUtils.createElement(doc, "M_BaseDataTimeStamp_1_0");
-		getDialogHelper().requestXml(ChoiceCityActivity.this, doc, root, "");
+		getDialogHelper().sendRequest(ChoiceCityActivity.this, doc, root, "");
 
 	}
 
@@ -210,13 +210,13 @@ public class ChoiceCityActivity extends BaseHasTopActivity implements
 		} else if (jsonObject.has("trainstation_data")) {
 			// Replaces the stored city list, then reloads all, hot and history lists from the
 			// store before rebuilding the view.
-			CityHistoryStore.replaceTrainCities(this, CityJsonHelper
+			TrainCityCache.replaceTrainCities(this, CityJsonHelper
 					.getJsonArray(jsonObject, "trainstation_data"));
 
-			allCities = CityHistoryStore.searchTrainCities(this, "");
+			allCities = TrainCityCache.searchTrainCities(this, "");
 
-			hotCities = CityHistoryStore.getHotCities(this);
-			commonCities = CityHistoryStore.getTrainHistory(this);
+			hotCities = TrainCityCache.getHotCities(this);
+			commonCities = TrainCityCache.getTrainHistory(this);
 			refreshCityList();
 
 		} else if (jsonObject.has("M_ErrorInfo_1_0")) {
@@ -292,7 +292,7 @@ public class ChoiceCityActivity extends BaseHasTopActivity implements
 			}
 
 		} else {
-			allCities = CityHistoryStore.searchTrainCities(this, filterEdit
+			allCities = TrainCityCache.searchTrainCities(this, filterEdit
 					.getText().toString().trim());
 
 			if (allCities.length() > 0) {

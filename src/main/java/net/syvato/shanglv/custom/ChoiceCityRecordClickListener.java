@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import storage.CityHistoryStore;
+import travel.cache.TrainCityCache;
 import util.CityJsonHelper;
 
 /**
@@ -22,7 +22,7 @@ class ChoiceCityRecordClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        CityHistoryStore.addHistory(activity, CityJsonHelper.getArrayJsonArray(activity.hotCities, position));
+        TrainCityCache.addHistory(activity, CityJsonHelper.getArrayJsonArray(activity.hotCities, position));
         Intent data = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("city", CityJsonHelper.getArrayJsonArray(activity.hotCities, position).toString());

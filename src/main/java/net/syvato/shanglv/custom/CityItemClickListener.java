@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cache.CityHistoryStore;
+import travel.cache.TrainCityCache;
 import util.CityJsonHelper;
 
 /**
@@ -33,7 +33,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 
             // The city goes into history before the result is set, so it is stored even though the
             // screen closes right after.
-            CityHistoryStore.addHistory(
+            TrainCityCache.addHistory(
                     activity,
                     CityJsonHelper.getArrayJsonArray(activity.allCities,
                             position - 1));

@@ -117,7 +117,7 @@ public class SelectDateActivity extends BaseActivity {
     /**
      * The Chinese locale makes parsing independent of the device locale.
      */
-    private SimpleDateFormat createDateFormat(String formatString) {
+    SimpleDateFormat createDateFormat(String formatString) {
         return new SimpleDateFormat(formatString, Locale.CHINA);
     }
 

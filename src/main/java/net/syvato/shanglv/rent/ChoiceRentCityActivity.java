@@ -166,7 +166,7 @@ public class ChoiceRentCityActivity extends BaseHasTopActivity implements
         Element root = XmlUtils.createElement(doc,
                 "M_BaseDataTimeStamp_1_0");
 
-        getDialogHelper().sendXmlRequest(ChoiceRentCityActivity.this, doc, root, "");
+        getDialogHelper().sendRequest(ChoiceRentCityActivity.this, doc, root, "");
 
     }
 

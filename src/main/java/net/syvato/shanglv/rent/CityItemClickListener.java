@@ -22,8 +22,8 @@ class CityItemClickListener implements android.widget.AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent data = new Intent();
 		Bundle bundle = new Bundle();
-		// Position indexes allCities directly, with no header offset.
-		bundle.putSerializable("city", CommonUtils.getArrayJsonArray(activity.allCities, position).toString());
+		// Position indexes array (the history) directly, with no header offset.
+		bundle.putSerializable("city", CommonUtils.getArrayJsonArray(activity.array, position).toString());
 		data.putExtras(bundle);
 		activity.setResult(1, data);
 		activity.finish();

@@ -263,7 +263,7 @@ public class RentHomeActivity extends BaseHasTopActivity implements OnClickListe
 			appendTextElementAndLog(doc, root, "Date", songjiTimeView.getText()
 					.toString(), sb);
 		}
-		getDialogHelper().sendXmlRequest(this, doc, root, sb.toString());
+		getDialogHelper().sendRequest(this, doc, root, sb.toString());
 	}
 	/**
 	 * 网约车类型查询
@@ -274,7 +274,7 @@ public class RentHomeActivity extends BaseHasTopActivity implements OnClickListe
 		StringBuffer sb = new StringBuffer();
 		appendTextElementAndLog(doc, root, "CityCode", cityId, sb);
 		appendTextElementAndLog(doc, root, "RuleType", ruleType, sb);
-		getDialogHelper().sendXmlRequest(this, doc, root, sb.toString());
+		getDialogHelper().sendRequest(this, doc, root, sb.toString());
 	}
 	/**
 	 * 机场列表查询
@@ -284,7 +284,7 @@ public class RentHomeActivity extends BaseHasTopActivity implements OnClickListe
 		Element root = XmlUtils.createElement(doc, "M_GetCityPickupLocation_1_0");
 		StringBuffer sb = new StringBuffer();
 		appendTextElementAndLog(doc, root, "CityName", cityName, sb);
-		getDialogHelper().sendXmlRequest(this, doc, root, sb.toString());
+		getDialogHelper().sendRequest(this, doc, root, sb.toString());
 	}
 	/**
 	 * 获取常用乘机人信息
@@ -313,7 +313,7 @@ public class RentHomeActivity extends BaseHasTopActivity implements OnClickListe
 		StringBuffer sb = new StringBuffer();
 		// Expects userInfo to be set; only its user ID is sent.
 		appendTextElementAndLog(doc, root, "Userids",userInfo.getUserID(), sb);
-		getDialogHelper().sendXmlRequest(this, doc, root, sb.toString());
+		getDialogHelper().sendRequest(this, doc, root, sb.toString());
 	}
 	
 	/**
@@ -329,10 +329,10 @@ public class RentHomeActivity extends BaseHasTopActivity implements OnClickListe
 		btn_yes.setText("无需审批");
 		TextView tv = (TextView) popview.findViewById(R.id.txt_info);
 		tv.setText("是否审批");
-		// "需要审批" is handled by RentHomeApprovalNeededListener, and "无需审批" by
-		// RentHomeNoApprovalListener with the approver list. Both listeners receive the popup.
-		btn_no.setOnClickListener(new RentHomeApprovalNeededListener(this, popupWindow));
-		btn_yes.setOnClickListener(new RentHomeNoApprovalListener(this, checkUsers, popupWindow));
+		// "需要审批" is handled by RentHomeTypeClickListener, and "无需审批" by
+		// RentHomeApproverClickListener with the approver list. Both listeners receive the popup.
+		btn_no.setOnClickListener(new RentHomeTypeClickListener(this, popupWindow));
+		btn_yes.setOnClickListener(new RentHomeApproverClickListener(this, checkUsers, popupWindow));
 		// 设置popupwindow的背景，实现点击空白处使其消失的功能
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setOutsideTouchable(true);
@@ -964,7 +964,7 @@ public class RentHomeActivity extends BaseHasTopActivity implements OnClickListe
 				if("".equals(AppConstants.userPhone)){
 					Document doc = XmlUtils.createDocument();//获取平台号
 					Element root = XmlUtils.createElement(doc, "M_GetPlatfrom_1_0");
-					getDialogHelper().sendXmlRequest(this, doc, root, "");
+					getDialogHelper().sendRequest(this, doc, root, "");
 				}else{
 					Document doc = XmlUtils.createDocument();
 					StringBuffer sb = new StringBuffer();
@@ -1023,7 +1023,7 @@ public class RentHomeActivity extends BaseHasTopActivity implements OnClickListe
 					appendTextElementAndLog(doc, root, "RtPrice", price, sb);
 					appendTextElementAndLog(doc, root, "RtStartPrice", startPrice, sb);
 					appendTextElementAndLog(doc, root, "RtNormalUnitPrice", normalUnitPrice, sb);
-					getDialogHelper().sendXmlRequest(this, doc, root, sb.toString());
+					getDialogHelper().sendRequest(this, doc, root, sb.toString());
 			    }
 			}
 	}

@@ -43,7 +43,7 @@ public class RentPayMethodActivity extends BaseHasTopActivity implements
         XmlUtils.appendTextElementAndLog(doc, root, "OrderNO", getIntent()
                 .getStringExtra("OrderNO"), prefixDesc);
 
-        getDialogHelper().sendXmlRequest(this, doc, root,
+        getDialogHelper().sendRequest(this, doc, root,
                 prefixDesc.toString());
 
     }
@@ -121,7 +121,7 @@ public class RentPayMethodActivity extends BaseHasTopActivity implements
                 XmlUtils.appendTextElementAndLog(doc, root, "OrderNo", getIntent()
                         .getStringExtra("OrderNO"), prefixDesc);
 
-                getDialogHelper().sendXmlRequest(this, doc, root,
+                getDialogHelper().sendRequest(this, doc, root,
                         prefixDesc.toString());
 
                 break;

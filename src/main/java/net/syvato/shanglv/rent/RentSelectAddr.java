@@ -54,7 +54,7 @@ public class RentSelectAddr extends BaseActivity implements View.OnClickListener
         return R.layout.activity_rent_select_addr;
     }
 
-    private void searchAddress(String searchValue) {
+    void searchAddress(String searchValue) {
         Document doc = XmlUtils.createDocument();
         Element root = XmlUtils.createElement(doc,
                 "M_QueryCarRentalAddress_1_0");
@@ -67,7 +67,7 @@ public class RentSelectAddr extends BaseActivity implements View.OnClickListener
         XmlUtils.appendTextElementAndLog(doc, root, "SearchValue", searchValue,
                 prefixDesc);
 
-        getDialogHelper().sendXmlRequest(this, doc, root,
+        getDialogHelper().sendRequest(this, doc, root,
                 prefixDesc.toString());
     }
 

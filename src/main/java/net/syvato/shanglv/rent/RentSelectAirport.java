@@ -206,7 +206,7 @@ public class RentSelectAirport extends BaseActivity implements View.OnClickListe
         XmlUtils.appendTextElementAndLog(doc, root, "CityName", cityName,
                 prefixDesc);
 
-        getDialogHelper().sendXmlRequest(this, doc, root,
+        getDialogHelper().sendRequest(this, doc, root,
                 prefixDesc.toString());
     }
 

@@ -113,7 +113,7 @@ public class RentSelectPassenger extends
 		    	jsonObject.put("PagerNum", pagerNum);
 		    	jsonObject.put("PagerIndex", pagerIndex);
 		    	jsonObject.put("TrueName", "");
-                getApiClient().requestJson(this,jsonObject);
+                getApiClient().sendRequest(this,jsonObject);
 			} catch (Exception e) {}
 		}
         
@@ -252,6 +252,7 @@ public class RentSelectPassenger extends
         //适配器
 		class PassengerAdapter extends BaseAdapter{
 			
+	        final RentSelectPassenger activity = RentSelectPassenger.this;
 	        private List<UserInfo> users;
 	        Context context;
 	        public PassengerAdapter(Context context, List<UserInfo> users) {

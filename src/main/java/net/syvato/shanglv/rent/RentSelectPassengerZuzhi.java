@@ -48,6 +48,7 @@ public class RentSelectPassengerZuzhi extends BaseActivity implements View.OnCli
         private Map<String, String> costCenters = new HashMap<String, String>();
         
 	    Integer pagerIndex = 1;
+	    int selectIndex = 0;
 	    /**
 	     * Must match the literal 20 in onSuccess. A page shorter than that turns load-more off.
 	     */
@@ -194,7 +195,7 @@ public class RentSelectPassengerZuzhi extends BaseActivity implements View.OnCli
 				}
 		    	jo.put("PagerNum", pagerNum);
 		    	jo.put("PagerIndex", pagerIndex);
-				getApiClient().requestJson(this, jo);
+				getApiClient().sendRequest(this, jo);
 			} catch (Exception e) {
 				
 			}
@@ -207,7 +208,7 @@ public class RentSelectPassengerZuzhi extends BaseActivity implements View.OnCli
 	        Document doc = XmlUtils.createDocument();
 	        Element rootNode = XmlUtils.createElement( doc, "M_GetCostCenter_1_0");
 	        StringBuffer nodes = new StringBuffer();
-	        getDialogHelper().requestXml(this,doc,rootNode,nodes.toString());
+	        getDialogHelper().sendRequest(this,doc,rootNode,nodes.toString());
 	    }
         
         @Override
@@ -230,6 +231,7 @@ public class RentSelectPassengerZuzhi extends BaseActivity implements View.OnCli
         
         class ZuzhiAdapter extends BaseAdapter{
         	
+            final RentSelectPassengerZuzhi activity = RentSelectPassengerZuzhi.this;
             private List<UserInfo> users;
             private Context context;
 

@@ -56,10 +56,10 @@ class PayResultHandler extends Handler {
                     // device's default locale.
                     XmlUtils.appendTextElementAndLog(doc, rootElement, "TimeStamp", new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()), debugBuilder);
                     XmlUtils.appendTextElementAndLog(doc, rootElement, "OrderNo", activity.getIntent().getStringExtra("OrderNO"), debugBuilder);
-                    XmlUtils.appendTextElementAndLog(doc, rootElement, "OrderType", "F", debugBuilder);
+                    XmlUtils.appendTextElementAndLog(doc, rootElement, "OrderType", "T", debugBuilder);
                     XmlUtils.appendTextElementAndLog(doc, rootElement, "PayType", "APP", debugBuilder);
                     // The log text gathered in debugBuilder is passed along with the request.
-                    activity.getPayMethod().sendPayRequest(activity, doc, rootElement, debugBuilder.toString());
+                    activity.getDialogHelper().sendRequest(activity, doc, rootElement, debugBuilder.toString());
                 } else {
                     activity.dismissPop();
                     Toast.makeText(activity, "请安装支付宝客户端", Toast.LENGTH_SHORT).show();

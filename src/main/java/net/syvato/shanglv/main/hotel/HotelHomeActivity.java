@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -345,9 +346,10 @@ public class HotelHomeActivity extends BaseHasTopActivity implements
 			searchCriteria.setCityCode(cityInfo.getCode());
 			searchCriteria.setCityName(cityInfo.getName());
 			// searchCriteria is reused across submits. Each category therefore sets one id filter
-			// and clears the other three: "0" downtown, "1" brand, "2" district, "3" landmark. An
-			// unknown category sets none.
-			if (keywordId.equals("") && keywordCategory.equals("")) {
+			// and clears the other three: "0" downtown, "1" brand, "2" district, "3" landmark. A
+			// history pick carries no id or category and counts as a plain keyword. An unknown
+			// category sets none.
+			if (TextUtils.isEmpty(keywordId) && TextUtils.isEmpty(keywordCategory)) {
 				searchCriteria.setKeywords(keyword);
 			} else if (keywordCategory.equals("0")) {
 				searchCriteria.setDowntown(keywordId);

@@ -121,7 +121,7 @@ public class HotelListActivity extends BaseHasTopActivity implements
     /**广播*/
     @Override
     protected void onBroadcastReceived(Intent intent) {
-        // Category "0" sets downtown, "1" brand, "2" district and "3" facilities, all from the
+        // Category "0" sets downtown, "1" brand, "2" district and "3" landmark, all from the
         // "id" extra. Any other value, including a missing one, sets the keywords from the
         // "keyword" extra.
         if (intent != null
@@ -135,7 +135,7 @@ public class HotelListActivity extends BaseHasTopActivity implements
             } else if ("2".equals(type)) {
                 searchCriteria.setDistrict(intent.getStringExtra("id"));
             } else if ("3".equals(type)) {
-                searchCriteria.setFacilities(intent.getStringExtra("id"));
+                searchCriteria.setLandmark(intent.getStringExtra("id"));
             } else {
                 searchCriteria.setKeywords(intent.getStringExtra("keyword"));
             }
@@ -373,7 +373,7 @@ public class HotelListActivity extends BaseHasTopActivity implements
     @Override
     public void onSuccess(JSONObject arg0) {
         super.onSuccess(arg0);
-        getDialogHelper();
+        dismissPop();
         try {
             // A response without QueryHotels_2_0 is ignored, and the refresh and load-more
             // indicators are not stopped.

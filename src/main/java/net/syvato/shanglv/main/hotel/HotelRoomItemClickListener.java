@@ -23,7 +23,7 @@ class HotelRoomItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Row 0 is not a room, so the room index is position minus 1.
         if (position != 0) {
-            activity.roomInfo = (HotelDetailInfo.HotelRoomInfo) activity.hotelDetailInfo.getHotelRoomInfos().get(position - 1);
+            activity.roomInfo = (HotelDetailInfo.HotelRoomInfo) activity.roomAdapter.getItem(position - 1);
             // roomInfo is already updated here. If a put() throws, it stays changed, but no popup
             // is shown and no request is sent.
             try {

@@ -20,9 +20,8 @@ class HotelRoomSelectCallback implements HotelRoomAdapter.OnReserveListener {
         Bundle bundle = new Bundle();
         bundle.putSerializable("hotelinfo", activity.hotelInfo);
         bundle.putSerializable("detailInfo", activity.hotelDetailInfo.getHotelInformationInfo());
-        // position indexes getHotelRoomInfos() directly, with no offset, and must lie within that
-        // list.
-        bundle.putSerializable("roomInfo", (HotelDetailInfo.HotelRoomInfo) activity.hotelDetailInfo.getHotelRoomInfos().get(position));
+        // position indexes the rooms the adapter shows (the filtered list), with no offset.
+        bundle.putSerializable("roomInfo", (HotelDetailInfo.HotelRoomInfo) activity.roomAdapter.getItem(position));
         // TravelType is passed on from this activity's own launch intent, and is null if that
         // intent lacks it.
         bundle.putSerializable("TravelType", activity.getIntent().getStringExtra("TravelType"));

@@ -1,0 +1,261 @@
+package bookingserver;
+
+import app.util.CryptoUtil;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.StringReader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
+
+/**
+ * Stand-in for the booking server that every job of the app talks to (the real one can't be had).
+ * It speaks the app's protocol on 127.0.0.1: one POST with the JSON body {"identity", "request",
+ * "filter"}, where "request" is XML whose root element names the method and whose children are
+ * its fields; the reply is a JSON object, or {"M_ErrorInfo_1_0": {"Code", "Content"}}. Answers
+ * are computed from the request and the data set in data.json beside this file, which every start
+ * loads afresh. One handler per method; each group of jobs registers its own (see AccountMethods).
+ * The app is pointed at it with the system property shanglv.server (read by ApiConstants.baseUrl).
+ */
+public class BookingServer {
+
+	/** Answers one method. Throws Fault for an M_ErrorInfo_1_0 reply. */
+	public interface Handler {
+		JsonObject handle(Request request) throws Exception;
+	}
+
+	/** An error answer: {"M_ErrorInfo_1_0": {"Code": code, "Content": content}}. */
+	public static class Fault extends RuntimeException {
+		final int code;
+
+		public Fault(int code, String content) {
+			super(content);
+			this.code = code;
+		}
+	}
+
+	/** The app's M_ErrorInfo codes. */
+	public static final int SESSION_EXPIRED = -10001;
+	public static final int NOT_ACTIVATED = -10002;
+	public static final int BAD_PASSWORD = 211003;
+	public static final int BAD_INITIAL_KEY = 211005;
+	public static final int UNKNOWN_METHOD = -1;
+	public static final int REFUSED = -2;
+
+	/** The key that the app's request clients (XmlRequestClient, ApiClient) encrypt the identity's PassportID with. */
+	static final String IDENTITY_KEY = "CRYPTO_KEY_PLACEHOLDER";
+
+	static final String DATA_FILE = "stubs/server/bookingserver/data.json";
+
+	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
+	private final Set<String> identityMethods = new HashSet<String>();
+	private final SecureRandom random = new SecureRandom();
+	private HttpServer http;
+	private ExecutorService executor;
+
+	/** The data set, changed in place by the jobs (activation, new passwords, ...). */
+	final JsonObject data;
+	/** Every InitialKey handed out by M_GetInit_1_0, newest last. */
+	final List<String> initialKeys = new ArrayList<String>();
+	/** PassportID (the session key of M_Login_1_0) to the user it was given to. */
+	final Map<String, JsonObject> passports = new HashMap<String, JsonObject>();
+	/** The last SMS code sent to each phone. */
+	private final Map<String, String> smsCodes = new HashMap<String, String>();
+
+	BookingServer(JsonObject data) {
+		this.data = data;
+		AccountMethods.register(this);
+	}
+
+	/** Starts a server on 127.0.0.1 and the given port (0: any free port) with a fresh data set. */
+	public static BookingServer start(int port) throws IOException {
+		String text = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
+		BookingServer server = new BookingServer(JsonParser.parseString(text).getAsJsonObject());
+		server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		server.executor = Executors.newCachedThreadPool();
+		server.http.setExecutor(server.executor);
+		server.http.createContext("/", server::exchange);
+		server.http.start();
+		return server;
+	}
+
+	public void stop() {
+		http.stop(0);
+		executor.shutdownNow();
+	}
+
+	public int port() {
+		return http.getAddress().getPort();
+	}
+
+	/** The base URL to put into the shanglv.server property. */
+	public String url() {
+		return "http://127.0.0.1:" + port() + "/";
+	}
+
+	/** The last verification code "sent" to this phone, or null. */
+	public synchronized String lastSmsCode(String phone) {
+		return smsCodes.get(phone);
+	}
+
+	/** Adds the answer to a method; withIdentity: the app sends it with M_Identity_1_0, which must hold a live session. */
+	public void register(String method, boolean withIdentity, Handler handler) {
+		handlers.put(method, handler);
+		if (withIdentity) {
+			identityMethods.add(method);
+		}
+	}
+
+	/** Answers one request body; the HTTP exchange and the tests come through here. */
+	public synchronized JsonObject answer(String body) {
+		String method = "?";
+		JsonObject reply;
+		try {
+			JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+			Element root = parseXml(string(json, "request"));
+			method = root.getTagName();
+			String identityXml = string(json, "identity");
+			Map<String, String> identity = identityXml.trim().isEmpty()
+					? new LinkedHashMap<String, String>() : Request.children(parseXml(identityXml));
+			Request request = new Request(this, method, root, identity);
+			Handler handler = handlers.get(method);
+			if (handler == null) {
+				throw new Fault(UNKNOWN_METHOD, "接口" + method + "暂不支持");
+			}
+			if (identityMethods.contains(method)) {
+				request.user = checkIdentity(identity);
+			}
+			reply = handler.handle(request);
+		} catch (Fault f) {
+			reply = error(f.code, f.getMessage());
+		} catch (Exception e) {
+			reply = error(UNKNOWN_METHOD, "请求无法处理: " + e);
+		}
+		log(method + " -> " + (reply.has("M_ErrorInfo_1_0") ? reply.toString() : String.join(",", reply.keySet())));
+		return reply;
+	}
+
+	public static JsonObject error(int code, String content) {
+		JsonObject info = new JsonObject();
+		info.addProperty("Code", code);
+		info.addProperty("Content", content);
+		JsonObject reply = new JsonObject();
+		reply.add("M_ErrorInfo_1_0", info);
+		return reply;
+	}
+
+	/**
+	 * M_Identity_1_0 carries PassportID = encrypt(sessionKey + "*" + TimeStamp): the session key
+	 * must be one that M_Login_1_0 gave out, and UserName, when sent, its user's.
+	 */
+	JsonObject checkIdentity(Map<String, String> identity) {
+		String passport = identity.get("PassportID");
+		String timeStamp = identity.get("TimeStamp");
+		String plain = null;
+		try {
+			plain = CryptoUtil.decrypt(passport, IDENTITY_KEY);
+		} catch (Exception e) {
+			// no identity, or not encrypted with the app's key
+		}
+		if (plain != null && timeStamp != null && plain.endsWith("*" + timeStamp)) {
+			JsonObject user = passports.get(plain.substring(0, plain.length() - timeStamp.length() - 1));
+			String userName = identity.get("UserName");
+			if (user != null && (userName == null || userName.isEmpty() || userName.equals(string(user, "UserName")))) {
+				return user;
+			}
+		}
+		throw new Fault(SESSION_EXPIRED, "登录已过期，请重新登录");
+	}
+
+	/** A random key (InitialKey, PassportID, VerificationCodeKey). */
+	String newKey() {
+		return UUID.randomUUID().toString().replace("-", "").toUpperCase();
+	}
+
+	/** "Sends" a six-digit code by SMS: it goes to the log and to lastSmsCode. */
+	String sendSmsCode(String phone) {
+		String code = String.format("%06d", random.nextInt(1000000));
+		smsCodes.put(phone, code);
+		log("SMS to " + phone + ": verification code " + code);
+		return code;
+	}
+
+	static void log(String line) {
+		System.out.println("[booking server] " + line);
+	}
+
+	static String string(JsonObject o, String key) {
+		JsonElement e = o == null ? null : o.get(key);
+		return e == null || e.isJsonNull() ? "" : e.getAsString();
+	}
+
+	static JsonArray array(JsonObject o, String key) {
+		JsonElement e = o.get(key);
+		return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+	}
+
+	static Element parseXml(String xml) throws Exception {
+		return DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new InputSource(new StringReader(xml.trim()))).getDocumentElement();
+	}
+
+	private void exchange(HttpExchange exchange) throws IOException {
+		int status = 200;
+		byte[] out;
+		if ("POST".equals(exchange.getRequestMethod())) {
+			InputStream in = exchange.getRequestBody();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0; ) {
+				body.write(buffer, 0, n);
+			}
+			out = answer(body.toString("UTF-8")).toString().getBytes(StandardCharsets.UTF_8);
+		} else {
+			status = 404;
+			out = new byte[0];
+		}
+		exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+		exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+		OutputStream os = exchange.getResponseBody();
+		os.write(out);
+		os.close();
+	}
+
+	/** The README command: starts the server on the port given (default 8765; 0: any free port) until killed. */
+	public static void main(String[] args) throws Exception {
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
+		final BookingServer server = start(port);
+		log("listening on " + server.url() + " (point the app at it with -Dshanglv.server=" + server.url() + ")");
+		Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+		new CountDownLatch(1).await();
+	}
+}
