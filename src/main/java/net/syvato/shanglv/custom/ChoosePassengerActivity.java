@@ -210,6 +210,7 @@ public class ChoosePassengerActivity extends BaseActivity {
      * Page indexes start at 1. A reply for page 1 replaces the list, and later pages append to it.
      */
     Integer pageIndex = 1;
+    int pickState = 0;
 
     private Integer pageSize = 10;
 
@@ -394,6 +395,7 @@ public class ChoosePassengerActivity extends BaseActivity {
      * triggers a redraw.
      */
     class PassengerAdapter extends BaseAdapter {
+        final ChoosePassengerActivity activity = ChoosePassengerActivity.this;
 
         Context context;
 
@@ -502,6 +504,7 @@ public class ChoosePassengerActivity extends BaseActivity {
      * brackets.
      */
     class CustomerAdapter extends BaseAdapter {
+        final ChoosePassengerActivity activity = ChoosePassengerActivity.this;
 
         private Context context;
 

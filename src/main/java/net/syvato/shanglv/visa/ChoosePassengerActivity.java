@@ -61,6 +61,7 @@ public class ChoosePassengerActivity extends BaseActivity {
      * Page 1 means "replace". Pages hold 10 rows here and 20 for the search list.
      */
     Integer pageIndex = 1;
+    int pendingIndex = 0;
     private Integer pageSize = 10;
 
     Integer searchPageIndex = 1;
@@ -388,6 +389,7 @@ public class ChoosePassengerActivity extends BaseActivity {
      * practice it only triggers a redraw.
      */
     class PassengerListAdapter extends BaseAdapter {
+        final ChoosePassengerActivity activity = ChoosePassengerActivity.this;
         private List<UserInfo> items;
         Context context;
         private PassengerViewHolder holder;
@@ -475,6 +477,7 @@ public class ChoosePassengerActivity extends BaseActivity {
      * Adapter for the search list. Cost-center text comes from the name resolved during parsing.
      */
     class SingleSelectAdapter extends BaseAdapter {
+        final ChoosePassengerActivity activity = ChoosePassengerActivity.this;
         private List<UserInfo> items;
         private Context context;
         private PassengerRowHolder holder;

@@ -67,7 +67,7 @@ class PayResultHandler extends Handler {
                     XmlUtils.appendTextElementAndLog(payInfo, eleRoot, "OrderNo", activity.getIntent().getStringExtra("OrderNO"), soapMsg);
                     XmlUtils.appendTextElementAndLog(payInfo, eleRoot, "OrderType", "Q", soapMsg);
                     XmlUtils.appendTextElementAndLog(payInfo, eleRoot, "PayType", "APP", soapMsg);
-                    activity.getRequestHelper().sendRequest(activity, payInfo, eleRoot, soapMsg.toString());
+                    activity.getDialogHelper().sendRequest(activity, payInfo, eleRoot, soapMsg.toString());
 
                 } else {
                     activity.dismissPop();

@@ -5,18 +5,18 @@ import android.view.View;
 import net.syvato.shanglv.R;
 
 /**
- * Puts the activity's background back to white and hides the cover view.
+ * Puts the filter header's background back to white and hides the panel's mask.
  */
 class ResetViewRunnable implements Runnable {
-    final ChoosePassengerViewHolder holder;
+    final HidePanelListener holder;
 
-    ResetViewRunnable(ChoosePassengerViewHolder holder) {
+    ResetViewRunnable(HidePanelListener holder) {
         this.holder = holder;
     }
 
     @Override
     public void run() {
-        holder.activity.backgroundView.setBackgroundColor(holder.activity.getResources().getColor(R.color.white));
-        holder.activity.coverView.setVisibility(View.GONE);
+        holder.activity.sqdLayout.setBackgroundColor(holder.activity.getResources().getColor(R.color.white));
+        holder.activity.allLayout.setVisibility(View.GONE);
     }
 }

@@ -21,7 +21,7 @@ class SearchClearListener implements ClickableButtonEditText.ClickListener {
             activity.frequentMode = false;
             activity.searchResults.clear();
             activity.searchList.setPullLoadEnable(false);
-            activity.searchAdapter.setUsers(activity.searchResults);
+            activity.searchAdapter.updateItems(activity.searchResults);
             // 恢复
             activity.loadCusFrequentTravelers();
 

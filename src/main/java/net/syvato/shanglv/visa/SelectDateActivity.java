@@ -116,7 +116,7 @@ public class SelectDateActivity extends BaseActivity {
         this.calendarView.setOnDateSelectedListener(new CalendarDateSelectListener(this));
     }
 
-    private SimpleDateFormat createDateFormat(String format) {
+    SimpleDateFormat createDateFormat(String format) {
         // A fixed locale keeps yyyy-MM-dd parsing independent of the device locale.
         return new SimpleDateFormat(format, Locale.CHINA);
     }

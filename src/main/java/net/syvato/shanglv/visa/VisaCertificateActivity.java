@@ -18,7 +18,7 @@ import org.json.JSONArray;
  */
 public class VisaCertificateActivity extends BaseHasTopActivity {
 	@Override
-	protected int getContentLayoutId() {
+	protected int getLayoutId() {
 		setTopBarTitle(R.string.visa_detail, false, false);
 		return R.layout.activity_visa_resource_certificate;
 	}

@@ -184,7 +184,7 @@ public class VisaDetailActivity extends BaseHasTopActivity  implements View.OnCl
 			}
 			ResourceAdapter adapter=new ResourceAdapter(resource);
 			resourceList.setAdapter(adapter);
-			resourceList.setOnItemClickListener(new VisaResourceItemClickListener(this));
+			resourceList.setOnItemClickListener(new VisaResourceItemClickListener2(this));
 		}
 	}
 	

@@ -256,7 +256,7 @@ public class VisaFillOrderActivity extends BaseHasTopActivity implements
                 // Clearing the platform code makes every fresh submit go through the platform
                 // request first. The real order is only sent after the platform and check-type
                 // replies arrive.
-                AppConstants.platformCode = "";
+                AppConstants.userPhone = "";
                 submitOrder("", "");
                 break;
         }
@@ -266,7 +266,7 @@ public class VisaFillOrderActivity extends BaseHasTopActivity implements
      * isCheck and headUserName are empty on the first pass. Later passes take them from the
      * check-type reply or from the approver picked in onConfirm.
      */
-    private void submitOrder(String isCheck, String headUserName) {
+    void submitOrder(String isCheck, String headUserName) {
         String start = startTime.getText().toString();
         String stop = stopTime.getText().toString();
         // Each validation failure dismisses the popup shown by showPop before returning, so no
@@ -292,7 +292,7 @@ public class VisaFillOrderActivity extends BaseHasTopActivity implements
         StringBuffer xml = new StringBuffer();
         Element root = XmlUtils.createElement(doc, "M_VisaOrderSubmit_1_0");
         XmlUtils.appendTextElementAndLog(doc, root, "PlatFormCode",
-                AppConstants.platformCode, xml);
+                AppConstants.userPhone, xml);
         XmlUtils.appendTextElementAndLog(doc, root, "ISCheck",
                 isCheck, xml);
         XmlUtils.appendTextElementAndLog(doc, root, "HeadUserName",
@@ -423,7 +423,7 @@ public class VisaFillOrderActivity extends BaseHasTopActivity implements
         }
 
         // 平台编码为空时，先请求平台信息
-        if ("".equals(AppConstants.platformCode)) {
+        if ("".equals(AppConstants.userPhone)) {
             Document platdoc = XmlUtils.createDocument();
             Element platElement = XmlUtils.createElement(platdoc,
                     "M_GetPlatfrom_1_0");
@@ -523,7 +523,7 @@ public class VisaFillOrderActivity extends BaseHasTopActivity implements
                 if (array.length() > 0) {
                     JSONObject object = CommonUtils
                             .getArrayJsonObject(array, 0);
-                    AppConstants.platformCode = CommonUtils.getJsonString(
+                    AppConstants.userPhone = CommonUtils.getJsonString(
                             object, "PlatFormCode");
                 }
                 requestOrderCheckType();

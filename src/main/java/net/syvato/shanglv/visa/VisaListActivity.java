@@ -79,7 +79,7 @@ public class VisaListActivity extends BaseHasTopActivity implements
 		XmlUtils.appendTextElementAndLog(doc, request, "CountryCode",
 				countryCode, logs);
 		XmlUtils.appendTextElementAndLog(doc, request, "PltType", "A", logs);
-		getApiClient().sendRequest(this, doc, request, logs.toString());
+		getDialogHelper().sendRequest(this, doc, request, logs.toString());
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public class VisaPayMethodActivity extends BaseHasTopActivity implements
 		StringBuffer logs = new StringBuffer();
 		XmlUtils.appendTextElementAndLog(xml, request, "OrderNO",
 				getIntent().getStringExtra("OrderNO"), logs);
-		getApiClient().sendRequest(this, xml, request,
+		getDialogHelper().sendRequest(this, xml, request,
 				logs.toString());
 	}
 
@@ -241,7 +241,7 @@ public class VisaPayMethodActivity extends BaseHasTopActivity implements
 			// below).
 			XmlUtils.appendTextElementAndLog(xml, request, "PayType", "WAP",
 					logs);
-			getApiClient().sendRequest(this, xml, request,
+			getDialogHelper().sendRequest(this, xml, request,
 					logs.toString());
 			break;
 		case R.id.layout_alipay_app:
@@ -260,7 +260,7 @@ public class VisaPayMethodActivity extends BaseHasTopActivity implements
 					logs1);
 			XmlUtils.appendTextElementAndLog(xml1, request1, "PayType", "APP",
 					logs1);
-			getApiClient().sendRequest(this, xml1,
+			getDialogHelper().sendRequest(this, xml1,
 					request1, logs1.toString());
 			break;
 		case R.id.layout_wxpay:
@@ -285,7 +285,7 @@ public class VisaPayMethodActivity extends BaseHasTopActivity implements
 						"Q", logs2);
 				XmlUtils.appendTextElementAndLog(xml2, request2, "Appid",
 						"YOUR_WECHAT_APP_ID", logs2);
-				getApiClient().sendRequest(this, xml2, request2,
+				getDialogHelper().sendRequest(this, xml2, request2,
 						logs2.toString());
 			} else {
 				Toast.makeText(this,
@@ -304,7 +304,7 @@ public class VisaPayMethodActivity extends BaseHasTopActivity implements
 			StringBuffer logs3 = new StringBuffer();
 			XmlUtils.appendTextElementAndLog(xml3, request3, "OrderNo",
 					getIntent().getStringExtra("OrderNO"), logs3);
-			getApiClient().sendRequest(this, xml3, request3,
+			getDialogHelper().sendRequest(this, xml3, request3,
 					logs3.toString());
 			break;
 		default:

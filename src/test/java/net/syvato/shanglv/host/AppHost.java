@@ -1,0 +1,225 @@
+package net.syvato.shanglv.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.util.ApiConstants;
+
+import bookingserver.BookingServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The app's host on Robolectric, as Android would be: starts the booking server stand-in and points
+ * the app at it (system property shanglv.server), launches the manifest's launcher activity, runs the
+ * main looper with its clock while the app's HTTP requests are answered, and starts each activity the
+ * app asks for (finishing, resuming and handing back results), until nothing new happens.
+ */
+public class AppHost {
+	/** Simulated time that passes per step of the main looper (lets postDelayed timers run). */
+	static final Duration STEP = Duration.ofMillis(100);
+	/** Real time after which settle gives up waiting for quiet. */
+	static final long LIMIT_MILLIS = 60000;
+	/** Threads running in these packages are work the app is waiting for (HTTP requests, the server). */
+	static final String[] WORK = {"com.loopj.android.http.", "bookingserver.", "net.syvato.", "app."};
+
+	/**
+	 * One port per sandbox: the app keeps the server's address in statics (ApiConstants.baseUrl, the
+	 * XmlRequestClient singleton's serviceUrl) that later tests of the sandbox share.
+	 */
+	private static int port;
+
+	public final Application app = RuntimeEnvironment.getApplication();
+	/** The started activities, the top (resumed) one last. */
+	public final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+	/** The intent each activity started for a result was started with. */
+	private final Map<Activity, Intent> forResult = new HashMap<Activity, Intent>();
+
+	/** Starts the booking server stand-in with a fresh data set and points the app at it. */
+	public static BookingServer startServer() throws Exception {
+		BookingServer server = BookingServer.start(port);
+		port = server.port();
+		System.setProperty("shanglv.server", server.url());
+		// ApiConstants reads the setting when its class loads; where an earlier test of this sandbox loaded it, alike
+		ApiConstants.baseUrl = System.getProperty("shanglv.server");
+		return server;
+	}
+
+	/** Launches the activity that the manifest names as launcher and runs the app until it settles. */
+	public Activity launch() throws Exception {
+		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		if (intent == null) {
+			throw new IllegalStateException("the manifest names no launcher activity");
+		}
+		start(intent, -1);
+		return settle(2000);
+	}
+
+	/** The resumed activity, or null. */
+	public Activity top() {
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+	}
+
+	/**
+	 * Runs the main looper, advancing its clock, while work is going on, starting the activities the
+	 * app starts and closing those it finishes; returns the resumed activity once nothing has
+	 * happened for quietMillis of real time (or after LIMIT_MILLIS).
+	 */
+	public Activity settle(long quietMillis) throws Exception {
+		long quietSince = System.currentTimeMillis();
+		long end = quietSince + LIMIT_MILLIS;
+		while (System.currentTimeMillis() - quietSince < quietMillis && System.currentTimeMillis() < end) {
+			boolean busy = working();
+			shadowOf(Looper.getMainLooper()).idleFor(STEP);
+			Intent next = shadowOf(app).getNextStartedActivity();
+			if (next != null) {
+				ShadowActivity.IntentForResult request = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
+				start(next, request == null ? -1 : request.requestCode);
+			}
+			if (closeFinished() | next != null | busy) {
+				quietSince = System.currentTimeMillis();
+			}
+			Thread.sleep(5);
+		}
+		return top();
+	}
+
+	/** Whether a thread other than this one is running code of the app, its HTTP client or the server. */
+	static boolean working() {
+		for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+			if (e.getKey() == Thread.currentThread()) {
+				continue;
+			}
+			for (StackTraceElement frame : e.getValue()) {
+				for (String work : WORK) {
+					if (frame.getClassName().startsWith(work)) {
+						return true;
+					}
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Starts the activity an intent names, over the resumed one, as Android would. */
+	private void start(Intent intent, int requestCode) throws Exception {
+		ComponentName component = intent.getComponent();
+		if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+			System.out.println("[host] not an activity of the app, left alone: " + intent);
+			return;
+		}
+		ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+		if (below != null) {
+			below.pause();
+		}
+		Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+		stack.add(controller);
+		if (requestCode >= 0) {
+			forResult.put(controller.get(), intent);
+		}
+		System.out.println("[host] start " + component.getClassName());
+		controller.setup();
+		if (below != null) {
+			below.stop();
+		}
+	}
+
+	/** Destroys the finished activities; when the top one finished, the one below gets its result and resumes. */
+	private boolean closeFinished() {
+		boolean closed = false;
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> c = stack.get(i);
+			Activity activity = c.get();
+			if (!activity.isFinishing()) {
+				continue;
+			}
+			boolean wasTop = i == stack.size() - 1;
+			stack.remove(i);
+			closed = true;
+			System.out.println("[host] finish " + activity.getClass().getName());
+			if (wasTop) {
+				c.pause();
+			}
+			if (wasTop && !stack.isEmpty()) {
+				ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+				Intent request = forResult.remove(activity);
+				if (request != null) {
+					shadowOf(back.get()).receiveResult(request, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+				}
+				back.restart().resume();
+			}
+			if (wasTop) {
+				c.stop();
+			}
+			c.destroy();
+		}
+		return closed;
+	}
+
+	/** The activity's name and the texts a user sees on it: labels, buttons, and the hints of empty fields. */
+	public static String texts(Activity activity) {
+		StringBuilder out = new StringBuilder("Screen: " + activity.getClass().getName() + "\n");
+		texts(activity.getWindow().getDecorView(), out);
+		return out.toString();
+	}
+
+	private static void texts(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView) {
+			TextView t = (TextView) view;
+			String text = t.getText().toString().trim();
+			if (text.isEmpty() && t instanceof EditText && t.getHint() != null) {
+				text = "[" + t.getHint().toString().trim() + "]";
+			}
+			if (!text.isEmpty()) {
+				out.append(text.replace('\n', ' ')).append('\n');
+			}
+		} else if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				texts(group.getChildAt(i), out);
+			}
+		}
+	}
+
+	/** Draws the activity's window into a PNG file (needs @GraphicsMode(NATIVE)). */
+	public static File screenshot(Activity activity, File file) throws Exception {
+		View decor = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+		decor.draw(new Canvas(bitmap));
+		file.getParentFile().mkdirs();
+		OutputStream out = new FileOutputStream(file);
+		try {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} finally {
+			out.close();
+		}
+		return file;
+	}
+}
