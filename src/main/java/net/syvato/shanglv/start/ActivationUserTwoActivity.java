@@ -12,7 +12,7 @@ import net.syvato.shanglv.R;
 import net.syvato.shanglv.base.BaseActivity;
 import net.syvato.shanglv.rewriteviews.ToastPopup;
 
-import app.util.AppSession;
+import util.AppSession;
 import app.util.Logger;
 
 import org.json.JSONException;

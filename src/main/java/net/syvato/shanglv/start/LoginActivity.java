@@ -26,7 +26,7 @@ import net.syvato.shanglv.main.info.UserInfo;
 import net.syvato.shanglv.rewriteviews.ConfirmDialog;
 import net.syvato.shanglv.rewriteviews.LoadingPopup;
 
-import app.util.AppSession;
+import util.AppSession;
 import app.util.CryptoUtil;
 import app.util.PasswordEncoder;
 import app.util.UserSession;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.util.AppConstants;
-import app.util.CryptoUtil;
+import util.CryptoUtil;
 import app.util.PasswordEncoder;
 import app.util.UserSession;
 
