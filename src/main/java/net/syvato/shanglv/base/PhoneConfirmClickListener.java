@@ -1,5 +1,6 @@
 package net.syvato.shanglv.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -11,10 +12,10 @@ import app.util.AppConstants;
  * Ok button of the phone popup: calls the service number and closes the window.
  */
 public class PhoneConfirmClickListener implements View.OnClickListener {
-	final BaseHasTopActivity activity;
+	final Activity activity;
 	private final PopupWindow window;
 
-	public PhoneConfirmClickListener(BaseHasTopActivity activity, PopupWindow window) {
+	public PhoneConfirmClickListener(Activity activity, PopupWindow window) {
 		this.activity = activity;
 		this.window = window;
 	}

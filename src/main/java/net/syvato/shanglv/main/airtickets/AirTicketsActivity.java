@@ -1,5 +1,6 @@
 package net.syvato.shanglv.main.airtickets;
 
+import net.syvato.shanglv.base.PhoneConfirmClickListener;
 import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -247,7 +248,7 @@ public class AirTicketsActivity extends BaseActivity implements View.OnClickList
 		//弹出窗口的点击事件
 		popLayout.setOnClickListener(new PopupDismissClickListener(this, window));
 		cancel.setOnClickListener(new  AirTicketsPopupDismissListener(this,window));
-		ok.setOnClickListener(new PopupConfirmClickListener(this,window));
+		ok.setOnClickListener(new PhoneConfirmClickListener(this,window));
 		
 		// A background drawable is set so that outside touches and the back key can dismiss the
 		// popup.

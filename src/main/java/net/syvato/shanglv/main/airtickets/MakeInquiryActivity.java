@@ -1,5 +1,6 @@
 package net.syvato.shanglv.main.airtickets;
 
+import net.syvato.shanglv.base.PhoneConfirmClickListener;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -235,7 +236,7 @@ public class MakeInquiryActivity extends BaseActivity implements View.OnClickLis
     View.OnClickListener dismiss = new InquiryPopupDismissListener(this, popup);
     all.setOnClickListener(dismiss);
     cancel.setOnClickListener(new InquiryPopupDismissListenerB(this, popup));
-    ok.setOnClickListener(new PhonePopupConfirmListener(this, popup));
+    ok.setOnClickListener(new PhoneConfirmClickListener(this, popup));
 
     // A background drawable is set so that outside touches and the back key can close the popup on
     // older Android versions. Without it they may be ignored.

@@ -1,5 +1,6 @@
 package net.syvato.shanglv.main.airtickets.domestic;
 
+import net.syvato.shanglv.base.PhoneConfirmClickListener;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -132,7 +133,7 @@ public class MoreSpaceActivity extends BaseActivity {
 		Button ok = (Button) v.findViewById(R.id.ok);// 确定按钮
 		lLayout.setOnClickListener(new PopupDismissListener2(this, pop));
 		cancel.setOnClickListener(new PopupCancelListener2(this, pop));
-		ok.setOnClickListener(new PopupConfirmListener(this, pop));
+		ok.setOnClickListener(new PhoneConfirmClickListener(this, pop));
 		// The background drawable is set so that outside touches and back presses dismiss the
 		// focusable popup.
 		pop.setBackgroundDrawable(new BitmapDrawable());

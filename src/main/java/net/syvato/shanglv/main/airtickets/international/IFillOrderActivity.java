@@ -1,5 +1,6 @@
 package net.syvato.shanglv.main.airtickets.international;
 
+import net.syvato.shanglv.base.PhoneConfirmClickListener;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -1638,7 +1639,7 @@ public class IFillOrderActivity extends BaseActivity implements View.OnClickList
 		Button okButton = (Button) contentView.findViewById(R.id.ok);
 		allLayout.setOnClickListener(new PopupCancelClickListener(this, popupWindow));
 		cancelButton.setOnClickListener(new PopupDismissAltClickListener(this, popupWindow));
-		okButton.setOnClickListener(new PhonePopupOkListener(this, popupWindow));
+		okButton.setOnClickListener(new PhoneConfirmClickListener(this, popupWindow));
 
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setOutsideTouchable(true);

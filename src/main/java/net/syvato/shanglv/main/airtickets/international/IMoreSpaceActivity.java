@@ -1,5 +1,6 @@
 package net.syvato.shanglv.main.airtickets.international;
 
+import net.syvato.shanglv.base.PhoneConfirmClickListener;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -632,7 +633,7 @@ public class IMoreSpaceActivity extends BaseActivity implements
 		Button ok = (Button) view.findViewById(R.id.ok);
 		all.setOnClickListener(new PopupDismissListener(this, mPopWindow));
 		cancel.setOnClickListener(new PopupCloseListener(this, mPopWindow));
-		ok.setOnClickListener(new PhoneOkListener(this, mPopWindow));
+		ok.setOnClickListener(new PhoneConfirmClickListener(this, mPopWindow));
 		// A background drawable is needed for outside touches to dismiss the popup.
 		mPopWindow.setBackgroundDrawable(new BitmapDrawable());
 		mPopWindow.setOutsideTouchable(true);

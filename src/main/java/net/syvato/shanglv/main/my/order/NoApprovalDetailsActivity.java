@@ -1,5 +1,6 @@
 package net.syvato.shanglv.main.my.order;
 
+import net.syvato.shanglv.base.PhoneConfirmClickListener;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -648,7 +649,7 @@ import org.json.JSONObject;
 				popupWindow));
 		btn_canel.setOnClickListener(new NoApprovalPopupCloseListener(this,
 				popupWindow));
-		btn_ok.setOnClickListener(new PhoneOkClickListener(this,
+		btn_ok.setOnClickListener(new PhoneConfirmClickListener(this,
 				popupWindow));
 		// A background drawable must be set before outside touches and the back key can dismiss
 		// the popup on older Android versions.
