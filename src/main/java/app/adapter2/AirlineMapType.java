@@ -5,13 +5,14 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
 /**
- * Ends a ToggleDeleteListener toggle: once the arrow has turned back (tag 2, collapsing), the delete panel is hidden.
+ * Ends a delete-panel toggle (ToggleDeleteListener, DeleteToggleClickListener,
+ * InsuranceToggleDeleteListener): once the arrow has turned back (tag 2, collapsing), the delete panel is hidden.
  */
 class AirlineMapType implements Animation.AnimationListener {
-	final ToggleDeleteListener owner;
+	final View.OnClickListener owner;
 	private final LinearLayout layout;
 
-	AirlineMapType(ToggleDeleteListener owner, LinearLayout layout) {
+	AirlineMapType(View.OnClickListener owner, LinearLayout layout) {
 		this.owner = owner;
 		this.layout = layout;
 	}

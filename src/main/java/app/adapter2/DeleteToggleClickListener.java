@@ -48,7 +48,7 @@ class DeleteToggleClickListener implements View.OnClickListener {
 		// The arrow keeps its end angle after the animation. The slide does not keep its end
 		// position.
 		ra.setFillAfter(true);
-		ra.setAnimationListener(new OrderPopupOkListener(this, deleteLayout));
+		ra.setAnimationListener(new AirlineMapType(this, deleteLayout));
 		deleteLayout.setAnimation(ta);
 		if ((Integer) deleteLayout.getTag() == 1) {
 			arrowView.setImageResource(R.drawable.icon_red_2);

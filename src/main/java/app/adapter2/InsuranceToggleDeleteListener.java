@@ -57,7 +57,7 @@ class InsuranceToggleDeleteListener implements View.OnClickListener {
 		rotateAnimation.setDuration(220);
 		rotateAnimation.setFillAfter(true);
 
-		rotateAnimation.setAnimationListener(new SuccessDialogListener(this, layout));
+		rotateAnimation.setAnimationListener(new AirlineMapType(this, layout));
 
 		layout.setAnimation(animation);
 		if ((Integer) (layout.getTag()) == 1) {
