@@ -207,6 +207,8 @@ public class ChoiceCityActivity extends BaseHasTopActivity implements
 			if (isUpdate) {
 				requestCityData();
 			}
+			// As in the flight and hotel city pickers, location starts on every timestamp reply.
+			startLocation();
 		} else if (jsonObject.has("trainstation_data")) {
 			// Replaces the stored city list, then reloads all, hot and history lists from the
 			// store before rebuilding the view.

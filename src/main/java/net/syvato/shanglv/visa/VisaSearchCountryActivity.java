@@ -275,6 +275,7 @@ public class VisaSearchCountryActivity extends BaseActivity implements View.OnCl
 
         Intent intent = new Intent(this, VisaListActivity.class);//list页面
         intent.putExtra("country", country.toString());
+        intent.putExtra("costType", getIntent().getStringExtra("costType"));
         startActivity(intent);
     }
 
