@@ -90,6 +90,8 @@ public class BookingServer {
 	final Map<String, JsonObject> passports = new HashMap<String, JsonObject>();
 	/** The last SMS code sent to each phone. */
 	private final Map<String, String> smsCodes = new HashMap<String, String>();
+	/** Every answer given, as logged ("M_Login_1_0 -> ..."), oldest first. */
+	private final List<String> answers = new ArrayList<String>();
 
 	BookingServer(JsonObject data) {
 		this.data = data;
@@ -127,6 +129,16 @@ public class BookingServer {
 		return smsCodes.get(phone);
 	}
 
+	/** The answers given so far, one line each as logged, oldest first. */
+	public synchronized List<String> answers() {
+		return new ArrayList<String>(answers);
+	}
+
+	/** The data set the answers are computed from; a test may change it before the app asks. */
+	public synchronized JsonObject data() {
+		return data;
+	}
+
 	/** Adds the answer to a method; withIdentity: the app sends it with M_Identity_1_0, which must hold a live session. */
 	public void register(String method, boolean withIdentity, Handler handler) {
 		handlers.put(method, handler);
@@ -160,7 +172,9 @@ public class BookingServer {
 		} catch (Exception e) {
 			reply = error(UNKNOWN_METHOD, "请求无法处理: " + e);
 		}
-		log(method + " -> " + (reply.has("M_ErrorInfo_1_0") ? reply.toString() : String.join(",", reply.keySet())));
+		String line = method + " -> " + (reply.has("M_ErrorInfo_1_0") ? reply.toString() : String.join(",", reply.keySet()));
+		answers.add(line);
+		log(line);
 		return reply;
 	}
 

@@ -14,13 +14,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.api.ApiClient;
 import app.util.ApiConstants;
+import app.util.XmlRequestClient;
 
 import bookingserver.BookingServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,6 +58,8 @@ public class AppHost {
 	public final Application app = RuntimeEnvironment.getApplication();
 	/** The started activities, the top (resumed) one last. */
 	public final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+	/** The intents the app started that name no activity of the app (a browser, the dialler), oldest first. */
+	public final List<Intent> outside = new ArrayList<Intent>();
 	/** The intent each activity started for a result was started with. */
 	private final Map<Activity, Intent> forResult = new HashMap<Activity, Intent>();
 
@@ -65,6 +70,13 @@ public class AppHost {
 		System.setProperty("shanglv.server", server.url());
 		// ApiConstants reads the setting when its class loads; where an earlier test of this sandbox loaded it, alike
 		ApiConstants.baseUrl = System.getProperty("shanglv.server");
+		// as in a fresh process: the request clients are singletons keeping the Context of their first
+		// caller, which would be an activity of an earlier test's application (with its preferences)
+		for (Class<?> client : new Class<?>[] {XmlRequestClient.class, ApiClient.class}) {
+			Field instance = client.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
 		return server;
 	}
 
@@ -129,6 +141,7 @@ public class AppHost {
 		ComponentName component = intent.getComponent();
 		if (component == null || !component.getPackageName().equals(app.getPackageName())) {
 			System.out.println("[host] not an activity of the app, left alone: " + intent);
+			outside.add(intent);
 			return;
 		}
 		ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
