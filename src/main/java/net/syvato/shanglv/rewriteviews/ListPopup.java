@@ -95,14 +95,6 @@ public class ListPopup{
         this.popup.dismiss();
     }
 
-    public void dismiss() {
-        hide();
-    }
-
-    public void setOnDismissListener(DismissCallback l) {
-        setDismissCallback(l);
-    }
-
 
 
     public  interface DismissCallback {

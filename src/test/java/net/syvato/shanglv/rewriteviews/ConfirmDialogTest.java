@@ -31,7 +31,7 @@ public class ConfirmDialogTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        dialog = new ChoiceDialog(activity);
+        dialog = new ConfirmDialog(activity);
         dialog.setMessage("sure?");
         dialog.setOnOkListener(new ConfirmDialog.ChoiceOkListener() {
             @Override
@@ -39,7 +39,7 @@ public class ConfirmDialogTest {
                 calls.add("ok");
             }
         });
-        dialog.setCancelListener(new ChoiceDialog.CancelListener() {
+        dialog.setCancelListener(new ConfirmDialog.CancelListener() {
             @Override
             public void onDialogCancel(Context context) {
                 calls.add("cancel");
