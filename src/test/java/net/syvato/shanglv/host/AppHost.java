@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.api.ApiClient;
@@ -29,6 +30,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import net.syvato.shanglv.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -88,6 +91,34 @@ public class AppHost {
 		}
 		start(intent, -1);
 		return settle(2000);
+	}
+
+	/** Launches the app, logs in on the login screen as a data-set user and returns the main screen it reaches. */
+	public Activity login(String userName, String password) throws Exception {
+		Activity login = launch();
+		((EditText) login.findViewById(R.id.username)).setText(userName);
+		((EditText) login.findViewById(R.id.password)).setText(password);
+		login.findViewById(R.id.submit).performClick();
+		return settle(300);
+	}
+
+	/** Taps the view with this id on the activity, as a user does, and returns the resumed activity once the app settles. */
+	public Activity tap(Activity activity, int id) throws Exception {
+		return tap(activity.findViewById(id));
+	}
+
+	/** Taps a view and returns the resumed activity once the app settles. */
+	public Activity tap(View view) throws Exception {
+		if (view == null) {
+			throw new IllegalStateException("no such view on the screen");
+		}
+		view.performClick();
+		return settle(300);
+	}
+
+	/** The popup window shown last (a dialog, a wheel, a phone popup). */
+	public PopupWindow popup() {
+		return shadowOf(app).getLatestPopupWindow();
 	}
 
 	/** The resumed activity, or null. */

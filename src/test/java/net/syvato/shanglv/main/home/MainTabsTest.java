@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -43,11 +42,7 @@ public class MainTabsTest {
 	public void setUp() throws Exception {
 		server = AppHost.startServer();
 		host = new AppHost();
-		Activity login = host.launch();
-		((EditText) login.findViewById(R.id.username)).setText("zhangsan");
-		((EditText) login.findViewById(R.id.password)).setText("123456");
-		login.findViewById(R.id.submit).performClick();
-		main = host.settle(300);
+		main = host.login("zhangsan", "123456");
 		assertEquals(MainActivity.class, main.getClass());
 	}
 
@@ -57,8 +52,7 @@ public class MainTabsTest {
 	}
 
 	private Activity click(Activity activity, int id) throws Exception {
-		activity.findViewById(id).performClick();
-		return host.settle(300);
+		return host.tap(activity, id);
 	}
 
 	private String text(int id) {
