@@ -53,6 +53,11 @@ public class BookingServer {
 		JsonObject handle(Request request) throws Exception;
 	}
 
+	/** Serves a GET below a path (a page the app opens, a file it downloads): the body, or null for 404. */
+	public interface Page {
+		byte[] serve(String path, String query) throws Exception;
+	}
+
 	/** An error answer: {"M_ErrorInfo_1_0": {"Code": code, "Content": content}}. */
 	public static class Fault extends RuntimeException {
 		final int code;
@@ -78,6 +83,9 @@ public class BookingServer {
 
 	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
 	private final Set<String> identityMethods = new HashSet<String>();
+	/** Path prefix to its page and content type. */
+	private final Map<String, Page> pages = new LinkedHashMap<String, Page>();
+	private final Map<String, String> pageTypes = new HashMap<String, String>();
 	private final SecureRandom random = new SecureRandom();
 	private HttpServer http;
 	private ExecutorService executor;
@@ -96,6 +104,7 @@ public class BookingServer {
 	BookingServer(JsonObject data) {
 		this.data = data;
 		AccountMethods.register(this);
+		Orders.register(this);
 	}
 
 	/** Starts a server on 127.0.0.1 and the given port (0: any free port) with a fresh data set. */
@@ -145,6 +154,12 @@ public class BookingServer {
 		if (withIdentity) {
 			identityMethods.add(method);
 		}
+	}
+
+	/** Serves GETs whose path starts with this prefix ("/checkin/") with the given content type. */
+	public void page(String prefix, String contentType, Page page) {
+		pages.put(prefix, page);
+		pageTypes.put(prefix, contentType);
 	}
 
 	/** Answers one request body; the HTTP exchange and the tests come through here. */
@@ -254,14 +269,38 @@ public class BookingServer {
 			}
 			out = answer(body.toString("UTF-8")).toString().getBytes(StandardCharsets.UTF_8);
 		} else {
-			status = 404;
-			out = new byte[0];
+			out = servePage(exchange);
+			status = out == null ? 404 : 200;
+			out = out == null ? new byte[0] : out;
 		}
-		exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+		if (!exchange.getResponseHeaders().containsKey("Content-Type")) {
+			exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+		}
 		exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
 		OutputStream os = exchange.getResponseBody();
 		os.write(out);
 		os.close();
+	}
+
+	private synchronized byte[] servePage(HttpExchange exchange) {
+		String path = exchange.getRequestURI().getPath();
+		for (Map.Entry<String, Page> e : pages.entrySet()) {
+			if (path.startsWith(e.getKey())) {
+				try {
+					byte[] body = e.getValue().serve(path, exchange.getRequestURI().getQuery());
+					log("GET " + exchange.getRequestURI() + (body == null ? " -> 404" : " -> " + body.length + " bytes"));
+					if (body != null) {
+						exchange.getResponseHeaders().set("Content-Type", pageTypes.get(e.getKey()));
+					}
+					return body;
+				} catch (Exception ex) {
+					log("GET " + exchange.getRequestURI() + " -> " + ex);
+					return null;
+				}
+			}
+		}
+		log("GET " + exchange.getRequestURI() + " -> 404");
+		return null;
 	}
 
 	/** The README command: starts the server on the port given (default 8765; 0: any free port) until killed. */

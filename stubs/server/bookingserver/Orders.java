@@ -1,0 +1,119 @@
+package bookingserver;
+
+import static bookingserver.BookingServer.array;
+import static bookingserver.BookingServer.string;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+
+/**
+ * The orders of the booking server stand-in, shared by every kind's booking, the order lists and the
+ * approvals, and the two order checks that every booking screen asks before it submits.
+ *
+ * An order is one object of data.json's "Orders": OrderNO; OrderType (FD domestic flight, FI
+ * international flight, H hotel, T train, Q visa, Z car rental); UserName (who booked it);
+ * PublicOrPrivate ("1" business, "2" private); Status (the app's codes, ApiConstants.orderStatusNames:
+ * WS waiting to be submitted for approval, WA waiting for approval, WR rejected, NW waiting for
+ * payment, PY paid, TP ticketed, CO cancelled, ...); Approver (the user name of its approver);
+ * TravelInDays (the travel date, as days from today); CreateDate; TotalPrice; Passengers
+ * [{PsgName, UserID}]. Each kind keeps its own fields beside these, as its detail answer needs them.
+ *
+ * Approval: a user of the data set with an "Approver" needs approval for the orders he travels on;
+ * travellers without one (the frequent travellers, wangwu) don't.
+ */
+final class Orders {
+
+	private Orders() {
+	}
+
+	static void register(BookingServer server) {
+		server.register("M_GetOrderCheckTypeInfo_1_0", true, r -> checkType(r));
+		server.register("M_GetServiceFee_1_0", true, r -> serviceFee(r));
+	}
+
+	/** The order with this number, or null. */
+	static JsonObject find(BookingServer server, String orderNo) {
+		for (JsonElement e : array(server.data, "Orders")) {
+			if (orderNo.equals(string(e.getAsJsonObject(), "OrderNO"))) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	/** The order with this number that the logged-in user booked or approves; else an error answer. */
+	static JsonObject own(Request r, String orderNo) {
+		JsonObject order = find(r.server, orderNo);
+		String userName = string(r.user, "UserName");
+		if (order == null || !(userName.equals(string(order, "UserName")) || userName.equals(string(order, "Approver")))) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, "订单" + orderNo + "不存在");
+		}
+		return order;
+	}
+
+	/**
+	 * Adds a new order of the logged-in user with a new OrderNO (type, today's date and a number):
+	 * status NW, or WS with the approver named when approval is asked for (ISCheck "1", as the booking
+	 * screens send it after M_GetOrderCheckTypeInfo_1_0). The caller fills in the kind's fields.
+	 */
+	static JsonObject add(Request r, String type, boolean approval, String publicOrPrivate, String travelDate) {
+		String prefix = type + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+		int number = 1;
+		while (find(r.server, prefix + String.format("%03d", number)) != null) {
+			number++;
+		}
+		JsonObject order = new JsonObject();
+		order.addProperty("OrderNO", prefix + String.format("%03d", number));
+		order.addProperty("OrderType", type);
+		order.addProperty("UserName", string(r.user, "UserName"));
+		order.addProperty("PublicOrPrivate", publicOrPrivate);
+		order.addProperty("Status", approval ? "WS" : "NW");
+		if (approval) {
+			order.addProperty("Approver", string(r.user, "Approver"));
+		}
+		order.addProperty("TravelInDays", travelDate.isEmpty() ? 0
+				: ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(travelDate.substring(0, 10))));
+		order.addProperty("CreateDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+		array(r.server.data, "Orders").add(order);
+		return order;
+	}
+
+	/** A date "InDays" from today, yyyy-MM-dd, for the data set's relative dates. */
+	static String date(int inDays) {
+		return LocalDate.now().plusDays(inDays).toString();
+	}
+
+	/** Userids (comma-joined): approval is needed when one of them is a user with an approver. */
+	private static JsonObject checkType(Request r) {
+		boolean approval = false;
+		for (String id : r.field("Userids").split(",")) {
+			for (JsonElement e : array(r.server.data, "Users")) {
+				JsonObject user = e.getAsJsonObject();
+				approval |= id.equals(string(user, "UserID")) && !string(user, "Approver").isEmpty();
+			}
+		}
+		JsonObject reply = new JsonObject();
+		reply.addProperty("ISCheck", approval ? "1" : "0");
+		reply.addProperty("ISSelectCheckUser", "0");
+		return reply;
+	}
+
+	/** The company's service fee for a ServiceType (0 domestic flight, 1 international flight, 2 train). */
+	private static JsonObject serviceFee(Request r) {
+		for (JsonElement e : array(r.server.data.getAsJsonObject("Company"), "ServiceFee")) {
+			JsonObject fee = e.getAsJsonObject();
+			if (r.field("ServiceType").equals(string(fee, "ServiceType"))) {
+				JsonObject reply = new JsonObject();
+				reply.addProperty("ServiceFee", string(fee, "ServiceFee"));
+				reply.addProperty("ServiceFeeType", string(fee, "ServiceFeeType"));
+				return reply;
+			}
+		}
+		throw new BookingServer.Fault(BookingServer.REFUSED, "未设置服务费");
+	}
+}
