@@ -1,6 +1,7 @@
 package bookingserver;
 
 import app.util.CryptoUtil;
+import app.util.PasswordEncoder;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -21,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -35,6 +37,7 @@ import java.util.concurrent.Executors;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 
 /**
@@ -105,6 +108,7 @@ public class BookingServer {
 		this.data = data;
 		AccountMethods.register(this);
 		Orders.register(this);
+		PassengerMethods.register(this);
 	}
 
 	/** Starts a server on 127.0.0.1 and the given port (0: any free port) with a fresh data set. */
@@ -179,7 +183,7 @@ public class BookingServer {
 				throw new Fault(UNKNOWN_METHOD, "接口" + method + "暂不支持");
 			}
 			if (identityMethods.contains(method)) {
-				request.user = checkIdentity(identity);
+				request.user = identityXml.trim().isEmpty() ? userByVerifyCode(root) : checkIdentity(identity);
 			}
 			reply = handler.handle(request);
 		} catch (Fault f) {
@@ -220,6 +224,34 @@ public class BookingServer {
 			String userName = identity.get("UserName");
 			if (user != null && (userName == null || userName.isEmpty() || userName.equals(string(user, "UserName")))) {
 				return user;
+			}
+		}
+		throw new Fault(SESSION_EXPIRED, "登录已过期，请重新登录");
+	}
+
+	/**
+	 * A request sent without M_Identity_1_0 (XmlRequestClient.sendRequest) ends with VerifyCode =
+	 * PasswordEncoder.encode(the other fields' texts in order, TimeStamp in Base64, + sessionKey):
+	 * the session key that gives it names the user.
+	 */
+	JsonObject userByVerifyCode(Element root) {
+		StringBuilder text = new StringBuilder();
+		String verifyCode = "";
+		for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling()) {
+			if (n.getNodeType() != Node.ELEMENT_NODE) {
+				continue;
+			}
+			if ("VerifyCode".equals(n.getNodeName())) {
+				verifyCode = n.getTextContent();
+			} else if ("TimeStamp".equals(n.getNodeName())) {
+				text.append(Base64.getEncoder().encodeToString(n.getTextContent().getBytes(StandardCharsets.UTF_8)));
+			} else {
+				text.append(n.getTextContent());
+			}
+		}
+		for (Map.Entry<String, JsonObject> e : passports.entrySet()) {
+			if (PasswordEncoder.encode(text + e.getKey()).equals(verifyCode)) {
+				return e.getValue();
 			}
 		}
 		throw new Fault(SESSION_EXPIRED, "登录已过期，请重新登录");
