@@ -46,6 +46,8 @@ class AccountMethods {
 	private final Map<String, Pending> codeKeys = new HashMap<String, Pending>();
 	/** VerificationCodeKey1 (code confirmed) to its user. */
 	private final Map<String, Pending> confirmedKeys = new HashMap<String, Pending>();
+	/** The release Code that each InitialKey's start-up version check was told of. */
+	private final Map<String, Integer> startCodes = new HashMap<String, Integer>();
 
 	private AccountMethods(BookingServer server) {
 		this.server = server;
@@ -87,10 +89,23 @@ class AccountMethods {
 		return reply("InitialKey", key);
 	}
 
+	/**
+	 * The start-up check sends AppKey and compares Code itself. The about screen sends no AppKey
+	 * and reads any DownLoadUrl as an update: it is offered only a release newer than the one its
+	 * session's (InitialKey's) start-up check was told of.
+	 */
 	private JsonObject versionUp(Request r) {
 		JsonObject version = server.data.getAsJsonObject("Version");
-		if (!string(version, "AppKey").equals(r.field("AppKey")) || !string(version, "UPType").equals(r.field("UPType"))) {
+		String appKey = r.field("AppKey");
+		if (!(appKey.isEmpty() || string(version, "AppKey").equals(appKey)) || !string(version, "UPType").equals(r.field("UPType"))) {
 			throw new BookingServer.Fault(BookingServer.REFUSED, "未知的应用");
+		}
+		int code = version.get("Code").getAsInt();
+		Integer started = startCodes.get(r.field("InitialKey"));
+		if (!appKey.isEmpty()) {
+			startCodes.put(r.field("InitialKey"), code);
+		} else if (started != null && code <= started) {
+			return reply("Version", string(version, "Version"));
 		}
 		JsonObject reply = reply("DownLoadUrl", server.url() + string(version, "DownLoadPath"));
 		reply.addProperty("Code", version.get("Code").getAsInt());
@@ -157,7 +172,9 @@ class AccountMethods {
 	}
 
 	private JsonObject systemParameters(Request r) {
-		return reply("ServiceTel", string(company, "ServiceTel"));
+		JsonObject reply = reply("ServiceTel", string(company, "ServiceTel"));
+		reply.addProperty("AboutUS", string(company, "AboutUS"));
+		return reply;
 	}
 
 	/** Step 1 (and its resend): the name typed (TrueName, or UserName on resend) and the phone must be one user's. */

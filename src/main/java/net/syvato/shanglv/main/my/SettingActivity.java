@@ -96,25 +96,7 @@ public class SettingActivity extends BaseActivity {
 			noticeOn = false;
 			noticeText.setText(R.string.closed);
 		}
-		noticeLayout.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				if (noticeOn) {
-					noticeOn = false;
-					noticeText.setText(R.string.closed);
-					sharedPreferences.edit()
-							.putBoolean("acceptance_notice_tag", false)
-							.commit();
-				} else {
-					noticeOn = true;
-					noticeText.setText(R.string.opend);
-					sharedPreferences.edit()
-							.putBoolean("acceptance_notice_tag", true)
-							.commit();
-				}
-			}
-		});
+		noticeLayout.setOnClickListener(new PushToggleListener(this, sharedPreferences));
 
 		// 清除缓存
 		clearCacheText = (TextView) findViewById(R.id.clear_cache_text);
@@ -127,19 +109,7 @@ public class SettingActivity extends BaseActivity {
 			clearCacheText.setText("清除缓存(" + "0.0Byte" + ")");
 		}
 		clearCacheLayout = (LinearLayout) findViewById(R.id.clear_cache);
-		clearCacheLayout.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				// A click re-reads the cache directory size and refreshes the label.
-				try {
-					clearCacheText.setText("清除缓存("
-							+ CacheUtils.getFormattedSize(getCacheDir()) + ")");
-				} catch (Exception e) {
-					clearCacheText.setText("清除缓存(" + "0.0Byte" + ")");
-				}
-			}
-		});
+		clearCacheLayout.setOnClickListener(new ClearCacheListener(this));
 	}
 
 	@Override
