@@ -108,7 +108,15 @@ public class BookingServer {
 		this.data = data;
 		AccountMethods.register(this);
 		Orders.register(this);
+		FlightMethods.register(this);
+		PayMethods.register(this);
+		HotelMethods.register(this);
+		AirportMethods.register(this);
+		RentMethods.register(this);
+		VisaMethods.register(this);
+		TrainMethods.register(this);
 		PassengerMethods.register(this);
+		InterFlightMethods.register(this);
 	}
 
 	/** Starts a server on 127.0.0.1 and the given port (0: any free port) with a fresh data set. */

@@ -6,8 +6,6 @@ public class AMapLocException extends Exception {
 	public static final int SUCCESS = 0;
 	/** No position is known to the platform's LocationManager. */
 	public static final int NO_POSITION = 1;
-	/** A position is known but Geocoder names no city for it. */
-	public static final int NO_CITY = 2;
 
 	private final int errorCode;
 

@@ -1,7 +1,8 @@
 // Stand-in for the AMap location SDK (com.amap.api.location.LocationManagerProxy), a device
 // service: it answers with the last position Android's own LocationManager knows (network, and
-// GPS while enabled), named by Android's Geocoder. With no position or no city it answers with a
-// non-zero error code, so callers take their "location failed" path.
+// GPS while enabled), with the city and address Android's Geocoder names for it (empty where it
+// names none). With no position it answers with a non-zero error code, so callers take their
+// "location failed" path.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -64,21 +65,17 @@ public class LocationManagerProxy {
 		if (fix == null) {
 			return new AMapLocation(provider, AMapLocException.NO_POSITION);
 		}
+		AMapLocation result = new AMapLocation(fix);
 		try {
 			List<Address> found = new Geocoder(context, Locale.getDefault())
 					.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
-			if (found != null && !found.isEmpty() && found.get(0).getLocality() != null) {
-				Address place = found.get(0);
-				AMapLocation result = new AMapLocation(fix);
-				result.setPlace(place.getLocality(), place.getAddressLine(0));
-				return result;
+			if (found != null && !found.isEmpty()) {
+				result.setPlace(found.get(0).getLocality(), found.get(0).getAddressLine(0));
 			}
 		} catch (Exception e) {
-			// no geocoder answer: reported below
+			// no geocoder answer: the coordinates go on without a city
 		}
-		AMapLocation failed = new AMapLocation(provider, AMapLocException.NO_CITY);
-		failed.set(fix);
-		return failed;
+		return result;
 	}
 
 	private Location lastKnown(String name) {

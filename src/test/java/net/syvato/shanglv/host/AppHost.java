@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -27,11 +29,13 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import net.syvato.shanglv.R;
+import net.syvato.shanglv.rewriteviews.WheelView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -71,6 +75,8 @@ public class AppHost {
 		BookingServer server = BookingServer.start(port);
 		port = server.port();
 		System.setProperty("shanglv.server", server.url());
+		// the self check-in page that the air-ticket hub opens in the browser (served by AirportMethods)
+		System.setProperty("shanglv.checkin", server.url() + "Public/SelfCheckIn/Index.html");
 		// ApiConstants reads the setting when its class loads; where an earlier test of this sandbox loaded it, alike
 		ApiConstants.baseUrl = System.getProperty("shanglv.server");
 		// as in a fresh process: the request clients are singletons keeping the Context of their first
@@ -119,6 +125,35 @@ public class AppHost {
 	/** The popup window shown last (a dialog, a wheel, a phone popup). */
 	public PopupWindow popup() {
 		return shadowOf(app).getLatestPopupWindow();
+	}
+
+	/** Turns a wheel to the row at index as a finger does: scrolls it there and lifts, and the wheel snaps to the row. */
+	public void turn(WheelView wheel, int index) throws Exception {
+		wheel.scrollTo(0, ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getMeasuredHeight() * index);
+		MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0);
+		wheel.onTouchEvent(up);
+		up.recycle();
+		settle(300);
+	}
+
+	/** Taps the day so many days from today on a calendar screen (a CalendarPickerView with id calendar_view). */
+	public void pickDay(Activity calendar, int inDays) throws Exception {
+		ListView months = (ListView) calendar.findViewById(R.id.calendar_view);
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, inDays);
+		Calendar now = Calendar.getInstance();
+		int month = (day.get(Calendar.YEAR) - now.get(Calendar.YEAR)) * 12 + day.get(Calendar.MONTH) - now.get(Calendar.MONTH);
+		ViewGroup view = (ViewGroup) months.getAdapter().getView(month, null, months);
+		for (int i = 2; i < view.getChildCount(); i++) {
+			ViewGroup week = (ViewGroup) view.getChildAt(i);
+			for (int j = 0; j < week.getChildCount(); j++) {
+				if (((TextView) week.getChildAt(j)).getText().toString().startsWith(day.get(Calendar.DAY_OF_MONTH) + "\n")) {
+					tap(week.getChildAt(j));
+					return;
+				}
+			}
+		}
+		throw new IllegalStateException("no such day on the calendar");
 	}
 
 	/** The resumed activity, or null. */

@@ -522,7 +522,7 @@ public class HotelHomeActivity extends BaseHasTopActivity implements
 		if(location!=null&&location.getAMapException().getErrorCode() == 0){
 			locatedCity = location.getCity();
 			// Strips a trailing "市", e.g. "北京市" -> "北京", so the name can match the city list.
-			if(locatedCity.lastIndexOf("市") == locatedCity.length()-1){	
+			if(locatedCity.endsWith("市")){	
 				locatedCity = locatedCity.substring(0, locatedCity.length() - 1);
 			}
 			queryHotelCity();

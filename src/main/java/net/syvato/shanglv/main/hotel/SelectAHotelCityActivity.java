@@ -112,6 +112,9 @@ public class SelectAHotelCityActivity extends BaseActivity implements AMapLocati
 		intHotCities = HotelCityTable.queryByTag(this, "4");
 		domCities = HotelCityTable.queryByTag(this, "5");
 		intCities = HotelCityTable.queryByTag(this, "6");
+		// "1" and "2": the recent picks that the list taps save
+		domSpecialCities = HotelCityTable.queryByTag(this, "1");
+		intSpecialCities = HotelCityTable.queryByTag(this, "2");
 
 		// Only the domestic count decides whether the cache is used. An empty domestic table
 		// starts a full download.
@@ -201,11 +204,14 @@ public class SelectAHotelCityActivity extends BaseActivity implements AMapLocati
 
 				Type type = new CityListTypeToken(this).getType();
 
-				// Parsed cities are appended to lists that may already hold cached rows, and the
-				// combined lists then replace each tagged table. IsDomc other than "D" means
-				// international, and IsHot "Y" also adds the city to the hot list. A null IsDomc
-				// or IsHot throws NullPointerException.
+				// The parsed cities replace the cached ones and each tagged table. IsDomc other
+				// than "D" means international, and IsHot "Y" also adds the city to the hot list. A
+				// null IsDomc or IsHot throws NullPointerException.
 				List<HotelCityInfo> ninfoList = gson.fromJson(json, type);
+				domCities = new ArrayList<HotelCityInfo>();
+				domHotCities = new ArrayList<HotelCityInfo>();
+				intCities = new ArrayList<HotelCityInfo>();
+				intHotCities = new ArrayList<HotelCityInfo>();
 				for (int i = 0; i < ninfoList.size(); i++) {
 					HotelCityInfo cityinfo = ninfoList.get(i);
 					if (cityinfo.getIsDomc().equals("D")) {
@@ -424,7 +430,7 @@ public class SelectAHotelCityActivity extends BaseActivity implements AMapLocati
 			gps2.setText(currentCity);
 			// Drops a trailing "市" from currentCity only; the labels keep the full name, so "杭州市"
 			// becomes "杭州".
-			if (currentCity.lastIndexOf("市") == currentCity.length() - 1) {
+			if (currentCity.endsWith("市")) {
 				currentCity = currentCity.substring(0, currentCity.length() - 1);
 			}
 			gps1.setOnClickListener(new CityConfirmClickListener(this));

@@ -1,0 +1,158 @@
+package net.syvato.shanglv.main.hotel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import bookingserver.BookingServer;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import net.syvato.shanglv.R;
+import net.syvato.shanglv.host.AppHost;
+import net.syvato.shanglv.rewriteviews.WheelView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/** Hotels from the home tab's hotel entry, logged in as zhangsan, against the booking server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelTest {
+	private BookingServer server;
+	private AppHost host;
+
+	@Before
+	public void setUp() throws Exception {
+		server = AppHost.startServer();
+		host = new AppHost();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	private Activity hotelHome() throws Exception {
+		return host.tap(host.login("zhangsan", "123456"), R.id.hotel);
+	}
+
+	/** A view of the screen, the top bar's included. */
+	private static View view(Activity activity, int id) {
+		return activity.getWindow().getDecorView().findViewById(id);
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) view(activity, id)).getText().toString();
+	}
+
+	private Activity click(ListView list, int position) throws Exception {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		return host.settle(300);
+	}
+
+	/** The last request of this method that the stand-in answered, as logged. */
+	private String answer(String method) {
+		List<String> answers = server.answers();
+		for (int i = answers.size() - 1; i >= 0; i--) {
+			if (answers.get(i).startsWith(method)) {
+				return answers.get(i);
+			}
+		}
+		return null;
+	}
+
+	private static String inDays(int days) {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, days);
+		return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
+	}
+
+	/** The device's position, as its network location would give it. */
+	private void locate(double lat, double lon) {
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(lat);
+		fix.setLongitude(lon);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+	}
+
+	@Test
+	public void searchSetUpComesBackOnTheNextVisit() throws Exception {
+		Activity home = hotelHome();
+		Activity cities = host.tap(home, R.id.ll_destination);
+		ListView list = (ListView) cities.findViewById(R.id.dom_listview);
+		// the stand-in's four domestic cities, by pinyin; the filter box narrows them
+		assertEquals(4 + 1, list.getAdapter().getCount());
+		((EditText) cities.findViewById(R.id.filter_edit)).setText("shang");
+		host.settle(300);
+		assertEquals(1 + 1, list.getAdapter().getCount());
+		assertEquals(home, click(list, 1));
+		assertEquals("上海", text(home, R.id.tv_my_location));
+
+		Activity calendar = host.tap(home, R.id.ll_date);
+		host.pickDay(calendar, 3);
+		host.pickDay(calendar, 5);
+		assertEquals(home, host.top());
+		assertEquals("共2晚", text(home, R.id.tv_timelong));
+
+		host.tap(home, R.id.ll_cost);
+		WheelView wheel = (WheelView) host.popup().getContentView().findViewById(R.id.wheel_view);
+		host.turn(wheel, 0);
+		host.tap(host.popup().getContentView().findViewById(R.id.ok));
+		assertEquals("因私出行", text(home, R.id.tv_cost));
+
+		Activity hotels = host.tap(home, R.id.btn_submit);
+		// the list of the city, dates and kind chosen: Shanghai's two hotels
+		assertEquals("全部(2)", text(hotels, R.id.tv_top_middle_title));
+		hotels.finish();
+		home.finish();
+		home = host.tap(host.settle(300), R.id.hotel);
+		assertEquals("上海", text(home, R.id.tv_my_location));
+		assertEquals(inDays(3).substring(8), text(home, R.id.tv_check_in_day));
+		assertEquals(inDays(5).substring(8), text(home, R.id.tv_departur_day));
+	}
+
+	/** The device's geocoding service, for a device in Shanghai. */
+	@Implements(Geocoder.class)
+	public static class ShanghaiGeocoder {
+		@Implementation
+		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+			Address place = new Address(Locale.CHINA);
+			place.setLocality("上海市");
+			place.setAddressLine(0, "上海市浦东新区世纪大道88号");
+			return Collections.singletonList(place);
+		}
+	}
+
+	@Test
+	@Config(shadows = ShanghaiGeocoder.class)
+	public void myLocationFindsTheCityOfTheDevice() throws Exception {
+		locate(31.2370, 121.5050);
+		Activity home = hotelHome();
+		assertEquals("北京", text(home, R.id.tv_my_location));
+		host.tap(home, R.id.ll_my_location);
+		assertEquals("上海", text(home, R.id.tv_my_location));
+		assertEquals("全部(2)", text(host.tap(home, R.id.btn_submit), R.id.tv_top_middle_title));
+	}
+}
