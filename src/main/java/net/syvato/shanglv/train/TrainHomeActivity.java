@@ -11,7 +11,10 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.ApiConstants;
 import app.util.CommonUtils;
+import app.util.WheelConfirmCallback;
+import app.util.WheelPopupHelper;
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.base.BaseHasTopActivity;
 import net.syvato.shanglv.custom.ChoiceCityActivity;
@@ -23,15 +26,18 @@ import org.json.JSONArray;
 import travel.cache.TrainCityCache;
 
 /**
- * 火车票查询：出发站、到达站、出发日期和成本类型，查询后把线路记入历史。
+ * 火车票查询：出发站、到达站、出发日期、车型和成本类型，查询后把线路记入历史。
  */
 public class TrainHomeActivity extends BaseHasTopActivity implements View.OnClickListener,
-        AdapterView.OnItemClickListener {
+        AdapterView.OnItemClickListener, WheelConfirmCallback {
     private TextView startStationText;
     private TextView stopStationText;
     private TextView dateText;
     private TextView weekText;
     private TextView costTypeText;
+    private TextView trainTypeText;
+    /** Index into ApiConstants.trainTypes; 0 is any type. */
+    private int trainTypeIndex = 0;
     private ListView lineListView;
     /** Rows of [start, end], newest first. */
     private JSONArray lines = new JSONArray();
@@ -51,6 +57,9 @@ public class TrainHomeActivity extends BaseHasTopActivity implements View.OnClic
         dateText = (TextView) findViewById(R.id.txt_date);
         weekText = (TextView) findViewById(R.id.txt_week);
         costTypeText = (TextView) findViewById(R.id.txt_cost_type);
+        trainTypeText = (TextView) findViewById(R.id.txt_train_type);
+        trainTypeText.setText(ApiConstants.trainTypes[trainTypeIndex]);
+        trainTypeText.setOnClickListener(this);
         lineListView = (ListView) findViewById(R.id.listview_line);
         startStationText.setOnClickListener(this);
         stopStationText.setOnClickListener(this);
@@ -105,6 +114,10 @@ public class TrainHomeActivity extends BaseHasTopActivity implements View.OnClic
                     costTypeText.setText("因公");
                 }
                 break;
+            case R.id.txt_train_type:
+                WheelPopupHelper.showSingleWheelPopup(this, this, ApiConstants.trainTypes,
+                        getString(R.string.select_train_type), trainTypeIndex, 0);
+                break;
             case R.id.submit:
                 query();
                 break;
@@ -137,9 +150,16 @@ public class TrainHomeActivity extends BaseHasTopActivity implements View.OnClic
         queryParam.setArriveStation(stop);
         queryParam.setTravelTime(dateText.getText().toString());
         queryParam.setTrainCost(costType);
+        queryParam.setTrainType(ApiConstants.trainTypeCodes.get(ApiConstants.trainTypes[trainTypeIndex]));
         Intent intent = new Intent(this, TrainListActivity.class);
         intent.putExtra("query", queryParam);
         startActivity(intent);
+    }
+
+    @Override
+    public void onConfirm(int confirmTag, int pos1, String item1, int pos2, String item2) {
+        trainTypeIndex = pos1;
+        trainTypeText.setText(item1);
     }
 
     @Override

@@ -1,0 +1,458 @@
+package bookingserver;
+
+import static bookingserver.BookingServer.array;
+import static bookingserver.BookingServer.string;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/**
+ * The booking server stand-in's answers for trains: the station picker's cities, the trains between
+ * two cities or stations on a date with their seats left and prices, a train's stops, the travel
+ * policy check, the ticket check, the order, its detail and its month settlement.
+ *
+ * Data set: "TrainCities" [{Code, Name, QuanPin, JianPin, Hot, Stations}]; "Trains" [{TrainCode,
+ * TypeName, Stops [[station, arrive, depart, day offset, km]], Seats [{Code, Name, Level, RatePerKm,
+ * Seats}], Sold {"date seat code": tickets}}], running every day; "TrainPolicy" {SeatLevels, Standard},
+ * the seat levels business travel allows. A seat's price is its rate times the km between the stops.
+ */
+class TrainMethods {
+
+	private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+
+	private final BookingServer server;
+
+	private TrainMethods(BookingServer server) {
+		this.server = server;
+	}
+
+	static void register(BookingServer server) {
+		TrainMethods m = new TrainMethods(server);
+		server.register("M_GetTrainCityInfo_1_0", false, m::cities);
+		server.register("M_GetTrainList_1_0", false, m::trainList);
+		server.register("M_GetSubwayStation_1_0", false, m::stops);
+		server.register("M_ValidateTrain_1_0", true, m::validate);
+		server.register("M_VerifyTrainTicket_1_0", false, m::verifyTicket);
+		server.register("M_SubmitTrainOrder_1_0", true, m::submit);
+		server.register("M_GetTrainOrderDetail_1_0", true, m::detail);
+		server.register("M_TrainMonthPayConfirm_1_0", true, m::monthPay);
+	}
+
+	/** trainstation_data: rows [code, name, quanpin, jianpin, hot ("1")]. */
+	private JsonObject cities(Request r) {
+		JsonArray rows = new JsonArray();
+		for (JsonElement e : array(server.data, "TrainCities")) {
+			JsonObject city = e.getAsJsonObject();
+			rows.add(row(string(city, "Code"), string(city, "Name"), string(city, "QuanPin"), string(city, "JianPin"), string(city, "Hot")));
+		}
+		JsonObject reply = new JsonObject();
+		reply.add("trainstation_data", rows);
+		return reply;
+	}
+
+	/**
+	 * train_data: the trains stopping at FromStation and later at ArriveStation (a station or a city),
+	 * of TrainType (letters, comma-joined; empty: all) and with a TrainSeatType seat when one is sent,
+	 * or the one TrainCode. OnlyLowPrice Y gives each train only its cheapest seat with tickets left.
+	 */
+	private JsonObject trainList(Request r) {
+		LocalDate date = date(r.field("TravelTime"));
+		if (date.isBefore(LocalDate.now())) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, "出发日期已过");
+		}
+		JsonArray rows = new JsonArray();
+		for (JsonElement e : array(server.data, "Trains")) {
+			JsonObject train = e.getAsJsonObject();
+			String code = string(train, "TrainCode");
+			int[] stops = stops(train, r.field("FromStation"), r.field("ArriveStation"));
+			boolean typeOk = r.field("TrainType").isEmpty() || ("," + r.field("TrainType") + ",").contains("," + code.charAt(0) + ",");
+			boolean seatOk = r.field("TrainSeatType").isEmpty() || seat(train, r.field("TrainSeatType")) != null;
+			if (stops != null && typeOk && seatOk && (r.field("TrainCode").isEmpty() || r.field("TrainCode").equals(code))) {
+				rows.add(trainRow(train, stops, date, r.field("TrainSeatType"), "Y".equals(r.field("OnlyLowPrice"))));
+			}
+		}
+		JsonObject reply = new JsonObject();
+		reply.add("train_data", rows);
+		return reply;
+	}
+
+	/** train_stationinfo: every stop of TrainCode {name, arrtime, starttime, interval (minutes stopped, "---" at the ends)}. */
+	private JsonObject stops(Request r) {
+		JsonArray stops = new JsonArray();
+		JsonArray all = array(train(r.field("TrainCode")), "Stops");
+		for (int i = 0; i < all.size(); i++) {
+			JsonArray stop = all.get(i).getAsJsonArray();
+			JsonObject info = new JsonObject();
+			info.addProperty("name", stop.get(0).getAsString());
+			info.addProperty("arrtime", i == 0 ? "----" : stop.get(1).getAsString());
+			info.addProperty("starttime", i == all.size() - 1 ? "----" : stop.get(2).getAsString());
+			info.addProperty("interval", i == 0 || i == all.size() - 1 ? "---"
+					: String.valueOf(minutes(stop.get(2).getAsString()) - minutes(stop.get(1).getAsString())));
+			stops.add(info);
+		}
+		JsonObject reply = new JsonObject();
+		reply.add("train_stationinfo", stops);
+		return reply;
+	}
+
+	/** The policy check of one traveller (UserPkid) for a seat level (SeatLevel) on business travel. */
+	private JsonObject validate(Request r) {
+		JsonObject policy = server.data.getAsJsonObject("TrainPolicy");
+		boolean match = false;
+		for (JsonElement level : array(policy, "SeatLevels")) {
+			match |= level.getAsString().equals(r.field("SeatLevel"));
+		}
+		JsonObject rule = new JsonObject();
+		rule.addProperty("DetailRuleName", "席别标准:" + string(policy, "Standard"));
+		rule.addProperty("ActualDescription", seatName(r.field("SeatLevel")));
+		rule.addProperty("IsMatch", match);
+		JsonArray rules = new JsonArray();
+		rules.add(rule);
+		JsonObject reply = new JsonObject();
+		reply.addProperty("IsAllMatch", match);
+		reply.addProperty("UserPKID", r.field("UserPkid"));
+		reply.addProperty("UnMatchTypeStr", match ? "" : "席别超标");
+		reply.add("DetailRuleList", rules);
+		return reply;
+	}
+
+	/** Whether the train still has SeatNum tickets of SeatType (a seat code) between the stations on TravelTime. */
+	private JsonObject verifyTicket(Request r) {
+		JsonObject train = train(r.field("TrainCode"));
+		JsonObject seat = seat(train, r.field("SeatType"));
+		if (stops(train, r.field("FromStation"), r.field("ArriveStation")) == null || seat == null) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, "车次信息有误");
+		}
+		int wanted = Integer.parseInt(r.field("SeatNum"));
+		if (left(train, seat, date(r.field("TravelTime"))) < wanted) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, string(seat, "Name") + "余票不足");
+		}
+		JsonObject reply = new JsonObject();
+		reply.addProperty("FromStation", r.field("FromStation"));
+		reply.addProperty("SeatNum", wanted);
+		return reply;
+	}
+
+	/**
+	 * A new train order (kind T) of the logged-in user for the passengers of TrainPsgInfoList: price and
+	 * service fee from the data set, the seats taken from those left; approval when ISCheck is "1".
+	 */
+	private JsonObject submit(Request r) {
+		JsonObject train = train(r.field("TrainCode"));
+		JsonObject seat = null;
+		for (JsonElement e : array(train, "Seats")) {
+			seat = r.field("SeatType").equals(string(e.getAsJsonObject(), "Level")) ? e.getAsJsonObject() : seat;
+		}
+		int[] stops = stops(train, r.field("FromStation"), r.field("ToStation"));
+		LocalDate date = date(r.field("TrainDate"));
+		Node list = r.root.getElementsByTagName("TrainPsgInfoList").item(0);
+		JsonArray passengers = new JsonArray();
+		for (Node n = list == null ? null : list.getFirstChild(); n != null; n = n.getNextSibling()) {
+			if (n.getNodeType() == Node.ELEMENT_NODE) {
+				passengers.add(passenger((Element) n));
+			}
+		}
+		if (seat == null || stops == null || date.isBefore(LocalDate.now())) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, "车次信息有误");
+		}
+		if (passengers.size() == 0) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, "请选择乘客");
+		}
+		if (left(train, seat, date) < passengers.size()) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, string(seat, "Name") + "余票不足");
+		}
+		String soldKey = date + " " + string(seat, "Code");
+		JsonObject sold = train.has("Sold") ? train.getAsJsonObject("Sold") : new JsonObject();
+		sold.addProperty(soldKey, (sold.has(soldKey) ? sold.get(soldKey).getAsInt() : 0) + passengers.size());
+		train.add("Sold", sold);
+
+		double price = price(train, seat, stops);
+		double fee = serviceFee(price);
+		JsonObject order = Orders.add(r, "T", "1".equals(r.field("ISCheck")), r.field("TravelType"), date.toString());
+		JsonArray stopList = array(train, "Stops");
+		JsonArray from = stopList.get(stops[0]).getAsJsonArray();
+		JsonArray to = stopList.get(stops[1]).getAsJsonArray();
+		order.addProperty("TotalPrice", (price + fee) * passengers.size());
+		order.add("Passengers", passengers);
+		order.addProperty("TrainCode", string(train, "TrainCode"));
+		order.addProperty("TrainCodeName", string(train, "TypeName"));
+		order.addProperty("FromStation", from.get(0).getAsString());
+		order.addProperty("ToStation", to.get(0).getAsString());
+		order.addProperty("TrainDate", date.toString());
+		order.addProperty("FromTime", from.get(2).getAsString());
+		order.addProperty("ToDate", date.plusDays(to.get(3).getAsInt() - from.get(3).getAsInt()).toString());
+		order.addProperty("ToTime", to.get(1).getAsString());
+		order.addProperty("RunTime", runMinutes(from, to));
+		order.addProperty("SeatType", string(seat, "Name"));
+		order.addProperty("TicketPrice", price);
+		order.addProperty("ServiceFee", fee);
+		order.addProperty("LinkName", r.field("LinkName"));
+		order.addProperty("LinkPhone", r.field("LinkPhone"));
+		for (int i = 0; i < passengers.size(); i++) {
+			JsonObject p = passengers.get(i).getAsJsonObject();
+			p.addProperty("PsgNO", string(order, "OrderNO") + "-" + (i + 1));
+			p.addProperty("SeatType", string(seat, "Name"));
+			p.addProperty("TktPrice", price);
+		}
+		JsonObject reply = new JsonObject();
+		reply.addProperty("OrderNo", string(order, "OrderNO"));
+		return reply;
+	}
+
+	/** OrderInfo of a train order of the user's (OrderNO), as the pay screen and the order detail read it. */
+	private JsonObject detail(Request r) {
+		JsonObject order = Orders.own(r, r.field("OrderNO"));
+		if (!"T".equals(string(order, "OrderType"))) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, "订单" + r.field("OrderNO") + "不存在");
+		}
+		JsonObject info = new JsonObject();
+		String[] copied = {"TrainCode", "TrainCodeName", "FromStation", "ToStation", "TrainDate", "FromTime", "ToDate",
+				"ToTime", "SeatType", "LinkName", "LinkPhone", "HeadUserName"};
+		for (String key : copied) {
+			info.addProperty(key, string(order, key));
+		}
+		String status = string(order, "Status");
+		info.addProperty("OrderNo", string(order, "OrderNO"));
+		info.addProperty("OrderStatus", status);
+		info.addProperty("PublicOrPriveate", string(order, "PublicOrPrivate"));
+		info.addProperty("TunTime", string(order, "RunTime"));
+		info.addProperty("FromXQ", WEEK[LocalDate.parse(string(order, "TrainDate")).getDayOfWeek().ordinal()]);
+		info.addProperty("ToXQ", WEEK[LocalDate.parse(string(order, "ToDate")).getDayOfWeek().ordinal()]);
+		int count = array(order, "Passengers").size();
+		info.addProperty("PaymentPrice", order.get("TotalPrice").getAsDouble());
+		info.addProperty("SumCounterFee", order.get("ServiceFee").getAsDouble() * count);
+		info.addProperty("RefundPrice", "0");
+		info.addProperty("TPPrcie", "0");
+		info.addProperty("Ordertype", "N");
+		info.addProperty("IsAllowRefund", "N");
+		LocalDateTime payBy = LocalDateTime.parse(string(order, "CreateDate"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
+				.plusHours(Long.parseLong(string(server.data.getAsJsonObject("Company"), "LimitHour")));
+		info.addProperty("AllowPayDate", payBy.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+		info.addProperty("PayLimitStatus", payBy.isAfter(LocalDateTime.now()) ? "N" : "Y");
+		String approver = string(order, "Approver");
+		info.addProperty("VerifyType", approver.isEmpty() ? "0" : "1");
+		JsonArray steps = new JsonArray();
+		if (!approver.isEmpty()) {
+			JsonObject step = new JsonObject();
+			step.addProperty("StepNO", "1");
+			step.addProperty("DealerUserName", string(person(approver, "UserName"), "TrueName"));
+			step.addProperty("StepRunStatus", "WS".equals(status) || "WA".equals(status) ? "0" : "WR".equals(status) ? "2" : "1");
+			steps.add(step);
+			info.addProperty("HeadUserName", string(person(approver, "UserName"), "TrueName"));
+		}
+		info.add("ApprovalFlowStepList", steps);
+		JsonArray passengers = new JsonArray();
+		for (JsonElement e : array(order, "Passengers")) {
+			JsonObject p = e.getAsJsonObject().deepCopy();
+			p.addProperty("IsRuleOver", string(p, "NOTravelRules").isEmpty() ? "N" : "Y");
+			p.addProperty("IsAllowRefund", "N");
+			passengers.add(p);
+		}
+		info.add("TrainPsgInfo", passengers);
+		JsonObject reply = new JsonObject();
+		reply.add("OrderInfo", info);
+		return reply;
+	}
+
+	/** Settles a business train order waiting for payment (OrderNo) by the company's month account: paid. */
+	private JsonObject monthPay(Request r) {
+		JsonObject order = Orders.own(r, r.field("OrderNo"));
+		if (!"T".equals(string(order, "OrderType")) || !"1".equals(string(order, "PublicOrPrivate")) || !"NW".equals(string(order, "Status"))) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, "该订单不能月结");
+		}
+		order.addProperty("Status", "PY");
+		order.addProperty("PayType", "MP");
+		JsonObject reply = new JsonObject();
+		reply.addProperty("OrderNO", string(order, "OrderNO"));
+		return reply;
+	}
+
+	/** One PsgInfo of the order: the traveller's name from the data set where the UserID is known. */
+	private JsonObject passenger(Element psgInfo) {
+		JsonObject p = new JsonObject();
+		for (Node n = psgInfo.getFirstChild(); n != null; n = n.getNextSibling()) {
+			if (n.getNodeType() == Node.ELEMENT_NODE) {
+				p.addProperty(n.getNodeName(), n.getTextContent());
+			}
+		}
+		JsonObject person = person(string(p, "UserID"), "UserID");
+		if (string(p, "PsgName").isEmpty() && person != null) {
+			p.addProperty("PsgName", string(person, "TrueName"));
+		}
+		JsonObject reply = new JsonObject();
+		for (String key : new String[]{"UserID", "PsgName", "CardType", "CardNo", "CostCenter", "NOTravelRules"}) {
+			reply.addProperty(key, string(p, key));
+		}
+		return reply;
+	}
+
+	/** A user or frequent traveller of the data set with this key's value, or null. */
+	private JsonObject person(String value, String key) {
+		for (String list : new String[]{"Users", "FrequentTravelers"}) {
+			for (JsonElement e : array(server.data, list)) {
+				if (value.equals(string(e.getAsJsonObject(), key))) {
+					return e.getAsJsonObject();
+				}
+			}
+		}
+		return null;
+	}
+
+	private JsonObject train(String code) {
+		for (JsonElement e : array(server.data, "Trains")) {
+			if (code.equals(string(e.getAsJsonObject(), "TrainCode"))) {
+				return e.getAsJsonObject();
+			}
+		}
+		throw new BookingServer.Fault(BookingServer.REFUSED, "车次" + code + "不存在");
+	}
+
+	private static JsonObject seat(JsonObject train, String code) {
+		for (JsonElement e : array(train, "Seats")) {
+			if (code.equals(string(e.getAsJsonObject(), "Code"))) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	private String seatName(String level) {
+		for (JsonElement t : array(server.data, "Trains")) {
+			for (JsonElement e : array(t.getAsJsonObject(), "Seats")) {
+				if (level.equals(string(e.getAsJsonObject(), "Level"))) {
+					return string(e.getAsJsonObject(), "Name");
+				}
+			}
+		}
+		return level;
+	}
+
+	/** The indexes of the stop at from and of a later stop at to (each a station, or a city of TrainCities), or null. */
+	private int[] stops(JsonObject train, String from, String to) {
+		JsonArray stops = array(train, "Stops");
+		for (int i = 0; i < stops.size(); i++) {
+			for (int j = i + 1; j < stops.size() && at(stops.get(i), from); j++) {
+				if (at(stops.get(j), to)) {
+					return new int[]{i, j};
+				}
+			}
+		}
+		return null;
+	}
+
+	private boolean at(JsonElement stop, String place) {
+		String station = stop.getAsJsonArray().get(0).getAsString();
+		if (station.equals(place)) {
+			return true;
+		}
+		for (JsonElement e : array(server.data, "TrainCities")) {
+			JsonObject city = e.getAsJsonObject();
+			if (place.equals(string(city, "Name")) && array(city, "Stations").contains(stop.getAsJsonArray().get(0))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * A train_data row: 0 code, 1 type name, 2 type letter, 3 from station, 4 departure date, 5 departure
+	 * time, 6 to station, 7 arrival date, 8 arrival time, 9 minutes, 10 origin, 11 its departure, 12
+	 * terminal, 13 its arrival, 14 Y when tickets are left, 15 seats [code, name, level, left, price].
+	 */
+	private JsonArray trainRow(JsonObject train, int[] at, LocalDate date, String seatCode, boolean onlyLowPrice) {
+		JsonArray stops = array(train, "Stops");
+		JsonArray from = stops.get(at[0]).getAsJsonArray();
+		JsonArray to = stops.get(at[1]).getAsJsonArray();
+		JsonArray first = stops.get(0).getAsJsonArray();
+		JsonArray last = stops.get(stops.size() - 1).getAsJsonArray();
+		JsonArray seats = new JsonArray();
+		JsonArray lowest = null;
+		boolean anyLeft = false;
+		for (JsonElement e : array(train, "Seats")) {
+			JsonObject seat = e.getAsJsonObject();
+			int left = left(train, seat, date);
+			JsonArray row = row(string(seat, "Code"), string(seat, "Name"), string(seat, "Level"), String.valueOf(left),
+					String.valueOf(price(train, seat, at)));
+			anyLeft |= left > 0;
+			if (!seatCode.isEmpty() && !seatCode.equals(string(seat, "Code"))) {
+				continue;
+			}
+			seats.add(row);
+			if (left > 0 && (lowest == null || price(train, seat, at) < lowest.get(4).getAsDouble())) {
+				lowest = row;
+			}
+		}
+		if (onlyLowPrice) {
+			JsonArray cheapest = new JsonArray();
+			if (lowest != null) {
+				cheapest.add(lowest);
+			}
+			seats = cheapest;
+		}
+		String code = string(train, "TrainCode");
+		JsonArray row = row(code, string(train, "TypeName"), code.substring(0, 1), from.get(0).getAsString(), date.toString(),
+				from.get(2).getAsString(), to.get(0).getAsString(),
+				date.plusDays(to.get(3).getAsInt() - from.get(3).getAsInt()).toString(), to.get(1).getAsString(),
+				String.valueOf(runMinutes(from, to)), first.get(0).getAsString(), first.get(2).getAsString(),
+				last.get(0).getAsString(), last.get(1).getAsString(), anyLeft ? "Y" : "N");
+		row.add(seats);
+		return row;
+	}
+
+	private static int runMinutes(JsonArray from, JsonArray to) {
+		return (to.get(3).getAsInt() - from.get(3).getAsInt()) * 1440 + minutes(to.get(1).getAsString()) - minutes(from.get(2).getAsString());
+	}
+
+	private static int left(JsonObject train, JsonObject seat, LocalDate date) {
+		JsonObject sold = train.getAsJsonObject("Sold");
+		String key = date + " " + string(seat, "Code");
+		return seat.get("Seats").getAsInt() - (sold != null && sold.has(key) ? sold.get(key).getAsInt() : 0);
+	}
+
+	/** The seat's rate per km times the km between the two stops, in whole yuan. */
+	private static long price(JsonObject train, JsonObject seat, int[] at) {
+		JsonArray stops = array(train, "Stops");
+		double km = stops.get(at[1]).getAsJsonArray().get(4).getAsDouble() - stops.get(at[0]).getAsJsonArray().get(4).getAsDouble();
+		return Math.round(km * seat.get("RatePerKm").getAsDouble());
+	}
+
+	/** The company's train service fee per ticket: fixed (ServiceFeeType 0) or a percentage of the price. */
+	private double serviceFee(double price) {
+		for (JsonElement e : array(server.data.getAsJsonObject("Company"), "ServiceFee")) {
+			JsonObject fee = e.getAsJsonObject();
+			if ("2".equals(string(fee, "ServiceType"))) {
+				double amount = Double.parseDouble(string(fee, "ServiceFee"));
+				return "0".equals(string(fee, "ServiceFeeType")) ? amount : Math.round(price * amount / 100);
+			}
+		}
+		return 0;
+	}
+
+	private static LocalDate date(String text) {
+		try {
+			return LocalDate.parse(text.length() > 10 ? text.substring(0, 10) : text);
+		} catch (RuntimeException e) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, "日期有误: " + text);
+		}
+	}
+
+	private static int minutes(String time) {
+		return Integer.parseInt(time.substring(0, 2)) * 60 + Integer.parseInt(time.substring(3, 5));
+	}
+
+	private static JsonArray row(String... values) {
+		JsonArray row = new JsonArray();
+		for (String value : values) {
+			row.add(value);
+		}
+		return row;
+	}
+}
