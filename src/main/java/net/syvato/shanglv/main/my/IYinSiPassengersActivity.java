@@ -62,8 +62,8 @@ public class IYinSiPassengersActivity extends BaseActivity implements
 	String cardType = "FOID";
 	Integer cardTypeIndex = 0;
 	/**
-	 * Raw card number sent as "CardID". idNumberEdit shows the value after
-	 * PriceFormatter.formatCardId, so that text is not sent.
+	 * The stored card number. idNumberEdit shows it after PriceFormatter.formatCardId, so that
+	 * text is sent only once it is changed.
 	 */
 	private String cardId = "";
 
@@ -231,6 +231,12 @@ public class IYinSiPassengersActivity extends BaseActivity implements
 		}
 	}
 
+	/** The number typed, or the stored one while the box still shows it masked. */
+	private String typedCardId() {
+		String typed = idNumberEdit.getText().toString();
+		return typed.equals(PriceFormatter.formatCardId(cardId)) ? cardId : typed;
+	}
+
 	void submitUpdate(String travelerID) {
 		try {
 
@@ -248,7 +254,7 @@ public class IYinSiPassengersActivity extends BaseActivity implements
 						+ lastNameEdit.getText().toString();
 			object.put("TrueName", trueName);
 			object.put("CardType", cardType);
-			object.put("CardID", cardId);
+			object.put("CardID", typedCardId());
 			object.put("CardName", trueName);
 			object.put("VisaCountry", countryEdit.getText().toString());// 签发国家
 			object.put("Sex", genderText.getText().toString());
@@ -275,7 +281,7 @@ public class IYinSiPassengersActivity extends BaseActivity implements
 						+ lastNameEdit.getText().toString();
 			object.put("TrueName", trueName);
 			object.put("CardType", cardType);
-			object.put("CardID", cardId);
+			object.put("CardID", typedCardId());
 			object.put("CardName", trueName);
 			object.put("VisaCountry", countryEdit.getText().toString());// 签发国家
 			object.put("Sex", genderText.getText().toString());

@@ -4,12 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import bookingserver.BookingServer;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.host.AppHost;
+import net.syvato.shanglv.rewriteviews.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,5 +56,83 @@ public class PassengersTest {
 		String texts = AppHost.texts(list);
 		assertTrue(texts, texts.contains("赵六") && texts.contains("身份证  440101198808081237")
 				&& texts.contains("LEE/MING") && texts.contains("护照  G87654321"));
+	}
+
+	@Test
+	public void aTravellerIsAddedAndEditedAndTheListReloads() throws Exception {
+		Activity list = host.tap(main, R.id.commonly_used_passengers);
+		ListView travellers = (ListView) list.findViewById(R.id.trip_list);
+		Activity form = host.tap(list, R.id.add_passengers);
+		((EditText) form.findViewById(R.id.name)).setText("钱七");
+		((EditText) form.findViewById(R.id.id_numbers)).setText("110101199003071235");
+		assertEquals(list, host.tap(form, R.id.title_right));
+		assertEquals(3, travellers.getAdapter().getCount());
+		assertTrue(AppHost.texts(list).contains("身份证  110101199003071235"));
+		JsonArray kept = server.data().getAsJsonArray("FrequentTravelers");
+		JsonObject added = kept.get(kept.size() - 1).getAsJsonObject();
+		assertEquals("zhangsan", added.get("UserName").getAsString());
+		assertEquals("1990-03-07", added.get("Birthday").getAsString());
+
+		form = host.tap(travellers.getAdapter().getView(0, null, travellers).findViewById(R.id.edit));
+		assertEquals("赵六", ((EditText) form.findViewById(R.id.name)).getText().toString());
+		((EditText) form.findViewById(R.id.id_numbers)).setText("440101198808081245");
+		assertEquals(list, host.tap(form, R.id.title_right));
+		String texts = AppHost.texts(list);
+		assertTrue(texts, texts.contains("身份证  440101198808081245") && !texts.contains("440101198808081237"));
+	}
+
+	/** Row i of a list that holds header rows above its items. */
+	private static View row(ListView list, int i) {
+		return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+	}
+
+	@Test
+	public void theBusinessFormSavesThroughTheRequestOrWithCostCentresTheBroadcast() throws Exception {
+		host.tap(main, R.id.home);
+		Activity rent = host.tap(main, R.id.car_rental);
+		Activity picker = host.tap(rent, R.id.txt_jieji_name);
+		ListView travellers = (ListView) picker.findViewById(R.id.listview);
+		Activity form = host.tap(row(travellers, 1).findViewById(R.id.li_edit));
+		assertEquals(YinGongPassengersActivity.class, form.getClass());
+		assertEquals("赵六", ((EditText) form.findViewById(R.id.name)).getText().toString());
+		((EditText) form.findViewById(R.id.id_numbers)).setText("440101198808081253");
+		assertEquals(picker, host.tap(form, R.id.title_right));
+		JsonObject paper = server.data().getAsJsonArray("FrequentTravelers").get(0).getAsJsonObject()
+				.getAsJsonArray("UserPaperInfo").get(0).getAsJsonObject();
+		assertEquals("440101198808081253", paper.get("CardID").getAsString());
+
+		ListView company = (ListView) host.tap(picker, R.id.ll_select_zuzhi).findViewById(R.id.listview2);
+		int wangwu = company.getHeaderViewsCount() + 1;
+		company.performItemClick(company.getAdapter().getView(wangwu, null, company), wangwu, wangwu);
+		form = host.settle(300);
+		assertEquals("王五", ((EditText) form.findViewById(R.id.name)).getText().toString());
+		host.tap(form, R.id.cost_center_li);
+		WheelView wheel = (WheelView) host.popup().getContentView().findViewById(R.id.wheel_view);
+		String first = wheel.getSeletedItem();
+		wheel.scrollTo(0, 2 * ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight());
+		wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+		host.settle(300);
+		host.tap(host.popup().getContentView().findViewById(R.id.ok));
+		String chosen = ((TextView) form.findViewById(R.id.cost_center_text)).getText().toString();
+		assertEquals(wheel.getSeletedItem(), chosen);
+		assertTrue(!chosen.equals(first) && Arrays.asList("研发中心", "市场推广", "行政管理").contains(chosen));
+		host.tap(form, R.id.title_right);
+		assertEquals("王五", ((TextView) rent.findViewById(R.id.txt_jieji_name)).getText().toString());
+	}
+
+	@Test
+	public void aMissingNameOrAWrongIdNumberIsCaught() throws Exception {
+		Activity form = host.tap(host.tap(main, R.id.commonly_used_passengers), R.id.add_passengers);
+		int answered = server.answers().size();
+		((EditText) form.findViewById(R.id.id_numbers)).setText("110101199003071235");
+		host.tap(form, R.id.title_right);
+		assertEquals("请先完成当前选择", ((TextView) host.popup().getContentView().findViewById(R.id.toast_dialog)).getText().toString());
+		((EditText) form.findViewById(R.id.name)).setText("钱七");
+		((EditText) form.findViewById(R.id.id_numbers)).setText("11-01");
+		host.popup().dismiss();
+		host.tap(form, R.id.title_right);
+		assertTrue(host.popup().isShowing());
+		assertEquals(form, host.top());
+		assertEquals(answered, server.answers().size());
 	}
 }
