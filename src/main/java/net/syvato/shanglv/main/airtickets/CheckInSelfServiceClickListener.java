@@ -23,7 +23,8 @@ class CheckInSelfServiceClickListener implements OnClickListener {
 		if (StringUtils.isPhoneNumber(fragment.phoneEdit.getText().toString())
 				|| PriceFormatter.isValidNumber(fragment.phoneEdit
 						.getText().toString())) { // 提交
-					Uri uri = Uri.parse("http://203.0.113.10:8080/Public/SelfCheckIn/Index.html");
+					// the page's address: the setting shanglv.checkin (a run points it at this machine), else the code's own
+					Uri uri = Uri.parse(System.getProperty("shanglv.checkin", "http://203.0.113.10:8080/Public/SelfCheckIn/Index.html"));
 					Intent it = new Intent(Intent.ACTION_VIEW, uri);
 
 					fragment.startActivity(it);
