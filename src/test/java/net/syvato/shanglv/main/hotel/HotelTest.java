@@ -18,6 +18,8 @@ import android.widget.TextView;
 import bookingserver.BookingServer;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -25,6 +27,7 @@ import java.util.Locale;
 
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.host.AppHost;
+import net.syvato.shanglv.main.info.HotelInfo;
 import net.syvato.shanglv.rewriteviews.WheelView;
 
 import org.junit.After;
@@ -154,5 +157,108 @@ public class HotelTest {
 		host.tap(home, R.id.ll_my_location);
 		assertEquals("上海", text(home, R.id.tv_my_location));
 		assertEquals("全部(2)", text(host.tap(home, R.id.btn_submit), R.id.tv_top_middle_title));
+	}
+
+	@Test
+	public void keywordPicksReachTheSearch() throws Exception {
+		Activity home = hotelHome();
+		Activity keywords = host.tap(home, R.id.ll_keyword);
+		// Beijing's brands, from the hotels' base data
+		click((ListView) keywords.findViewById(R.id.listview), 1);
+		ListView words = (ListView) keywords.findViewById(R.id.listview2);
+		assertEquals(4, words.getAdapter().getCount());
+		assertEquals(home, click(words, 1));
+		assertEquals("全季", text(home, R.id.tv_keyword_ect));
+		Activity hotels = host.tap(home, R.id.btn_submit);
+		assertEquals("全部(1)", text(hotels, R.id.tv_top_middle_title));
+		hotels.finish();
+		host.settle(300);
+
+		// the search finds the word in every group; the pick is kept in its history
+		Activity search = host.tap(host.tap(home, R.id.ll_keyword), R.id.ll_search);
+		((EditText) search.findViewById(R.id.tv_search)).setText("国贸");
+		ListView found = (ListView) search.findViewById(R.id.listview);
+		assertEquals(1 + 1, found.getAdapter().getCount());
+		assertEquals(home, click(found, 0));
+		assertEquals("国贸", text(home, R.id.tv_keyword_ect));
+		assertEquals("全部(2)", text(host.tap(home, R.id.btn_submit), R.id.tv_top_middle_title));
+		host.top().finish();
+		host.settle(300);
+		search = host.tap(host.tap(home, R.id.ll_keyword), R.id.ll_search);
+		found = (ListView) search.findViewById(R.id.listview);
+		assertEquals(1 + 1, found.getAdapter().getCount());
+		assertEquals(View.VISIBLE, search.findViewById(R.id.tv_remove).getVisibility());
+		// a history pick is searched as a word
+		assertEquals(home, click(found, 0));
+		assertEquals("全部(2)", text(host.tap(home, R.id.btn_submit), R.id.tv_top_middle_title));
+	}
+
+	/** The hotel list of the home screen's search, for a device at Tiananmen whose geocoder names no city. */
+	private HotelListActivity hotelList() throws Exception {
+		locate(39.9087, 116.3975);
+		return (HotelListActivity) host.tap(hotelHome(), R.id.btn_submit);
+	}
+
+	/** Ticks the option at this row of a filter screen's group (listview1 row) and confirms. */
+	private void tick(Activity filters, int group, int... rows) throws Exception {
+		click((ListView) filters.findViewById(R.id.listview1), group);
+		ListView options = (ListView) filters.findViewById(R.id.listview2);
+		for (int row : rows) {
+			options.getAdapter().getView(row, null, options).findViewById(R.id.cb_check).performClick();
+		}
+		host.tap(filters, R.id.submit);
+	}
+
+	private static List<String> shown(HotelListActivity hotels, boolean prices) {
+		List<String> values = new ArrayList<String>();
+		for (HotelInfo hotel : hotels.hotelAdapter.getHotels()) {
+			values.add(prices ? hotel.getMinPrice() : hotel.getHotelID());
+		}
+		return values;
+	}
+
+	@Test
+	public void listPagesAndSortsByDistanceFromTheDevice() throws Exception {
+		HotelListActivity hotels = hotelList();
+		// Beijing's six hotels, five a page; the position reached the stand-in without a city
+		assertEquals("全部(6)", text(hotels, R.id.tv_top_middle_title));
+		assertEquals(5, hotels.hotelAdapter.getCount());
+		ListView list = (ListView) hotels.findViewById(R.id.listview);
+		host.tap(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list));
+		assertEquals(6, hotels.hotelAdapter.getCount());
+
+		host.tap(hotels, R.id.rl_price_sorted);
+		click((ListView) host.popup().getContentView().findViewById(R.id.listview), 1);
+		// nearest first: Wangfujing, the hutong, Guomao (two), Zhongguancun, the Olympic park
+		assertEquals(Arrays.asList("H103", "H105", "H104", "H101", "H106"), shown(hotels, false));
+		assertEquals("当前1.3", hotels.hotelAdapter.getHotels().get(0).getDistance());
+		host.tap(hotels, R.id.rl_price_sorted);
+		click((ListView) host.popup().getContentView().findViewById(R.id.listview), 4);
+		assertEquals(Arrays.asList("H103", "H104", "H106", "H102", "H101"), shown(hotels, false));
+	}
+
+	@Test
+	public void listFiltersNarrowTheHotels() throws Exception {
+		HotelListActivity hotels = hotelList();
+		// amenities: the gym (11)
+		tick(host.tap(hotels, R.id.rl_screening), 1, 11);
+		assertEquals("全部(4)", text(hotels, R.id.tv_top_middle_title));
+		assertEquals("1", text(hotels, R.id.tv_screening_num));
+		// five stars
+		host.tap(hotels, R.id.rl_price_star);
+		host.tap(host.popup().getContentView().findViewById(R.id.ll_star5));
+		host.tap(host.popup().getContentView().findViewById(R.id.ok));
+		assertEquals(Arrays.asList("H103", "H104"), shown(hotels, false));
+		// near Tiananmen, measured from it
+		tick(host.tap(hotels, R.id.rl_area), 2, 1);
+		assertEquals(Arrays.asList("H103"), shown(hotels, false));
+		assertEquals("天安门1.3", hotels.hotelAdapter.getHotels().get(0).getDistance());
+		// no hotel without stars has a gym
+		host.tap(hotels, R.id.rl_price_star);
+		host.tap(host.popup().getContentView().findViewById(R.id.ll_star2));
+		host.tap(host.popup().getContentView().findViewById(R.id.ll_star5));
+		host.tap(host.popup().getContentView().findViewById(R.id.ok));
+		assertEquals(0, hotels.hotelAdapter.getCount());
+		assertTrue(AppHost.texts(hotels).contains("暂无数据"));
 	}
 }
