@@ -6,14 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import app.db.HotelDao;
 
 import bookingserver.BookingServer;
 
@@ -27,6 +32,7 @@ import java.util.Locale;
 
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.host.AppHost;
+import net.syvato.shanglv.main.info.HotelDetailInfo;
 import net.syvato.shanglv.main.info.HotelInfo;
 import net.syvato.shanglv.rewriteviews.WheelView;
 
@@ -260,5 +266,76 @@ public class HotelTest {
 		host.tap(host.popup().getContentView().findViewById(R.id.ok));
 		assertEquals(0, hotels.hotelAdapter.getCount());
 		assertTrue(AppHost.texts(hotels).contains("暂无数据"));
+	}
+
+	/** The Wangfujing Hilton's details, from the list (the third hotel). */
+	private HotelDetailsActivity hilton() throws Exception {
+		HotelListActivity hotels = hotelList();
+		return (HotelDetailsActivity) click((ListView) hotels.findViewById(R.id.listview), 3);
+	}
+
+	private static String popupText(PopupWindow popup, int id) {
+		return ((TextView) popup.getContentView().findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void detailsShowRoomsFilterThemAndKeepTheFavourite() throws Exception {
+		HotelDetailsActivity hotel = hilton();
+		assertEquals("北京王府井希尔顿酒店", text(hotel, R.id.tv_name));
+		assertEquals("五星级酒店", text(hotel, R.id.tv_type));
+		assertEquals("4张", text(hotel, R.id.tv_figure_number));
+		ListView rooms = (ListView) hotel.findViewById(R.id.listview);
+		assertEquals(3, hotel.roomAdapter.getCount());
+		click(rooms, 3);
+		assertEquals("豪华双床房", popupText(host.popup(), R.id.tv_RoomName));
+		assertEquals("含单早", popupText(host.popup(), R.id.tv_breakfast));
+		host.tap(host.popup().getContentView().findViewById(R.id.layout_close));
+
+		// rooms with two breakfasts only
+		host.tap(hotel, R.id.ll_screening_room_type);
+		host.tap(host.popup().getContentView().findViewById(R.id.tv_breakfast3));
+		host.tap(host.popup().getContentView().findViewById(R.id.submit));
+		assertEquals(1, hotel.roomAdapter.getCount());
+		assertEquals("含双早担保价", ((HotelDetailInfo.HotelRoomInfo) hotel.roomAdapter.getItem(0)).getName());
+
+		host.tap(view(hotel, R.id.rl_top_right_phone));
+		assertEquals("H103", HotelDao.getCollection(hotel, null).get(0).getHotelID());
+		host.tap(view(hotel, R.id.rl_top_right_home));
+		host.tap(host.popup().getContentView().findViewById(R.id.tv_hotel_phone));
+		assertEquals("tel://010-58128888", host.outside.get(0).getDataString());
+	}
+
+	@Test
+	public void picturesMapAndInformationOfTheHotel() throws Exception {
+		HotelDetailsActivity hotel = hilton();
+		Activity pictures = host.tap(hotel, R.id.img_show_figure);
+		assertEquals("共4张", text(pictures, R.id.tv_top_middle_title));
+		assertEquals(4, ((GridView) pictures.findViewById(R.id.gridview)).getAdapter().getCount());
+		host.tap(pictures, R.id.layout_list);
+		assertEquals(View.VISIBLE, pictures.findViewById(R.id.listview).getVisibility());
+		assertEquals(View.GONE, pictures.findViewById(R.id.gridview).getVisibility());
+		pictures.finish();
+		host.settle(300);
+
+		// both map apps on the device; the position (Tiananmen's, without a city) starts the Baidu route
+		for (String app : new String[]{"com.autonavi.minimap", "com.baidu.BaiduMap"}) {
+			PackageInfo info = new PackageInfo();
+			info.packageName = app;
+			shadowOf(host.app.getPackageManager()).installPackage(info);
+		}
+		Activity map = host.tap(hotel, R.id.ll_address);
+		host.tap(map, R.id.daohang);
+		host.tap(host.popup().getContentView().findViewById(R.id.layout_gdmap));
+		assertEquals("androidamap://navi?sourceApplication=SampleApp&lat=39.914&lon=116.411&dev=1&style=0",
+				host.outside.get(0).getDataString());
+		host.tap(map, R.id.daohang);
+		host.tap(host.popup().getContentView().findViewById(R.id.layout_bdmap));
+		assertTrue(host.outside.get(1).toUri(0), host.outside.get(1).toUri(0).contains("destination=latlng:39.92"));
+		map.finish();
+		host.settle(300);
+
+		Activity information = host.tap(hotel, R.id.ll_details);
+		String texts = AppHost.texts(information);
+		assertTrue(texts, texts.contains("免费wifi") && texts.contains("健身房") && texts.contains("酒店电话：010-58128888"));
 	}
 }
