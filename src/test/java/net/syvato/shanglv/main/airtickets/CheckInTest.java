@@ -1,0 +1,118 @@
+package net.syvato.shanglv.main.airtickets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import bookingserver.BookingServer;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import net.syvato.shanglv.R;
+import net.syvato.shanglv.host.AppHost;
+import net.syvato.shanglv.main.airtickets.checkin.CheckInPromptActivity;
+import net.syvato.shanglv.rewriteviews.WheelView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Online check-in, the air-ticket hub's third tab, logged in as zhangsan against the booking server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckInTest {
+	private BookingServer server;
+	private AppHost host;
+	private Activity hub;
+	/** The check-in tab's view. */
+	private View tab;
+
+	@Before
+	public void setUp() throws Exception {
+		server = AppHost.startServer();
+		host = new AppHost();
+		hub = host.tap(host.login("zhangsan", "123456"), R.id.jump_air_tickets);
+		host.tap(hub, R.id.check_in);
+		for (Fragment f : hub.getFragmentManager().getFragments()) {
+			if (f instanceof CheckInFragment) {
+				tab = f.getView();
+			}
+		}
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	/** Opens the wheel behind the row, turns it to the index and confirms. */
+	private void choose(int row, int index) throws Exception {
+		host.tap(tab.findViewById(row));
+		View popup = host.popup().getContentView();
+		host.turn((WheelView) popup.findViewById(R.id.wheel_view), index);
+		host.tap(popup.findViewById(R.id.ok));
+	}
+
+	private String text(int id) {
+		return ((TextView) tab.findViewById(id)).getText().toString();
+	}
+
+	private void submit(String phone) throws Exception {
+		((EditText) tab.findViewById(R.id.phone)).setText(phone);
+		host.tap(tab.findViewById(R.id.submit));
+	}
+
+	@Test
+	public void checkInOpensTheStandInsPageInTheBrowser() throws Exception {
+		choose(R.id.airlines, 1);
+		assertEquals("东方航空", text(R.id.airlines_text));
+		choose(R.id.card_type, 1);
+		assertEquals("护照", text(R.id.id_card));
+		((EditText) tab.findViewById(R.id.id_card_text)).setText("E12345678");
+		submit("13800138000");
+
+		Intent browser = host.outside.get(0);
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals(server.url() + "Public/SelfCheckIn/Index.html", browser.getDataString());
+		HttpURLConnection page = (HttpURLConnection) new URL(browser.getDataString()).openConnection();
+		assertEquals(200, page.getResponseCode());
+		try (InputStream in = page.getInputStream()) {
+			String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			assertTrue(html, html.contains("自助值机") && html.contains("东方航空"));
+		}
+	}
+
+	@Test
+	public void aWrongPhoneNumberIsCaughtBeforeThePageOpens() throws Exception {
+		submit("1380013800");
+		assertTrue(host.outside.isEmpty());
+		assertEquals("手机号码格式不正确", ((TextView) host.popup().getContentView().findViewById(R.id.toast_dialog)).getText().toString());
+	}
+
+	@Test
+	public void thePromptLinksOpenTheAgreementNoticeAndRisk() throws Exception {
+		TextView prompt = (TextView) tab.findViewById(R.id.prompt);
+		ClickableSpan[] links = ((Spanned) prompt.getText()).getSpans(0, prompt.length(), ClickableSpan.class);
+		assertEquals(3, links.length);
+		String[] titles = {"值机协议", "值机须知", "风险提示"};
+		for (int i = 0; i < links.length; i++) {
+			links[i].onClick(prompt);
+			Activity shown = host.settle(300);
+			assertEquals(CheckInPromptActivity.class, shown.getClass());
+			assertEquals(titles[i], ((TextView) shown.findViewById(R.id.title_middle)).getText().toString());
+			host.tap(shown, R.id.title_left);
+		}
+	}
+}
