@@ -1,0 +1,359 @@
+package net.syvato.shanglv.main.airtickets.international;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import bookingserver.BookingServer;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.syvato.shanglv.R;
+import net.syvato.shanglv.custom.WebViewActivity;
+import net.syvato.shanglv.host.AppHost;
+import net.syvato.shanglv.main.info.CityInfo;
+import net.syvato.shanglv.main.info.IFlightInfo;
+import net.syvato.shanglv.main.my.order.IOrderDetailActivity;
+import net.syvato.shanglv.rewriteviews.WheelView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * International flights from the home tab's air-ticket entry against the booking server stand-in:
+ * the round trip's two lists with their sort and screening, the fares and rules of the chosen flights,
+ * the order (business with approval, private to payment), the pay screen, and the multi-leg inquiry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InternationalFlightsTest {
+	private BookingServer server;
+	private AppHost host;
+	private Activity main;
+
+	@Before
+	public void setUp() throws Exception {
+		server = AppHost.startServer();
+		host = new AppHost();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	/** The air-ticket hub of a user who logged in. */
+	private Activity airTickets(String user, String password) throws Exception {
+		main = host.login(user, password);
+		return host.tap(main, R.id.jump_air_tickets);
+	}
+
+	/** Taps a city field of the query and picks a hot city of the picker's domestic or international tab. */
+	private void pickCity(View field, boolean international, String name) throws Exception {
+		Activity picker = host.tap(field);
+		if (international) {
+			host.tap(picker, R.id.button_two);
+		}
+		ListView cities = (ListView) picker.findViewById(international ? R.id.int_listview : R.id.dom_listview);
+		GridView hot = (GridView) cities.findViewById(R.id.gridViewNoScroll2);
+		for (int i = 0; i < hot.getAdapter().getCount(); i++) {
+			if (((CityInfo) hot.getAdapter().getItem(i)).getCityName().equals(name)) {
+				click(hot, i);
+				return;
+			}
+		}
+		throw new AssertionError("no hot city " + name);
+	}
+
+	/** The round-trip tab from 北京 to an international city, tomorrow and back in a week; business unless private. */
+	private Activity searchRoundTrip(Activity air, String to, boolean business) throws Exception {
+		host.tap(air, R.id.button_two);
+		pickCity(air.findViewById(R.id.layout_ow_city_start2), false, "北京");
+		pickCity(air.findViewById(R.id.layout_ow_city_stop2), true, to);
+		if (!business) {
+			host.tap(air, R.id.layout_leibie2);
+			host.turn((WheelView) host.popup().getContentView().findViewById(R.id.wheel_view), 0);
+			host.tap(host.popup().getContentView().findViewById(R.id.ok));
+		}
+		return host.tap(air, R.id.submit2);
+	}
+
+	/** Outbound CA925, back CA926: the fares screen. */
+	private IMoreSpaceActivity fares(Activity air, boolean business) throws Exception {
+		Activity back = pick(searchRoundTrip(air, "东京", business), "CA925");
+		return (IMoreSpaceActivity) pick(back, "CA926");
+	}
+
+	/** The fill-order screen of the cheapest fare of CA925/CA926. */
+	private IFillOrderActivity fillOrder(Activity air, boolean business) throws Exception {
+		IMoreSpaceActivity fares = fares(air, business);
+		View row = fares.adapter.getView(0, null, fares.listView);
+		return (IFillOrderActivity) host.tap(row.findViewById(R.id.reservation));
+	}
+
+	/** Adds a frequent traveller from the passenger picker. */
+	private void choosePassenger(Activity fill, String name) throws Exception {
+		Activity choose = host.tap(fill, R.id.passenger);
+		ListView list = (ListView) choose.findViewById(R.id.listview);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) != null && texts(list.getAdapter().getView(i, null, list)).contains(name)) {
+				click(list, i);
+				host.tap(choose, R.id.determine);
+				return;
+			}
+		}
+		throw new AssertionError("no passenger " + name);
+	}
+
+	private void click(AdapterView<?> list, int position) throws Exception {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		host.settle(300);
+	}
+
+	/** The first flight numbers of the list's rows, top first. */
+	private static List<String> flights(Activity list) {
+		ListView view = (ListView) list.findViewById(R.id.listview);
+		List<String> numbers = new ArrayList<String>();
+		for (int i = 0; i < view.getAdapter().getCount(); i++) {
+			if (view.getAdapter().getItem(i) instanceof IFlightInfo) {
+				numbers.add(((IFlightInfo) view.getAdapter().getItem(i)).getFlight().get(0).getFlightNo());
+			}
+		}
+		return numbers;
+	}
+
+	private Activity pick(Activity list, String flightNo) throws Exception {
+		ListView view = (ListView) list.findViewById(R.id.listview);
+		int position = view.getHeaderViewsCount() + flights(list).indexOf(flightNo);
+		click(view, position);
+		return host.top();
+	}
+
+	private static String texts(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText() + "\n";
+		}
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+		}
+		return out.toString();
+	}
+
+	private JsonObject lastOrder() {
+		JsonArray orders = server.data().getAsJsonArray("Orders");
+		return orders.get(orders.size() - 1).getAsJsonObject();
+	}
+
+	@Test
+	public void roundTripListsTheOutboundThenTheReturnFlights() throws Exception {
+		Activity list = searchRoundTrip(airTickets("zhangsan", "123456"), "东京", true);
+		assertEquals(IAirTicketsListActivity.class, list.getClass());
+		assertEquals(Arrays.asList("CA925", "NH964", "KE854"), flights(list));
+		assertTrue(AppHost.texts(list), AppHost.texts(list).contains("共3个航班"));
+
+		Activity back = pick(list, "CA925");
+		assertEquals(IAirTicketsListActivity.class, back.getClass());
+		assertEquals(Arrays.asList("CA926", "NH963"), flights(back));
+		String texts = AppHost.texts(back);
+		assertTrue(texts, texts.contains("北京-东京(CA925)") && texts.contains("东京") && texts.contains("2760"));
+
+		IMoreSpaceActivity fares = (IMoreSpaceActivity) pick(back, "CA926");
+		assertEquals("CA925", fares.goFlight.getFlight().get(0).getFlightNo());
+		assertEquals("CA926", fares.returnFlight.getFlight().get(0).getFlightNo());
+	}
+
+	@Test
+	public void listSortsByPriceAndScreensDirectFlightsAndAnArrivalAirport() throws Exception {
+		Activity list = searchRoundTrip(airTickets("zhangsan", "123456"), "东京", true);
+		host.tap(list, R.id.price_sorting);
+		click((ListView) host.popup().getContentView().findViewById(R.id.listview), 1);
+		assertEquals(Arrays.asList("KE854", "CA925", "NH964"), flights(list));
+
+		host.tap(list, R.id.screening);
+		View screen = host.popup().getContentView();
+		host.tap(screen.findViewById(R.id.tv_traffic));
+		host.tap(screen.findViewById(R.id.ok));
+		assertEquals(Arrays.asList("CA925", "NH964"), flights(list));
+
+		host.tap(list, R.id.screening);
+		screen = host.popup().getContentView();
+		click((ListView) screen.findViewById(R.id.listview), 1);
+		ListView airports = (ListView) screen.findViewById(R.id.listview2);
+		for (int i = 0; i < airports.getAdapter().getCount(); i++) {
+			if (texts(airports.getAdapter().getView(i, null, airports)).contains("羽田机场")) {
+				click(airports, i);
+			}
+		}
+		host.tap(screen.findViewById(R.id.ok));
+		assertEquals(Arrays.asList("NH964"), flights(list));
+	}
+
+	@Test
+	public void aOneWayRouteWithoutFlightsShowsTheCodesPrompt() throws Exception {
+		Activity air = airTickets("zhangsan", "123456");
+		host.tap(air, R.id.button_one);
+		pickCity(air.findViewById(R.id.layout_ow_city_start), false, "北京");
+		pickCity(air.findViewById(R.id.layout_ow_city_stop), true, "香港");
+		Activity list = host.tap(air, R.id.submit);
+		assertEquals(IAirTicketsListActivity.class, list.getClass());
+		assertEquals(0, flights(list).size());
+		assertEquals("未查询到对应航班", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void faresOfTheChosenFlightsShowWithTheirRules() throws Exception {
+		IMoreSpaceActivity fares = fares(airTickets("zhangsan", "123456"), true);
+		// economy both ways first (2860 + 2760, tax 620 + 600), business behind "more"
+		assertEquals(1, fares.adapter.getCount());
+		View row = fares.adapter.getView(0, null, fares.listView);
+		String texts = texts(row);
+		assertTrue(texts, texts.contains("经济舱/经济舱") && texts.contains("5620") && texts.contains("税费：￥1220") && texts.contains("9张"));
+		host.tap(fares.moreSpaceText);
+		assertEquals(2, fares.adapter.getCount());
+		assertTrue(texts(fares.adapter.getView(1, null, fares.listView)).contains("19300"));
+
+		host.tap(row.findViewById(R.id.backendorse));
+		String rules = ((TextView) fares.findViewById(R.id.tv_endorse)).getText().toString();
+		assertTrue(rules, rules.contains("起飞前退票收取票面价20%手续费") && rules.contains("返程"));
+		assertEquals(View.VISIBLE, fares.endorseLayout.getVisibility());
+	}
+
+	@Test
+	public void businessOrderOfTwoPassengersWaitsForApproval() throws Exception {
+		IFillOrderActivity fill = fillOrder(airTickets("zhangsan", "123456"), true);
+		choosePassenger(fill, "LEE/MING");
+		assertEquals(2, fill.allUsers.size());
+		assertEquals("￥13780", ((TextView) fill.findViewById(R.id.price)).getText().toString());
+
+		host.tap(fill, R.id.submit);
+		JsonObject order = lastOrder();
+		assertEquals("FI", order.get("OrderType").getAsString());
+		assertEquals("WS", order.get("Status").getAsString());
+		assertEquals("wangwu", order.get("Approver").getAsString());
+		assertEquals(13780, order.get("TotalPrice").getAsInt());
+		assertEquals(2, order.getAsJsonArray("Passengers").size());
+		assertEquals("IF4", order.getAsJsonArray("Legs").get(1).getAsJsonObject().get("Itinerary").getAsString());
+		assertTrue(host.popup().isShowing());
+	}
+
+	@Test
+	public void ordersOfAUserWithoutApproverGoToTheOrderDetail() throws Exception {
+		IFillOrderActivity fill = fillOrder(airTickets("wangwu", "654321"), true);
+		Activity detail = host.tap(fill, R.id.submit);
+		assertEquals(IOrderDetailActivity.class, detail.getClass());
+		JsonObject order = lastOrder();
+		assertEquals("NW", order.get("Status").getAsString());
+		String texts = AppHost.texts(detail);
+		assertTrue(texts, texts.contains(order.get("OrderNO").getAsString()) && texts.contains("王五"));
+	}
+
+	@Test
+	public void aPassengerWithoutPapersIsCaughtBeforeOrdering() throws Exception {
+		server.data().getAsJsonArray("FrequentTravelers").get(0).getAsJsonObject().add("UserPaperInfo", new JsonArray());
+		IFillOrderActivity fill = fillOrder(airTickets("zhangsan", "123456"), false);
+		choosePassenger(fill, "赵六");
+		host.tap(fill, R.id.submit);
+		assertEquals(fill.getString(R.string.please_fill_passengers_information), ShadowToast.getTextOfLatestToast());
+		for (String answer : server.answers()) {
+			assertFalse(answer, answer.startsWith("M_InterGetAirPrice_1_1"));
+		}
+	}
+
+	@Test
+	public void privateOrderGoesToPaymentWhereAlipayAndWechatEndUnpaid() throws Exception {
+		IFillOrderActivity fill = fillOrder(airTickets("zhangsan", "123456"), false);
+		choosePassenger(fill, "LEE/MING");
+		Activity pay = host.tap(fill, R.id.submit);
+		assertEquals(IAirPayMethodActivity.class, pay.getClass());
+		JsonObject order = lastOrder();
+		assertEquals("NW", order.get("Status").getAsString());
+		String texts = AppHost.texts(pay);
+		assertTrue(texts, texts.contains("北京 - 东京") && texts.contains("6890") && texts.contains("08:30"));
+
+		host.tap(pay, R.id.layout_wxpay);
+		assertEquals(pay.getString(R.string.placse_installation_weixin), ShadowToast.getTextOfLatestToast());
+		Activity web = host.tap(pay, R.id.layout_alipay);
+		assertEquals(WebViewActivity.class, web.getClass());
+		assertTrue(web.getIntent().getStringExtra("url").startsWith(server.url()));
+		assertEquals("NW", lastOrder().get("Status").getAsString());
+	}
+
+	/** The third tab's leg row at a position of the list. */
+	private View leg(Activity air, int position) {
+		ListView legs = (ListView) air.findViewById(R.id.listview);
+		return legs.getAdapter().getView(position, null, legs);
+	}
+
+	@Test
+	public void multiLegInquiryIsRecordedWithEveryLeg() throws Exception {
+		Activity air = airTickets("zhangsan", "123456");
+		host.tap(air, R.id.button_three);
+		host.tap(air, R.id.layout_add_way);
+		host.tap(air, R.id.layout_add_way);
+		host.tap(leg(air, 2).findViewById(R.id.layout_del));
+		host.tap(host.popup().getContentView().findViewById(R.id.ok));
+		assertEquals(2, ((ListView) air.findViewById(R.id.listview)).getAdapter().getCount() - 1);
+		String[][] cities = {{"北京", "东京"}, {"东京", "香港"}};
+		for (int i = 0; i < 2; i++) {
+			pickCity(leg(air, i).findViewById(R.id.tv_startity), i > 0, cities[i][0]);
+			pickCity(leg(air, i).findViewById(R.id.tv_stopcity), true, cities[i][1]);
+			host.pickDay(host.tap(leg(air, i).findViewById(R.id.single_startDate)), 5 + 3 * i);
+		}
+		host.tap(air, R.id.layout_dingdan3);
+		host.turn((WheelView) host.popup().getContentView().findViewById(R.id.wheel_view), 1);
+		host.tap(host.popup().getContentView().findViewById(R.id.ok));
+
+		Activity inquiry = host.tap(air, R.id.submit3);
+		host.tap(inquiry, R.id.img_adult_add);
+		host.tap(inquiry, R.id.layout_s_level);
+		click((ListView) host.popup().getContentView().findViewById(R.id.listview), 2);
+		host.tap(host.popup().getContentView().findViewById(R.id.ok));
+		host.tap(inquiry, R.id.bt_submit);
+
+		JsonObject recorded = server.data().getAsJsonArray("InterInquiries").get(0).getAsJsonObject();
+		assertEquals("2", recorded.get("ADTNum").getAsString());
+		assertEquals("3", recorded.get("ClassType").getAsString());
+		assertEquals("张三", recorded.get("ContactUser").getAsString());
+		List<String> legs = new ArrayList<String>();
+		for (JsonElement e : recorded.getAsJsonArray("FlightInfos")) {
+			legs.add(e.getAsJsonObject().get("BoardPoint").getAsString() + "-" + e.getAsJsonObject().get("OffPoint").getAsString());
+		}
+		assertEquals(Arrays.asList("PEK-NRT", "NRT-HKG"), legs);
+		host.tap(host.popup().getContentView().findViewById(R.id.ok));
+		assertTrue(inquiry.isFinishing());
+	}
+
+	@Test
+	public void inquiryChecksItsLegsAndContact() throws Exception {
+		Activity air = airTickets("zhangsan", "123456");
+		host.tap(air, R.id.button_three);
+		assertEquals(air, host.tap(air, R.id.submit3));
+
+		pickCity(leg(air, 0).findViewById(R.id.tv_startity), false, "北京");
+		pickCity(leg(air, 0).findViewById(R.id.tv_stopcity), true, "东京");
+		host.pickDay(host.tap(leg(air, 0).findViewById(R.id.single_startDate)), 5);
+		Activity inquiry = host.tap(air, R.id.submit3);
+		((EditText) inquiry.findViewById(R.id.et_ontact)).setText("");
+		host.tap(inquiry, R.id.bt_submit);
+		assertFalse(server.data().has("InterInquiries"));
+		assertFalse(inquiry.isFinishing());
+	}
+}
