@@ -603,7 +603,7 @@ public class QueryFragment extends BaseFragment implements
 								IAirTicketsListActivity.class);
 					}
 				}
-				orderFieldsInfo.setTripType("");
+				orderFieldsInfo.setTripType("OW");
 				orderFieldsInfo.setClassType(shippingSpaceType);
 				List<OrderFlightInfo> orderFlights = new ArrayList<OrderFlightInfo>();
 				OrderFlightInfo orderFlightInfo = new OrderFlightInfo();
@@ -744,7 +744,7 @@ public class QueryFragment extends BaseFragment implements
 							IAirTicketsListActivity.class);
 				}
 				orderFieldsInfo2.setClassType(shippingSpaceType2);
-				orderFieldsInfo2.setTripType("");
+				orderFieldsInfo2.setTripType("RT");
 				List<OrderFlightInfo> orderFlights2 = new ArrayList<OrderFlightInfo>();
 				OrderFlightInfo orderFlightInfo21 = new OrderFlightInfo();
 				orderFlightInfo21.setBoardPoint(startCity2.getCityCode());
