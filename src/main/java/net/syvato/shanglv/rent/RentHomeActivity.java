@@ -124,8 +124,8 @@ public class RentHomeActivity extends BaseHasTopActivity implements OnClickListe
 	private String startAddress = "";
 	private String endAddress = "";
 	/**
-	 * Set by type clicks, by the CarsData loop and by PriceData. It is sent both in the price
-	 * query and as RtPriceCarCode.
+	 * Set by type clicks, by the CarsData reply's first row and by PriceData. It is sent both in
+	 * the price query and as RtPriceCarCode.
 	 */
 	private String carType;
 	private String priceCarName;
@@ -458,11 +458,11 @@ public class RentHomeActivity extends BaseHasTopActivity implements OnClickListe
 			if (carsData.length() > 0) {
 				for (int i = 0; i < carsData.length(); i++) {
 					JSONArray array = CommonUtils.getArrayJsonArray(carsData, i);
-					carType = CommonUtils.getArrayString(array, 0);
-					// Only the row at index 0 is highlighted, flagged as selected and priced.
-					// Later rows are shown unselected. After the loop, carType holds the last
-					// row's code until a PriceData response sets it again.
+					String carType = CommonUtils.getArrayString(array, 0);
+					// Only the row at index 0 is highlighted, flagged as selected and priced, and
+					// becomes the chosen carType. Later rows are shown unselected.
 					if (i == 0) {
+						this.carType = carType;
 						if (carType.equals("100")) {// 舒适型
 							if (rentType.equals("JIEJI")) {
 								jiejiComfortImage.setVisibility(View.VISIBLE);

@@ -17,9 +17,8 @@ class VisaItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // position indexes visaList directly, so the rows must keep that list's order.
-        JSONArray visa = JsonArrays.getArrayJsonArray(
-                activity.visaList, position);
+        // the row shown at position: the adapter holds the filtered list once a city is chosen
+        JSONArray visa = (JSONArray) parent.getItemAtPosition(position);
         Intent intent = new Intent(activity, VisaDetailActivity.class);
         intent.putExtra("visa", visa.toString());
         // costType is forwarded from this screen's own intent.
