@@ -100,14 +100,13 @@ final class InterFlightMethods {
 	}
 
 	/**
-	 * The fares of the chosen itineraries (FlightSegment: AVReference, DepartureDate) for PsgQuantity
+	 * The fares of the chosen itineraries (FlightSegment: each one's AVReference) for PsgQuantity
 	 * passengers, cheapest first: for a round trip each booking class that both legs sell, priced together.
 	 */
 	private JsonObject fares(Request r) {
 		List<JsonObject> legs = new ArrayList<JsonObject>();
 		for (Element flight : elements(r.root, "Flight")) {
 			legs.add(itinerary(text(flight, "AVReference")));
-			date(text(flight, "DepartureDate"));
 		}
 		int passengers = Math.max(1, number(r.field("PsgQuantity")));
 		List<String> classes = new ArrayList<String>();
@@ -383,7 +382,8 @@ final class InterFlightMethods {
 			info.addProperty("Aircraft", flights.getAsJsonObject("Aircraft").getAsJsonArray(string(s, "Aircraft")).get(0).getAsString());
 			info.addProperty("TimeSpan", span(s.get("Minutes").getAsInt()));
 			info.addProperty("ClassCode", string(leg, "Class"));
-			info.addProperty("TGQ", String.join(";", texts(string(leg, "Class"))));
+			List<String> rules = texts(string(leg, "Class"));
+			info.addProperty("TGQ", "退票规定：" + rules.get(0) + "改签规定：" + rules.get(1) + "签转规定：" + rules.get(2));
 			info.addProperty("Transit", "");
 			infos.add(info);
 		}
@@ -445,12 +445,12 @@ final class InterFlightMethods {
 		throw new BookingServer.Fault(BookingServer.REFUSED, "未找到航班" + id);
 	}
 
-	/** The itinerary whose first flight leaves this airport with this carrier and number (with or without the carrier). */
+	/** The itinerary whose first flight leaves this airport with this carrier and number (sent with or without the carrier). */
 	private JsonObject itineraryOf(String airport, String carrier, String flightNo) {
 		for (JsonElement e : array(flights, "Itineraries")) {
 			JsonObject first = array(e.getAsJsonObject(), "Segments").get(0).getAsJsonObject();
 			if (airport.equals(string(first, "From")) && carrier.equals(string(first, "Carrier"))
-					&& (carrier + flightNo).replace(carrier + carrier, carrier).equals(string(first, "FlightNo"))) {
+					&& (flightNo.startsWith(carrier) ? flightNo : carrier + flightNo).equals(string(first, "FlightNo"))) {
 				return e.getAsJsonObject();
 			}
 		}
