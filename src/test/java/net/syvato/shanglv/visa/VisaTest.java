@@ -93,9 +93,21 @@ public class VisaTest {
 		return last.getAsJsonObject();
 	}
 
+	private long answered(String start) {
+		return server.answers().stream().filter(a -> a.startsWith(start)).count();
+	}
+
 	@Test
 	public void countrySearchFindsTheCachedCountries() throws Exception {
-		Activity home = visaHome();
+		Activity main = host.login("zhangsan", "123456");
+		for (int visit = 0; visit < 2; visit++) {
+			host.tap(main, R.id.visa).finish();
+			host.settle(300);
+		}
+		Activity home = host.tap(main, R.id.visa);
+		// the empty cache asks for the countries; then the time stamp, new to the app once, and unchanged after
+		assertEquals(2, answered("M_GetVisaCountryInfo_1_0 -> CountryList"));
+		assertEquals(2, answered("M_BaseDataTimeStamp_1_0 -> BaseDataTimeStampList"));
 		String texts = AppHost.texts(home);
 		assertTrue(texts, texts.contains("日本") && texts.contains("美国") && !texts.contains("德国"));
 		host.tap(home, R.id.txt_cost_type);
@@ -113,8 +125,8 @@ public class VisaTest {
 		Activity list = click(found, 0);
 		assertEquals(VisaListActivity.class, list.getClass());
 		assertEquals("2", list.getIntent().getStringExtra("costType"));
-		// the country list came once, for the cache; the search asked nothing
-		assertEquals(1, server.answers().stream().filter(a -> a.startsWith("M_GetVisaCountryInfo_1_0 -> CountryList")).count());
+		// the search asked nothing
+		assertEquals(2, answered("M_GetVisaCountryInfo_1_0"));
 	}
 
 	@Test
