@@ -224,28 +224,31 @@ class TrainMethods {
 		info.addProperty("OrderStatus", status);
 		info.addProperty("PublicOrPriveate", string(order, "PublicOrPrivate"));
 		info.addProperty("TunTime", string(order, "RunTime"));
-		info.addProperty("FromXQ", WEEK[LocalDate.parse(string(order, "TrainDate")).getDayOfWeek().ordinal()]);
-		info.addProperty("ToXQ", WEEK[LocalDate.parse(string(order, "ToDate")).getDayOfWeek().ordinal()]);
+		info.addProperty("FromXQ", WEEK[date(string(order, "TrainDate")).getDayOfWeek().ordinal()]);
+		info.addProperty("ToXQ", WEEK[date(string(order, "ToDate")).getDayOfWeek().ordinal()]);
 		int count = array(order, "Passengers").size();
-		info.addProperty("PaymentPrice", order.get("TotalPrice").getAsDouble());
-		info.addProperty("SumCounterFee", order.get("ServiceFee").getAsDouble() * count);
+		info.addProperty("PaymentPrice", string(order, "TotalPrice"));
+		info.addProperty("SumCounterFee", order.has("ServiceFee") ? order.get("ServiceFee").getAsDouble() * count : 0);
 		info.addProperty("RefundPrice", "0");
 		info.addProperty("TPPrcie", "0");
 		info.addProperty("Ordertype", "N");
-		info.addProperty("IsAllowRefund", "N");
+		// a ticketed train not yet gone may be refunded (M_TrainApplyRefund_1_0), by each passenger who has not asked yet
+		info.addProperty("IsAllowRefund", "TP".equals(status) && order.get("TravelInDays").getAsInt() >= 0 ? "Y" : "N");
 		LocalDateTime payBy = LocalDateTime.parse(string(order, "CreateDate"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
 				.plusHours(Long.parseLong(string(server.data.getAsJsonObject("Company"), "LimitHour")));
 		info.addProperty("AllowPayDate", payBy.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
 		info.addProperty("PayLimitStatus", payBy.isAfter(LocalDateTime.now()) ? "N" : "Y");
 		String approver = string(order, "Approver");
 		info.addProperty("VerifyType", approver.isEmpty() ? "0" : "1");
-		JsonArray steps = new JsonArray();
-		if (!approver.isEmpty()) {
+		JsonArray steps = order.has("ApprovalFlowStepList") ? array(order, "ApprovalFlowStepList") : new JsonArray();
+		if (!approver.isEmpty() && steps.size() == 0) {
 			JsonObject step = new JsonObject();
 			step.addProperty("StepNO", "1");
 			step.addProperty("DealerUserName", string(person(approver, "UserName"), "TrueName"));
 			step.addProperty("StepRunStatus", "WS".equals(status) || "WA".equals(status) ? "0" : "WR".equals(status) ? "2" : "1");
 			steps.add(step);
+		}
+		if (!approver.isEmpty()) {
 			info.addProperty("HeadUserName", string(person(approver, "UserName"), "TrueName"));
 		}
 		info.add("ApprovalFlowStepList", steps);
@@ -253,7 +256,7 @@ class TrainMethods {
 		for (JsonElement e : array(order, "Passengers")) {
 			JsonObject p = e.getAsJsonObject().deepCopy();
 			p.addProperty("IsRuleOver", string(p, "NOTravelRules").isEmpty() ? "N" : "Y");
-			p.addProperty("IsAllowRefund", "N");
+			p.addProperty("IsAllowRefund", string(p, "PsgStatus").isEmpty() ? "Y" : "N");
 			passengers.add(p);
 		}
 		info.add("TrainPsgInfo", passengers);

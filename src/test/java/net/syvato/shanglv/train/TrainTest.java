@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -16,9 +17,16 @@ import bookingserver.BookingServer;
 import java.time.LocalDate;
 
 import net.syvato.shanglv.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import net.syvato.shanglv.custom.ChoiceCityActivity;
+import net.syvato.shanglv.custom.ChoosePassengerActivity;
+import net.syvato.shanglv.custom.WebViewActivity;
 import net.syvato.shanglv.custom.SelectDateActivity;
 import net.syvato.shanglv.host.AppHost;
+import net.syvato.shanglv.my.order.TrainOrderDetailActivity;
+import net.syvato.shanglv.rewriteviews.SideBar;
 import net.syvato.shanglv.rewriteviews.WheelView;
 import net.syvato.shanglv.train.info.QueryParam;
 
@@ -27,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The train jobs from the home tab's train entry, against the booking server stand-in's trains. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,8 +126,14 @@ public class TrainTest {
 	public void searchSetUpOpensTheListWithTheQuery() throws Exception {
 		Activity home = home("zhangsan", "123456");
 		pickStation(home, R.id.start_station, "beij");
-		// the stations come from the stand-in into the picker's cache; the second pick filters by short pinyin
-		pickStation(home, R.id.stop_station, "nj");
+		// the stations come from the stand-in into the picker's cache, where the side bar's letters find them
+		Activity picker = host.tap(home, R.id.stop_station);
+		ListView cities = (ListView) picker.findViewById(R.id.listview_city);
+		SideBar letters = (SideBar) ((ViewGroup) picker.findViewById(R.id.linear)).getChildAt(0);
+		// N, the 14th of 26 letters: nanjing, after beijing and jinan and the list's header
+		letters.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, letters.getHeight() * 13.5f / 26, 0));
+		assertEquals(3, cities.getSelectedItemPosition());
+		click(cities, 3);
 		assertEquals("北京", text(home, R.id.start_station));
 		assertEquals("南京", text(home, R.id.stop_station));
 		pickDate(home, tomorrow);
@@ -293,5 +308,127 @@ public class TrainTest {
 		Activity order = host.tap(seats.getAdapter().getView(3, null, seats).findViewById(R.id.train_order));
 		assertEquals(TrainOrderActivity.class, order.getClass());
 		assertEquals("二等座", text(order, R.id.seat_type));
+	}
+
+	/** Ticks travellers (0 first) in the passenger picker opened from the order form and confirms. */
+	private void choosePassengers(Activity order, int... passengers) throws Exception {
+		Activity picker = host.tap(order, R.id.add_passenger);
+		assertEquals(ChoosePassengerActivity.class, picker.getClass());
+		ListView list = (ListView) picker.findViewById(R.id.listview);
+		for (int passenger : passengers) {
+			// position 0 is the pull-to-refresh header
+			click(list, passenger + 1);
+		}
+		assertEquals(order, host.tap(picker, R.id.determine));
+	}
+
+	/** The order's submit, then the ticket check, the approval check and the order itself; about 2 s later its detail. */
+	private Activity submit(Activity order) throws Exception {
+		order.findViewById(R.id.submit).performClick();
+		Activity detail = host.settle(3000);
+		assertEquals(TrainOrderDetailActivity.class, detail.getClass());
+		return detail;
+	}
+
+	@Test
+	public void orderForSelfAndAFrequentTravellerAwaitsApproval() throws Exception {
+		Activity order = order(listBeijingShanghai(), 0, 1);
+		// business travel: zhangsan himself is on the order, and over the policy in a first-class seat
+		assertEquals("一等座", text(order, R.id.seat_type));
+		assertEquals("1", text(order, R.id.people_num));
+		assertEquals("¥5.0", text(order, R.id.service_price));
+		assertEquals("941.0", text(order, R.id.price));
+		ListView passengers = (ListView) order.findViewById(R.id.listview_passenger);
+		View self = passengers.getAdapter().getView(2, null, passengers);
+		assertEquals("张三", ((TextView) self.findViewById(R.id.name)).getText().toString());
+		assertEquals(View.VISIBLE, self.findViewById(R.id.layout_starder).getVisibility());
+
+		// 赵六 is the second of zhangsan's travellers, after himself
+		choosePassengers(order, 1);
+		assertEquals("2", text(order, R.id.people_num));
+		assertEquals("1882.0", text(order, R.id.price));
+
+		Activity detail = submit(order);
+		// zhangsan travels, so wangwu approves first
+		assertEquals("待提交", text(detail, R.id.order_status));
+		assertEquals("提交审批", text(detail, R.id.submit));
+		assertEquals("G1 高铁", text(detail, R.id.train_line));
+		assertEquals("1882.0", text(detail, R.id.order_price));
+		ListView listed = (ListView) detail.findViewById(R.id.listview_passengers);
+		assertEquals(2, listed.getAdapter().getCount());
+		JsonObject placed = server.data().getAsJsonArray("Orders").get(server.data().getAsJsonArray("Orders").size() - 1).getAsJsonObject();
+		assertEquals("wangwu", placed.get("Approver").getAsString());
+		// the two seats are gone from the train's first class that day
+		detail.finish();
+		host.settle(300).finish();
+		Activity list = host.settle(300);
+		Activity again = click((ListView) list.findViewById(R.id.listview_train), 0);
+		ListView seats = (ListView) again.findViewById(R.id.listview_train);
+		assertEquals("一等座 ¥936 58张 预订", row(seats, 2));
+	}
+
+	/** The Chinese label of the newest order's state in the stand-in's data. */
+	private String lastOrderStatus() {
+		JsonArray orders = server.data().getAsJsonArray("Orders");
+		return orders.get(orders.size() - 1).getAsJsonObject().get("Status").getAsString();
+	}
+
+	@Test
+	public void privateOrderForAFrequentTravellerEndsUnpaidWithAlipayAndWeChat() throws Exception {
+		Activity home = home("zhangsan", "123456");
+		host.tap(home, R.id.txt_cost_type);
+		pickStation(home, R.id.start_station, "beij");
+		pickStation(home, R.id.stop_station, "shangh");
+		pickDate(home, tomorrow);
+		Activity order = order(host.tap(home, R.id.submit), 0, 2);
+		// private travel starts with no passenger: the code's own check stops the submit
+		order.findViewById(R.id.submit).performClick();
+		host.settle(300);
+		assertEquals("请选择乘客", ShadowToast.getTextOfLatestToast());
+		assertEquals(order, host.top());
+
+		// 赵六, the first frequent traveller, needs no approval: the order waits for payment
+		choosePassengers(order, 0);
+		Activity detail = submit(order);
+		assertEquals("新订单待支付", text(detail, R.id.order_status));
+		assertEquals("去支付", text(detail, R.id.submit));
+		Activity pay = host.tap(detail, R.id.submit);
+		assertEquals(TrainPayMethodActivity.class, pay.getClass());
+		assertEquals("G1 北京南 - 上海虹桥", text(pay, R.id.txt_train_line));
+		assertEquals(tomorrow + " 07:00 二等座", text(pay, R.id.txt_starttime));
+		assertEquals("赵六", text(pay, R.id.txt_passengers));
+		assertEquals("559.0", text(pay, R.id.txt_price));
+
+		// no Alipay account and no WeChat on the device
+		host.tap(pay, R.id.layout_alipay_app);
+		assertEquals("请安装支付宝客户端", ShadowToast.getTextOfLatestToast());
+		host.tap(pay, R.id.layout_wxpay);
+		assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+		// Alipay's web page: the stand-in's page, which pays nothing
+		Activity web = host.tap(pay, R.id.layout_alipay);
+		assertEquals(WebViewActivity.class, web.getClass());
+		assertTrue(web.getIntent().getStringExtra("url").startsWith(server.url() + "pay/alipay?OrderNo=T"));
+		assertEquals("NW", lastOrderStatus());
+	}
+
+	@Test
+	public void monthSettlementOfABusinessOrderMarksItPaid() throws Exception {
+		// wangwu needs no approval for his own trip
+		Activity home = home("wangwu", "654321");
+		pickStation(home, R.id.start_station, "beij");
+		pickStation(home, R.id.stop_station, "tianj");
+		pickDate(home, tomorrow);
+		Activity order = order(host.tap(home, R.id.submit), 0, 1);
+		assertEquals("1", text(order, R.id.people_num));
+		Activity detail = submit(order);
+		assertEquals("企业月结", text(detail, R.id.submit));
+		Activity pay = host.tap(detail, R.id.submit);
+		assertEquals(TrainPayMethodActivity.class, pay.getClass());
+		assertEquals(View.GONE, pay.findViewById(R.id.layout_alipay).getVisibility());
+		assertEquals("王五", text(pay, R.id.txt_passengers));
+		assertEquals(detail, host.tap(pay, R.id.layout_month_pay));
+		assertEquals("月结提交成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("已支付", text(detail, R.id.order_status));
+		assertEquals("PY", lastOrderStatus());
 	}
 }
