@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.api.ApiClient;
+import app.db.DatabaseHelper;
 import app.util.ApiConstants;
 import app.util.XmlRequestClient;
 
@@ -79,9 +80,10 @@ public class AppHost {
 		System.setProperty("shanglv.checkin", server.url() + "Public/SelfCheckIn/Index.html");
 		// ApiConstants reads the setting when its class loads; where an earlier test of this sandbox loaded it, alike
 		ApiConstants.baseUrl = System.getProperty("shanglv.server");
-		// as in a fresh process: the request clients are singletons keeping the Context of their first
-		// caller, which would be an activity of an earlier test's application (with its preferences)
-		for (Class<?> client : new Class<?>[] {XmlRequestClient.class, ApiClient.class}) {
+		// as in a fresh process: the request clients and the database helper are singletons keeping the
+		// Context of their first caller, which would be an activity of an earlier test's application
+		// (with its preferences and its cached cities and countries)
+		for (Class<?> client : new Class<?>[] {XmlRequestClient.class, ApiClient.class, DatabaseHelper.class}) {
 			Field instance = client.getDeclaredField("instance");
 			instance.setAccessible(true);
 			instance.set(null, null);
@@ -263,6 +265,13 @@ public class AppHost {
 	public static String texts(Activity activity) {
 		StringBuilder out = new StringBuilder("Screen: " + activity.getClass().getName() + "\n");
 		texts(activity.getWindow().getDecorView(), out);
+		return out.toString();
+	}
+
+	/** The texts a user sees in a view of a screen: a list's row, a popup's content. */
+	public static String texts(View view) {
+		StringBuilder out = new StringBuilder();
+		texts(view, out);
 		return out.toString();
 	}
 

@@ -69,20 +69,25 @@ public class VisaTest {
 		return click((ListView) list.findViewById(R.id.visa_list), row);
 	}
 
-	/** On the order form: the dates 10 to 17 days from now and, passenger >= 1, that row of the applicant picker with its details. */
-	private void fillOrder(Activity fill, int passenger) throws Exception {
+	/** On the order form: the dates 10 to 17 days from now. */
+	private void pickDates(Activity fill) throws Exception {
 		Activity calendar = host.tap(fill.findViewById(R.id.ll_visa_date));
 		host.pickDay(calendar, 10);
 		host.pickDay(calendar, 17);
-		if (passenger > 0) {
-			Activity choose = host.tap(fill.findViewById(R.id.layout_person));
-			click((ListView) choose.findViewById(R.id.listview), passenger);
-			((EditText) fill.findViewById(R.id.edit_addr)).setText("北京市朝阳区建国路88号");
-			((EditText) fill.findViewById(R.id.edit_addr_hukou)).setText("北京");
-			((EditText) fill.findViewById(R.id.edit_dw)).setText("云途科技");
-			host.tap(fill.findViewById(R.id.layout_p_type));
-			host.tap(host.popup().getContentView().findViewById(R.id.ok));
-		}
+	}
+
+	/** On the order form's applicant row: that row of the applicant picker, with address, household, employer and the first kind. */
+	private void applicant(Activity fill, int row, int passenger) throws Exception {
+		ListView rows = (ListView) fill.findViewById(R.id.visa_add_list);
+		// below the list's header
+		Activity choose = host.tap(rows.getAdapter().getView(row + 1, null, rows).findViewById(R.id.layout_person));
+		click((ListView) choose.findViewById(R.id.listview), passenger);
+		View item = rows.getAdapter().getView(row + 1, null, rows);
+		((EditText) item.findViewById(R.id.edit_addr)).setText("北京市朝阳区建国路88号");
+		((EditText) item.findViewById(R.id.edit_addr_hukou)).setText("北京");
+		((EditText) item.findViewById(R.id.edit_dw)).setText("云途科技");
+		host.tap(item.findViewById(R.id.layout_p_type));
+		host.tap(host.popup().getContentView().findViewById(R.id.ok));
 	}
 
 	private JsonObject lastOrder() {
@@ -163,13 +168,18 @@ public class VisaTest {
 	@Test
 	public void businessOrderForATravellerIsSettledMonthly() throws Exception {
 		Activity fill = host.tap(japaneseVisa(false, 0), R.id.visa_basic_submit);
-		fillOrder(fill, 2);
+		pickDates(fill);
+		applicant(fill, 0, 2);
+		host.tap(fill, R.id.ll_add);
+		assertEquals("¥700", ((TextView) fill.findViewById(R.id.txt_total_price)).getText().toString());
+		applicant(fill, 1, 3);
 		Activity pay = host.tap(fill, R.id.submit);
 		assertEquals(VisaPayMethodActivity.class, pay.getClass());
 		JsonObject order = lastOrder();
 		assertEquals("NW", order.get("Status").getAsString());
+		assertEquals("700", order.get("SumPrice").getAsString());
 		String texts = AppHost.texts(pay);
-		assertTrue(texts, texts.contains("日本单次旅游签证") && texts.contains("350 x 1") && texts.contains("赵六"));
+		assertTrue(texts, texts.contains("日本单次旅游签证") && texts.contains("350 x 2") && texts.contains("赵六 LEE MING"));
 
 		Activity detail = host.tap(pay, R.id.layout_month_pay);
 		assertEquals(VisaOrderDetailActivity.class, detail.getClass());
@@ -181,7 +191,8 @@ public class VisaTest {
 	@Test
 	public void privateOrderEndsUnpaidWithAlipayAndWeChat() throws Exception {
 		Activity fill = host.tap(japaneseVisa(true, 0), R.id.visa_basic_submit);
-		fillOrder(fill, 1);
+		pickDates(fill);
+		applicant(fill, 0, 1);
 		Activity pay = host.tap(fill, R.id.submit);
 		assertEquals(VisaPayMethodActivity.class, pay.getClass());
 		assertEquals(View.GONE, pay.findViewById(R.id.layout_month_pay).getVisibility());
@@ -201,12 +212,12 @@ public class VisaTest {
 	@Test
 	public void missingApplicantIsCaughtAndOwnOrderWaitsForApproval() throws Exception {
 		Activity fill = host.tap(japaneseVisa(false, 0), R.id.visa_basic_submit);
-		fillOrder(fill, 0);
+		pickDates(fill);
 		host.tap(fill, R.id.submit);
 		assertEquals("请输入完整的办签人信息", ShadowToast.getTextOfLatestToast());
 		assertFalse(server.answers().toString().contains("M_VisaOrderSubmit_1_0"));
 
-		fillOrder(fill, 1);
+		applicant(fill, 0, 1);
 		Activity detail = host.tap(fill, R.id.submit);
 		assertEquals(VisaOrderDetailActivity.class, detail.getClass());
 		JsonObject order = lastOrder();
