@@ -25,7 +25,7 @@ import org.w3c.dom.Node;
  * the order and its month settlement.
  *
  * Data (data.json "Air"): Airports (one entry a city list row: Code, Name, Short, City, Pinyin, IsDomc
- * D/I, Hot), Airlines (code to [short name, name]), Aircraft (code to [name, short, size]), CabinNames,
+ * D, or "" abroad, which the query screen sends to the international list, Hot), Airlines (code to [short name, name]), Aircraft (code to [name, short, size]), CabinNames,
  * Rules (refund, change, endorsement by rule key), Flights that fly every day (or on their ISO
  * Weekdays), each with its Cabins {Code, Type F/C/Y, Price, Seats, Rule, Insurance}, TravelStandards by
  * DeptID ("" for everyone else), PremiumReasons and Insurance products. A search by an airport code
@@ -66,7 +66,7 @@ final class FlightMethods {
 		return list("BaseDataTimeStampList", server.data, "BaseDataTimeStamp");
 	}
 
-	/** The airports of IsDomc D or I (A: both); the hot ones, or those whose city, code, name or pinyin fit CityText. */
+	/** The airports of IsDomc D (domestic) or I (the others; A: all); the hot ones, or those whose city, code, name or pinyin fit CityText. */
 	private JsonObject cities(Request r, String key, boolean hot) {
 		String kind = r.field("IsDomc");
 		String text = r.field("CityText").toLowerCase();
@@ -76,7 +76,7 @@ final class FlightMethods {
 			boolean fits = hot ? a.get("Hot").getAsBoolean()
 					: string(a, "City").contains(text) || string(a, "Name").contains(text)
 					|| string(a, "Code").equalsIgnoreCase(text) || string(a, "Pinyin").startsWith(text);
-			if (fits && ("A".equals(kind) || kind.equals(string(a, "IsDomc")))) {
+			if (fits && ("A".equals(kind) || "D".equals(kind) == "D".equals(string(a, "IsDomc")))) {
 				JsonObject city = new JsonObject();
 				city.addProperty("CityName", string(a, "City"));
 				city.addProperty("CityCode", string(a, "Code"));
@@ -120,14 +120,23 @@ final class FlightMethods {
 	}
 
 	/**
-	 * The flights between the cities of BoardPoint and OffPoint on SearchDate (none before today),
-	 * with the cabins of ClassType (E economy, F first and business, else all), cheapest first:
+	 * The flights between the cities of BoardPoint and OffPoint on SearchDate (none before today)
+	 * that have cabins of ClassType (E economy, F first and business, else all), with those of them
+	 * that have seats, cheapest first:
 	 * F (flights), P (airports), A (airlines), J (aircraft), H (cabin rows), R (cabin names).
 	 */
 	private JsonObject search(Request r) {
 		LocalDate date = LocalDate.parse(r.field("SearchDate"));
-		List<JsonObject> found = date.isBefore(LocalDate.now()) ? new ArrayList<JsonObject>()
-				: flights(r.field("BoardPoint"), r.field("OffPoint"), date);
+		List<JsonObject> found = new ArrayList<JsonObject>();
+		for (JsonObject flight : flights(r.field("BoardPoint"), r.field("OffPoint"), date)) {
+			boolean hasClass = false;
+			for (JsonElement cabin : array(flight, "Cabins")) {
+				hasClass |= isClass(cabin.getAsJsonObject(), r.field("ClassType"));
+			}
+			if (hasClass && !date.isBefore(LocalDate.now())) {
+				found.add(flight);
+			}
+		}
 		if (found.isEmpty()) {
 			throw new BookingServer.Fault(BookingServer.REFUSED, "未查询到航班");
 		}
@@ -456,13 +465,17 @@ final class FlightMethods {
 		List<JsonObject> list = new ArrayList<JsonObject>();
 		for (JsonElement e : array(flight, "Cabins")) {
 			JsonObject cabin = e.getAsJsonObject();
-			boolean economy = "Y".equals(string(cabin, "Type"));
-			if (cabin.get("Seats").getAsInt() > 0 && ("E".equals(classType) ? economy : !"F".equals(classType) || !economy)) {
+			if (cabin.get("Seats").getAsInt() > 0 && isClass(cabin, classType)) {
 				list.add(cabin);
 			}
 		}
 		list.sort((a, b) -> a.get("Price").getAsInt() - b.get("Price").getAsInt());
 		return list;
+	}
+
+	private static boolean isClass(JsonObject cabin, String classType) {
+		boolean economy = "Y".equals(string(cabin, "Type"));
+		return "E".equals(classType) ? economy : !"F".equals(classType) || !economy;
 	}
 
 	/** Economy cabins: the price against the Y price, in percent; first and business: 100. */

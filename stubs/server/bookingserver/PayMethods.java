@@ -121,8 +121,10 @@ final class PayMethods {
 		boolean approval = order.has("Approver");
 		info.addProperty("IsCheck", approval ? "1" : "0");
 		info.addProperty("VerifyType", approval ? "1" : "0");
-		info.add("ApprovalFlowStepList", new JsonArray());
-		info.addProperty("IsAllowRefund", "N");
+		info.add("ApprovalFlowStepList", array(order, "ApprovalFlowStepList"));
+		// a ticketed flight not yet flown may be refunded (M_RefundTicket_1_0)
+		String refund = "TP".equals(string(order, "Status")) && order.get("TravelInDays").getAsInt() >= 0 ? "Y" : "N";
+		info.addProperty("IsAllowRefund", refund);
 		LocalDateTime created = order.has("CreateDate")
 				? LocalDateTime.parse(string(order, "CreateDate"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")) : LocalDateTime.now();
 		info.addProperty("AllowPayDate", created.plusHours(Long.parseLong(string(server.data.getAsJsonObject("Company"), "LimitHour")))
@@ -139,7 +141,7 @@ final class PayMethods {
 					"DepartmentName", "PsgRefundPrice", "PsgTPPrcie", "InsId", "InsName", "InsMoney", "InsCount"}) {
 				p.addProperty(key, string(p, key));
 			}
-			p.addProperty("IsAllowRefund", "N");
+			p.addProperty("IsAllowRefund", refund);
 			passengers.add(p);
 		}
 		info.add("passengerInfo", passengers);

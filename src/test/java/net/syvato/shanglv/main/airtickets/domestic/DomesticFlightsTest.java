@@ -235,12 +235,17 @@ public class DomesticFlightsTest {
 
 	/** Opens the screening popup, taps a tab and the option with this text, and confirms. */
 	private void screen(Activity list, int tab, String option) throws Exception {
+		screen(list, tab, option, 0);
+	}
+
+	/** As screen, with the option of this text that comes after skip others of it. */
+	private void screen(Activity list, int tab, String option, int skip) throws Exception {
 		host.tap(list, R.id.screening);
 		View popup = host.popup().getContentView();
 		host.tap(popup.findViewById(tab));
 		ListView options = (ListView) popup.findViewById(R.id.listview);
 		for (int i = 0; i < options.getAdapter().getCount(); i++) {
-			if (option.equals(((AirTicketsScreeningInfo) options.getAdapter().getItem(i)).name)) {
+			if (option.equals(((AirTicketsScreeningInfo) options.getAdapter().getItem(i)).name) && skip-- == 0) {
 				click(options, i);
 				host.tap(popup.findViewById(R.id.ok));
 				return;
@@ -265,9 +270,7 @@ public class DomesticFlightsTest {
 		screen(list, R.id.s21, "不限");
 		screen(list, R.id.s21, "浦东国际机场");
 		assertEquals(List.of("HU7611", "CZ3907"), numbers(list));
-		host.tap(list, R.id.screening);
-		host.tap(host.popup().getContentView().findViewById(R.id.title));
-		host.tap(host.popup().getContentView().findViewById(R.id.ok));
+		screen(list, R.id.s21, "不限", 1);
 		assertEquals(odd ? 5 : 4, flights(list).size());
 		screen(list, R.id.s31, "大型");
 		assertEquals(List.of("HU7611", "CA1501"), numbers(list));
