@@ -603,6 +603,12 @@ public class HotelOrderActivity extends BaseHasTopActivity implements View.OnCli
                 if (json.getJSONObject("M_ErrorInfo_1_0").getString("Code").equals("-1001")) {
                     Intent i = new Intent(this, HotelOrderGuaranteeActivity.class);
                     i.putExtra("json", orderJson.toString());
+                    // the guarantee screen asks the approval check for these guests again
+                    StringBuilder userIds = new StringBuilder();
+                    for (UserInfo user : allUsers) {
+                        userIds.append(userIds.length() == 0 ? "" : ",").append(user.getUserID());
+                    }
+                    i.putExtra("userIds", userIds.toString());
                     startActivity(i);
                 } else {
                     Toast.makeText(this, json.getJSONObject("M_ErrorInfo_1_0").getString("Content"), Toast.LENGTH_SHORT).show();

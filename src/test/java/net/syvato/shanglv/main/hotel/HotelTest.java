@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.location.Address;
 import android.location.Geocoder;
@@ -13,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -21,6 +24,9 @@ import android.widget.TextView;
 import app.db.HotelDao;
 
 import bookingserver.BookingServer;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,6 +39,8 @@ import java.util.Locale;
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.host.AppHost;
 import net.syvato.shanglv.main.info.HotelDetailInfo;
+import net.syvato.shanglv.main.my.order.HotelOrderDetailActivity;
+import net.syvato.shanglv.main.my.order.WaitApprovalActivity;
 import net.syvato.shanglv.main.info.HotelInfo;
 import net.syvato.shanglv.rewriteviews.WheelView;
 
@@ -44,6 +52,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Hotels from the home tab's hotel entry, logged in as zhangsan, against the booking server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -337,5 +347,139 @@ public class HotelTest {
 		Activity information = host.tap(hotel, R.id.ll_details);
 		String texts = AppHost.texts(information);
 		assertTrue(texts, texts.contains("免费wifi") && texts.contains("健身房") && texts.contains("酒店电话：010-58128888"));
+	}
+
+	/** The order form for a room of a hotel of the list (its row) reserved from the details (the room's row). */
+	private HotelOrderActivity orderForm(int hotelRow, int roomRow) throws Exception {
+		HotelListActivity hotels = (HotelListActivity) host.tap(host.tap(host.settle(300), R.id.hotel), R.id.btn_submit);
+		HotelDetailsActivity hotel = (HotelDetailsActivity) click((ListView) hotels.findViewById(R.id.listview), hotelRow);
+		ListView rooms = (ListView) hotel.findViewById(R.id.listview);
+		return (HotelOrderActivity) host.tap(hotel.roomAdapter.getView(roomRow, null, rooms).findViewById(R.id.btn_reservation));
+	}
+
+	/** The newest order of the stand-in. */
+	private JsonObject lastOrder() {
+		JsonArray orders = server.data().getAsJsonArray("Orders");
+		return orders.get(orders.size() - 1).getAsJsonObject();
+	}
+
+	/** Turns the order form's wheel (ll_room_num, ll_arrive_time) to this row and confirms. */
+	private void wheel(Activity form, int id, int row) throws Exception {
+		host.tap(form, id);
+		host.turn((WheelView) host.popup().getContentView().findViewById(R.id.wheel_view), row);
+		host.tap(host.popup().getContentView().findViewById(R.id.ok));
+	}
+
+	@Test
+	public void ownBusinessStayWaitsForApproval() throws Exception {
+		host.login("zhangsan", "123456");
+		HotelOrderActivity form = orderForm(1, 0);
+		// the user is the first guest, over no standard at Rujia; the price of the stay
+		assertTrue(AppHost.texts(form), AppHost.texts(form).contains("张三"));
+		assertTrue(answer("M_ValidateHotel_1_0").endsWith("IsAllMatch,UserPKID,UnMatchTypeStr,DetailRuleList"));
+		// two rooms need two guests: the code's own check, then 赵六 from the picker
+		wheel(form, R.id.ll_room_num, 1);
+		host.tap(form, R.id.btn_submit);
+		assertEquals("入住人数不足", popupText(host.popup(), R.id.toast_dialog));
+		Activity guests = host.tap(form, R.id.ll_room_people);
+		assertEquals("选择入住人", text(guests, R.id.title_middle));
+		click((ListView) guests.findViewById(R.id.listview), 2);
+		assertEquals(form, host.tap(guests, R.id.determine));
+		Activity requirements = host.tap(form, R.id.tv_special_requirements);
+		click((ListView) requirements.findViewById(R.id.listview), 2);
+		host.tap(view(requirements, R.id.tv_right_text));
+		assertEquals("尽量安排大床", text(form, R.id.tv_special_requirements_tx));
+
+		host.tap(form, R.id.btn_submit);
+		// 张三 needs 王五's approval: the order waits to be sent for it
+		assertEquals("订单已提交，请您到待审批订单里提交审批申请", popupText(host.popup(), R.id.message));
+		JsonObject order = lastOrder();
+		assertEquals("WS", order.get("Status").getAsString());
+		assertEquals("wangwu", order.get("Approver").getAsString());
+		assertEquals(2, order.getAsJsonArray("Passengers").size());
+		assertEquals("赵六", order.getAsJsonArray("Passengers").get(1).getAsJsonObject().get("PsgName").getAsString());
+		Activity approvals = host.tap(host.popup().getContentView().findViewById(R.id.ok));
+		assertEquals(WaitApprovalActivity.class, approvals.getClass());
+	}
+
+	@Test
+	public void stayWithoutApprovalOpensTheOrderDetail() throws Exception {
+		host.login("wangwu", "654321");
+		HotelOrderActivity form = orderForm(1, 2);
+		// the price of each night of the stay (one, today's)
+		host.tap(form, R.id.ll_detail);
+		ListView nights = (ListView) host.popup().getContentView().findViewById(R.id.listview);
+		assertEquals(1 + 1, nights.getAdapter().getCount());
+		View night = nights.getAdapter().getView(0, null, nights);
+		assertEquals(inDays(0), ((TextView) night.findViewById(R.id.tv_date)).getText().toString());
+		assertEquals("含双早", ((TextView) night.findViewById(R.id.tv_breakfast)).getText().toString());
+		host.tap(host.popup().getContentView().findViewById(R.id.all));
+		wheel(form, R.id.ll_arrive_time, 1);
+		assertEquals("23:59之前", text(form, R.id.tv_arrive_time));
+		Activity detail = host.tap(form, R.id.btn_submit);
+		// the late arrival asked for a card first
+		assertEquals(HotelOrderGuaranteeActivity.class, detail.getClass());
+		detail.finish();
+		host.settle(300);
+		wheel(form, R.id.ll_arrive_time, 0);
+		detail = host.tap(form, R.id.btn_submit);
+		assertEquals(HotelOrderDetailActivity.class, detail.getClass());
+		JsonObject order = lastOrder();
+		assertEquals(order.get("OrderNO").getAsString(), text(detail, R.id.tv_order_no));
+		assertEquals("新单待确认", text(detail, R.id.orderstatus));
+		assertEquals("王五", text(detail, R.id.tv_person));
+		assertEquals("标准双床房(含双早价)", text(detail, R.id.roomName));
+		assertEquals("￥" + order.get("TotalPrice").getAsString(), text(detail, R.id.tv_price));
+		assertEquals("未担保", text(detail, R.id.tv_sure));
+	}
+
+	@Test
+	public void roomThatNeedsACardTakesItOnTheGuaranteeScreen() throws Exception {
+		host.login("zhangsan", "123456");
+		// the Hilton's king room with two breakfasts
+		HotelOrderActivity form = orderForm(3, 1);
+		assertEquals("去担保", text(form, R.id.btn_submit));
+		Activity guarantee = host.tap(form, R.id.btn_submit);
+		assertEquals(HotelOrderGuaranteeActivity.class, guarantee.getClass());
+		((EditText) guarantee.findViewById(R.id.cardNo)).setText("6225880137654321");
+		((EditText) guarantee.findViewById(R.id.cvv)).setText("123");
+		((EditText) guarantee.findViewById(R.id.person)).setText("张三");
+		host.tap(guarantee, R.id.btn_submit);
+		assertEquals("请输入完整信息", ShadowToast.getTextOfLatestToast());
+		((EditText) guarantee.findViewById(R.id.personcardname)).setText("110101198506121234");
+		host.tap(guarantee, R.id.layout_use_time);
+		DatePickerDialog expiry = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		expiry.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 2, 5, 1);
+		host.tap(expiry.getButton(DialogInterface.BUTTON_POSITIVE));
+		host.tap(guarantee, R.id.btn_submit);
+		// guaranteed, and still 张三's stay for approval
+		assertEquals("订单已提交，请您到待审批订单里提交审批申请", popupText(host.popup(), R.id.message));
+		JsonObject order = lastOrder();
+		assertEquals("1", order.get("IsGuarantee").getAsString());
+		assertEquals("WS", order.get("Status").getAsString());
+		assertTrue(order.get("GuaranteeCard").getAsString().startsWith("**** 4321"));
+	}
+
+	@Test
+	public void myHotelsKeepTheViewedAndTheFavourites() throws Exception {
+		HotelListActivity hotels = hotelList();
+		click((ListView) hotels.findViewById(R.id.listview), 2).finish();
+		host.settle(300);
+		Activity hotel = click((ListView) hotels.findViewById(R.id.listview), 1);
+		host.tap(view(hotel, R.id.rl_top_right_phone));
+		hotel.finish();
+		hotels.finish();
+		HotelHistoryActivity mine = (HotelHistoryActivity) host.tap(host.settle(300), R.id.my_hotel);
+		// viewed, newest last; the favourite grouped under all cities and its own
+		assertEquals("H102", mine.historyAdapter.getHotels().get(0).getHotelID());
+		assertEquals("H101", mine.historyAdapter.getHotels().get(1).getHotelID());
+		host.tap(mine, R.id.button_three);
+		ExpandableListView favourites = (ExpandableListView) mine.findViewById(R.id.collection_list);
+		assertEquals(Arrays.asList("全部城市", "北京"), mine.cities);
+		assertEquals("如家酒店(北京国贸店)", mine.hotelsByCity.get("北京").get(0).getName());
+		assertEquals(2, favourites.getExpandableListAdapter().getGroupCount());
+		// a viewed hotel opens again
+		host.tap(mine, R.id.button_one);
+		assertEquals(HotelDetailsActivity.class, click((ListView) mine.findViewById(R.id.history_list), 1).getClass());
 	}
 }
