@@ -68,7 +68,7 @@ final class HotelMethods {
 		server.register("M_ValidateGuarantee_1_0", false, m::validateGuarantee);
 		server.register("M_SubmitHotelOrder_1_0", true, m::submit);
 		server.register("M_HotelOrderDetail_1_0", false, m::orderDetail);
-		server.page("/hotel/", "image/png", (path, query) -> m.picture(path));
+		server.page("/hotel/", "image/png", (path, query) -> picture(path));
 	}
 
 	/** ComLocations, Brands (of the city's hotels), Districts and Landmarks of CityCode. */
@@ -476,7 +476,7 @@ final class HotelMethods {
 	}
 
 	/** /hotel/HOTELID/N.png: a plain picture in a colour of its own. */
-	private byte[] picture(String path) throws Exception {
+	private static byte[] picture(String path) throws Exception {
 		BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
 		Color colour = Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.35f, 0.85f);
 		for (int x = 0; x < image.getWidth(); x++) {

@@ -431,6 +431,8 @@ public class HotelTest {
 		assertEquals("标准双床房(含双早价)", text(detail, R.id.roomName));
 		assertEquals("￥" + order.get("TotalPrice").getAsString(), text(detail, R.id.tv_price));
 		assertEquals("未担保", text(detail, R.id.tv_sure));
+		host.tap(detail, R.id.btn_room_ins);
+		assertEquals("标准双床房", popupText(host.popup(), R.id.tv_RoomName));
 	}
 
 	@Test
@@ -439,6 +441,8 @@ public class HotelTest {
 		// the Hilton's king room with two breakfasts
 		HotelOrderActivity form = orderForm(3, 1);
 		assertEquals("去担保", text(form, R.id.btn_submit));
+		// 980 a night and five stars are over the standard for Beijing (600, four stars)
+		assertTrue(AppHost.texts(form).contains("差旅超标"));
 		Activity guarantee = host.tap(form, R.id.btn_submit);
 		assertEquals(HotelOrderGuaranteeActivity.class, guarantee.getClass());
 		((EditText) guarantee.findViewById(R.id.cardNo)).setText("6225880137654321");
@@ -458,6 +462,7 @@ public class HotelTest {
 		assertEquals("1", order.get("IsGuarantee").getAsString());
 		assertEquals("WS", order.get("Status").getAsString());
 		assertTrue(order.get("GuaranteeCard").getAsString().startsWith("**** 4321"));
+		assertEquals("Y", order.getAsJsonArray("Passengers").get(0).getAsJsonObject().get("IsRuleOver").getAsString());
 	}
 
 	@Test
