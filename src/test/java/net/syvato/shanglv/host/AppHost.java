@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -127,6 +128,13 @@ public class AppHost {
 	/** The popup window shown last (a dialog, a wheel, a phone popup). */
 	public PopupWindow popup() {
 		return shadowOf(app).getLatestPopupWindow();
+	}
+
+	/** Taps a list's row at this position (headers counted) as a user does, and returns the resumed activity once the app settles. */
+	public Activity click(AdapterView<?> list, int position) throws Exception {
+		View row = list.getAdapter().getView(position, null, list);
+		list.performItemClick(row, position, list.getAdapter().getItemId(position));
+		return settle(300);
 	}
 
 	/** Turns a wheel to the row at index as a finger does: scrolls it there and lifts, and the wheel snaps to the row. */

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -75,15 +74,8 @@ public class DomesticFlightsTest {
 		assertEquals(SelectACityActivity.class, picker.getClass());
 		((EditText) picker.findViewById(R.id.filter_edit)).setText(filter);
 		host.settle(300);
-		click((ListView) picker.findViewById(R.id.dom_listview), 1);
+		host.click((ListView) picker.findViewById(R.id.dom_listview), 1);
 		assertEquals(hub, host.top());
-	}
-
-	/** Taps a list's row as a user does. */
-	private Activity click(AdapterView<?> list, int position) throws Exception {
-		View row = list.getAdapter().getView(position, null, list);
-		list.performItemClick(row, position, list.getAdapter().getItemId(position));
-		return host.settle(300);
 	}
 
 	private static String text(Activity activity, int id) {
@@ -142,7 +134,7 @@ public class DomesticFlightsTest {
 			if (list.getAdapter().getItem(i) instanceof UserInfo) {
 				UserInfo user = (UserInfo) list.getAdapter().getItem(i);
 				if (user.isSelected() != List.of(names).contains(user.getTrueName())) {
-					click(list, i);
+					host.click(list, i);
 				}
 			}
 		}
@@ -169,7 +161,7 @@ public class DomesticFlightsTest {
 		assertEquals("S", text(picker, R.id.dialog));
 		// hot city grid: 北京
 		GridView hot = (GridView) domestic.getChildAt(0).findViewById(R.id.gridViewNoScroll2);
-		click(hot, 0);
+		host.click(hot, 0);
 		assertEquals("北京", text(hub, R.id.start_city_text));
 		pickCity(R.id.layout_ow_city_stop, "shanghai");
 		assertEquals("上海", text(hub, R.id.stop_city_text));
@@ -246,7 +238,7 @@ public class DomesticFlightsTest {
 		ListView options = (ListView) popup.findViewById(R.id.listview);
 		for (int i = 0; i < options.getAdapter().getCount(); i++) {
 			if (option.equals(((AirTicketsScreeningInfo) options.getAdapter().getItem(i)).name) && skip-- == 0) {
-				click(options, i);
+				host.click(options, i);
 				host.tap(popup.findViewById(R.id.ok));
 				return;
 			}
@@ -293,7 +285,7 @@ public class DomesticFlightsTest {
 	/** Taps the list's row of this flight: its cabins. */
 	private MoreSpaceActivity cabins(Activity list, String number) throws Exception {
 		int row = numbers(list).indexOf(number);
-		Activity cabins = click((ListView) list.findViewById(R.id.listview), row);
+		Activity cabins = host.click((ListView) list.findViewById(R.id.listview), row);
 		assertEquals(MoreSpaceActivity.class, cabins.getClass());
 		return (MoreSpaceActivity) cabins;
 	}
@@ -377,7 +369,7 @@ public class DomesticFlightsTest {
 		// insurance for 张三: one 航空意外险
 		host.tap(zhangsan.findViewById(R.id.layout_off_on));
 		View popup = host.popup().getContentView();
-		click((ListView) popup.findViewById(R.id.listview2), 1);
+		host.click((ListView) popup.findViewById(R.id.listview2), 1);
 		host.tap(popup.findViewById(R.id.ok));
 		// a text message to 赵六
 		Activity texting = host.tap(form.getAdapter().getView(form.getAdapter().getCount() - 1, null, form).findViewById(R.id.choose_texting));
