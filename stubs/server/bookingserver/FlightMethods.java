@@ -332,7 +332,7 @@ final class FlightMethods {
 			JsonObject cabin = cabin(flight, f.get("ClassCode"));
 			fare = fare.add(new BigDecimal(string(cabin, "Price")));
 			tax = tax.add(new BigDecimal(tax(flight)));
-			premium = premium.isEmpty() ? f.get("PreiumReason") : premium;
+			premium = premium.isEmpty() ? f.getOrDefault("PreiumReason", "") : premium;
 			JsonObject from = airport(string(flight, "From"));
 			JsonObject to = airport(string(flight, "To"));
 			JsonObject info = new JsonObject();

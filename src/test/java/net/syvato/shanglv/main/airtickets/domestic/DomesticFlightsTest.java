@@ -17,6 +17,7 @@ import android.widget.TextView;
 import bookingserver.BookingServer;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -363,6 +364,8 @@ public class DomesticFlightsTest {
 		assertEquals(3, form.getAdapter().getCount());
 		assertEquals("张三", ((UserInfo) form.getAdapter().getItem(1)).getTrueName());
 		assertTrue(AppHost.texts(fill), AppHost.texts(fill).contains("￥30"));
+		View standard = form.getAdapter().getView(1, null, form).findViewById(R.id.layout_starder);
+		assertEquals(View.VISIBLE, standard.getVisibility());
 		choosePassengers(fill, "张三", "赵六");
 		View zhangsan = form.getAdapter().getView(1, null, form);
 		assertEquals("张三", ((TextView) zhangsan.findViewById(R.id.name)).getText().toString());
@@ -440,5 +443,17 @@ public class DomesticFlightsTest {
 		host.tap(pay, R.id.layout_wxpay);
 		assertEquals(pay.getString(R.string.placse_installation_weixin), ShadowToast.getTextOfLatestToast());
 		assertEquals("NW", order.get("Status").getAsString());
+		// the my tab counts it with zhangsan's other orders waiting for payment
+		int waiting = 0;
+		for (JsonElement e : server.data().getAsJsonArray("Orders")) {
+			JsonObject o = e.getAsJsonObject();
+			waiting += "zhangsan".equals(o.get("UserName").getAsString()) && "NW".equals(o.get("Status").getAsString()) ? 1 : 0;
+		}
+		while (host.stack.size() > 1) {
+			host.top().finish();
+			host.settle(300);
+		}
+		Activity main = host.tap(host.top(), R.id.my);
+		assertEquals("" + waiting, text(main, R.id.waiting_for_payment_num));
 	}
 }
