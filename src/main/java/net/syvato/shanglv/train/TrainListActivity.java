@@ -901,7 +901,7 @@ public class TrainListActivity extends BaseActivity implements View.OnClickListe
 				queryParam.setSeatType(seatTypeCode);
 			}
 		} else if (trainTypeIndex == 1) {
-			queryParam.setTrainType("G,C,D");
+			queryParam.setTrainType("G,D,C");
 			if (seatTypeIndex == 0) {
 				queryParam.setSeatType("");
 			} else {

@@ -175,22 +175,7 @@ public class TrainTest {
 
 	/** The texts of a list's row, space-joined. */
 	private static String row(AdapterView<?> list, int position) {
-		StringBuilder out = new StringBuilder();
-		texts(list.getAdapter().getView(position, null, list), out);
-		return out.toString().trim();
-	}
-
-	private static void texts(View view, StringBuilder out) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return;
-		}
-		if (view instanceof TextView) {
-			out.append(((TextView) view).getText()).append(' ');
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				texts(((ViewGroup) view).getChildAt(i), out);
-			}
-		}
+		return AppHost.texts(list.getAdapter().getView(position, null, list)).trim().replace('\n', ' ');
 	}
 
 	@Test
@@ -347,6 +332,16 @@ public class TrainTest {
 		choosePassengers(order, 1);
 		assertEquals("2", text(order, R.id.people_num));
 		assertEquals("1882.0", text(order, R.id.price));
+
+		// the ticket check refuses while only one seat is left
+		JsonObject g1 = server.data().getAsJsonArray("Trains").get(0).getAsJsonObject();
+		JsonObject sold = new JsonObject();
+		sold.addProperty(tomorrow + " R1", 59);
+		g1.add("Sold", sold);
+		order.findViewById(R.id.submit).performClick();
+		assertEquals(order, host.settle(300));
+		assertEquals("一等座余票不足", ShadowToast.getTextOfLatestToast());
+		g1.remove("Sold");
 
 		Activity detail = submit(order);
 		// zhangsan travels, so wangwu approves first
