@@ -155,7 +155,7 @@ public class DomesticFlightsTest {
 		assertTrue(server.answers().toString(), server.answers().toString().contains("M_BaseDataTimeStamp_1_0 -> BaseDataTimeStampList"));
 		ListView domestic = (ListView) picker.findViewById(R.id.dom_listview);
 		assertEquals(7, domestic.getAdapter().getCount() - 1);
-		// the side bar's S jumps to 上海
+		// the side bar shows the letter touched
 		picker.findViewById(R.id.button_one).performClick();
 		SideBar bar = (SideBar) ((ViewGroup) picker.findViewById(R.id.linear)).getChildAt(0);
 		bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 18.5f * bar.getHeight() / 26, 0));
@@ -173,7 +173,7 @@ public class DomesticFlightsTest {
 		LocalDate day = LocalDate.now().plusDays(2);
 		assertEquals(day.toString(), text(hub, R.id.start_time));
 
-		// economy on the cabin wheel, private on the purpose wheel
+		// economy on the cabin wheel, business on the purpose wheel
 		host.tap(hub, R.id.layout_cangwei);
 		host.turn((WheelView) host.popup().getContentView().findViewById(R.id.wheel_view), 0);
 		host.tap(host.popup().getContentView().findViewById(R.id.ok));
@@ -188,8 +188,8 @@ public class DomesticFlightsTest {
 		if (day.getDayOfWeek().getValue() % 2 == 1) {
 			expected.add(0, "HU7605");
 		}
-		System.out.println(AppHost.texts(list));
 		assertEquals(expected.size(), flights(list).size());
+		assertTrue(numbers(list).containsAll(expected));
 
 		Activity standard = host.tap(list, R.id.trip_standard);
 		assertEquals(TripStandardActivity.class, standard.getClass());
