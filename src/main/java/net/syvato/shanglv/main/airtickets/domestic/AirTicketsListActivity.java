@@ -280,6 +280,8 @@ public class AirTicketsListActivity extends BaseActivity implements View.OnClick
 
 		flightCountText = ((TextView)findViewById(R.id.air_number));
 		listView = (ListView) findViewById(R.id.listview);
+		// the days and the sorting refresh it before any flight has come (a route without flights)
+		adapter = new AirTicketsAdapter(this, displayedFlights, null);
 		listView.setOnItemClickListener(new AirTicketsItemClickListener(this));
 
 		beforeDayPriceText.setText(getString(R.string.moneytag)+"--.-");

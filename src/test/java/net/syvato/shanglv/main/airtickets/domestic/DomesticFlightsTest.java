@@ -281,6 +281,11 @@ public class DomesticFlightsTest {
 		assertEquals(AirTicketsListActivity.class, list.getClass());
 		assertEquals(list.getString(R.string.not_query_flight), ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((ListView) list.findViewById(R.id.listview)).getCount());
+		// the next day has none either
+		ShadowToast.reset();
+		assertEquals(list, host.tap(list, R.id.after_day));
+		assertEquals(list.getString(R.string.not_query_flight), ShadowToast.getTextOfLatestToast());
+		assertTrue(text(list, R.id.date), text(list, R.id.date).startsWith(LocalDate.now().plusDays(3).toString().substring(5)));
 	}
 
 	/** Taps the list's row of this flight: its cabins. */
