@@ -304,7 +304,10 @@ class AccountMethods {
 		return reply("UserName", string(user, "UserName"));
 	}
 
-	/** NW: orders waiting for payment; UT: paid or ticketed, not yet travelled; WA: waiting for this user's approval. */
+	/**
+	 * NW: orders waiting for payment; UT: flights paid or ticketed, not yet travelled (the list it opens,
+	 * M_GetUserNoUseOrderList_1_0, holds flights); WA: waiting for this user's approval.
+	 */
 	private JsonObject orderStatusCount(Request r) {
 		String userName = string(r.user, "UserName");
 		int waitingPayment = 0;
@@ -316,7 +319,8 @@ class AccountMethods {
 			if (userName.equals(string(order, "UserName"))) {
 				if ("NW".equals(status)) {
 					waitingPayment++;
-				} else if (("TP".equals(status) || "PY".equals(status)) && order.get("TravelInDays").getAsInt() >= 0) {
+				} else if (("TP".equals(status) || "PY".equals(status)) && order.get("TravelInDays").getAsInt() >= 0
+						&& string(order, "OrderType").startsWith("F")) {
 					notTravelled++;
 				}
 			}

@@ -108,6 +108,7 @@ public class BookingServer {
 		this.data = data;
 		AccountMethods.register(this);
 		Orders.register(this);
+		OrderMethods.register(this);
 		FlightMethods.register(this);
 		PayMethods.register(this);
 		HotelMethods.register(this);
@@ -166,6 +167,18 @@ public class BookingServer {
 		if (withIdentity) {
 			identityMethods.add(method);
 		}
+	}
+
+	/** Another method's answer to these fields (name, value, ...) for the same caller: a list that shows each kind's own detail. */
+	JsonObject call(Request r, String method, String... fields) throws Exception {
+		org.w3c.dom.Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+		Element root = document.createElement(method);
+		for (int i = 0; i < fields.length; i += 2) {
+			root.appendChild(document.createElement(fields[i])).setTextContent(fields[i + 1]);
+		}
+		Request request = new Request(this, method, root, r.identity);
+		request.user = r.user;
+		return handlers.get(method).handle(request);
 	}
 
 	/** Serves GETs whose path starts with this prefix ("/checkin/") with the given content type. */

@@ -346,7 +346,7 @@ final class InterFlightMethods {
 			p.addProperty("PsgRefundPrice", "");
 			p.addProperty("PsgTPPrcie", "");
 			p.addProperty("TPCounterFee", "");
-			p.addProperty("IsRuleOver", "N");
+			p.addProperty("IsRuleOver", array(p, "NOTravelRules").size() > 0 ? "Y" : "N");
 			passengers.add(p);
 		}
 		info.add("passengerInfo", passengers);

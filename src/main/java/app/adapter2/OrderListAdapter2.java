@@ -302,11 +302,12 @@ public class OrderListAdapter2 extends BaseAdapter {
 						holder.agreementBackText.setText("协议");
 					}
 				}
-				// A flight row shows the ticket section and hides the hotel, train and taxi
+				// A flight row shows the ticket section and hides the hotel, train, visa and taxi
 				// sections, because the row may have been recycled from another type.
 				holder.ticketLayout.setVisibility(View.VISIBLE);
 				holder.hotelLayout.setVisibility(View.GONE);
 				holder.trainLayout.setVisibility(View.GONE);
+				holder.visaLayout.setVisibility(View.GONE);
 				holder.taxiLayout.setVisibility(View.GONE);
 			} else {
 				// Type codes other than the five handled here change no section visibility, so the
@@ -328,6 +329,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 					holder.ticketLayout.setVisibility(View.GONE);
 					holder.hotelLayout.setVisibility(View.VISIBLE);
 					holder.trainLayout.setVisibility(View.GONE);
+					holder.visaLayout.setVisibility(View.GONE);
 					holder.taxiLayout.setVisibility(View.GONE);
                 } else if (bean.getType().equals("T")) {// 火车票
                     // Section visibility is set first, then the train fields are filled. The
@@ -335,6 +337,7 @@ public class OrderListAdapter2 extends BaseAdapter {
                     holder.ticketLayout.setVisibility(View.GONE);
                     holder.hotelLayout.setVisibility(View.GONE);
                     holder.trainLayout.setVisibility(View.VISIBLE);
+                    holder.visaLayout.setVisibility(View.GONE);
                     holder.taxiLayout.setVisibility(View.GONE);
                     holder.trainStatusText.setText(ApiConstants.orderStatusNames
                             .get(bean.getOrderStatus()));

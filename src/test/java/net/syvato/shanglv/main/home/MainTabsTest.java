@@ -102,8 +102,9 @@ public class MainTabsTest {
 		click(main, R.id.my);
 		assertEquals("张三", text(R.id.name));
 		assertEquals("1280", text(R.id.tv_totalscore));
-		// zhangsan: one order waiting for payment, two not yet travelled, none for him to approve
-		assertEquals("1", text(R.id.waiting_for_payment_num));
+		// zhangsan: a flight, an international flight, a train, a visa and a car waiting for payment, two flights
+		// not yet travelled, none for him to approve
+		assertEquals("5", text(R.id.waiting_for_payment_num));
 		assertEquals("2", text(R.id.not_to_travel_num));
 		assertEquals(View.VISIBLE, main.findViewById(R.id.not_to_travel_num).getVisibility());
 		assertEquals("待审批0", text(R.id.exam));
