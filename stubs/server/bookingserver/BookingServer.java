@@ -118,6 +118,7 @@ public class BookingServer {
 		TrainMethods.register(this);
 		PassengerMethods.register(this);
 		InterFlightMethods.register(this);
+		ApprovalMethods.register(this);
 	}
 
 	/** Starts a server on 127.0.0.1 and the given port (0: any free port) with a fresh data set. */

@@ -113,21 +113,27 @@ final class OrderMethods {
 		if (found.isEmpty()) {
 			return reply;
 		}
+		rows(r, found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size)), reply);
+		return reply;
+	}
+
+	/** The orders' OrderList rows and each kind's details (OrderInfos, HOrderInfos, ...), as the lists of orders and approvals show them. */
+	static void rows(Request r, List<JsonObject> orders, JsonObject reply) throws Exception {
+		OrderMethods m = new OrderMethods(r.server);
 		JsonArray rows = new JsonArray();
 		String[] keys = {"OrderInfos", "HOrderInfos", "TOrderInfos", "QOrderInfos", "ZOrderInfos"};
 		for (String key : keys) {
 			reply.add(key, new JsonArray());
 		}
-		for (JsonObject order : found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size))) {
+		for (JsonObject order : orders) {
 			String kind = string(order, "OrderType");
-			JsonObject detail = detail(r, order);
-			rows.add(row(order));
-			reply.getAsJsonArray(keys["FHTQZ".indexOf(kind.charAt(0))]).add(kind.startsWith("F") ? flight(order, detail)
-					: "H".equals(kind) ? hotel(order, detail) : "T".equals(kind) ? train(order, detail)
-					: "Q".equals(kind) ? visa(order, detail) : car(order, detail));
+			JsonObject detail = m.detail(r, order);
+			rows.add(m.row(order));
+			reply.getAsJsonArray(keys["FHTQZ".indexOf(kind.charAt(0))]).add(kind.startsWith("F") ? m.flight(order, detail)
+					: "H".equals(kind) ? m.hotel(order, detail) : "T".equals(kind) ? m.train(order, detail)
+					: "Q".equals(kind) ? m.visa(order, detail) : car(order, detail));
 		}
 		reply.add("OrderList", rows);
-		return reply;
 	}
 
 	/** OrderInfos: the user's flights, ticketed or paid, from today on, the nearest first. */
