@@ -323,9 +323,9 @@ public class IYinSiPassengersActivity extends BaseActivity implements
 					// Only the first paper info is updated, and only when one exists.
 					if (userInfo.getUserPaperInfos() != null
 							&& userInfo.getUserPaperInfos().size() > 0) {
-						cardId = idNumberEdit.getText().toString();
+						cardId = typedCardId();
 						userInfo.getUserPaperInfos().get(0)
-								.setCardID(idNumberEdit.getText().toString());
+								.setCardID(cardId);
 						userInfo.getUserPaperInfos().get(0)
 								.setCardName(trueName);
 						userInfo.getUserPaperInfos().get(0)
