@@ -1,6 +1,9 @@
 package bookingserver;
 
 import static bookingserver.BookingServer.array;
+import static bookingserver.BookingServer.find;
+import static bookingserver.BookingServer.inDays;
+import static bookingserver.BookingServer.reply;
 import static bookingserver.BookingServer.string;
 
 import app.util.CryptoUtil;
@@ -145,9 +148,7 @@ class AccountMethods {
 	}
 
 	private JsonObject platform(Request r) {
-		JsonObject reply = new JsonObject();
-		reply.add("PlatForm", array(company, "PlatForm"));
-		return reply;
+		return reply("PlatForm", array(company, "PlatForm"));
 	}
 
 	private JsonObject userInfo(Request r) {
@@ -155,12 +156,9 @@ class AccountMethods {
 		for (String key : new String[]{"UserID", "HeadImg", "TrueName", "Sex", "Mobile", "Email"}) {
 			info.addProperty(key, string(r.user, key));
 		}
-		JsonObject dept = find(array(company, "DeptInfo"), "DeptID", string(r.user, "DeptID"));
-		info.addProperty("Department", string(dept, "DeptName"));
+		info.addProperty("Department", server.department(r.user));
 		info.addProperty("CompanyImgUrl", string(company, "CompanyImgUrl"));
-		JsonObject reply = new JsonObject();
-		reply.add("UserInfo", info);
-		return reply;
+		return reply("UserInfo", info);
 	}
 
 	private JsonObject customerInit(Request r) {
@@ -236,9 +234,7 @@ class AccountMethods {
 		if (!string(company, "CustomerCode").equals(r.field("CustomerCode"))) {
 			throw new BookingServer.Fault(BookingServer.REFUSED, "企业编号无效");
 		}
-		JsonObject reply = new JsonObject();
-		reply.add("DeptInfo", array(company, "DeptInfo"));
-		return reply;
+		return reply("DeptInfo", array(company, "DeptInfo"));
 	}
 
 	private JsonObject confirmedUser(Request r, String job) {
@@ -332,9 +328,7 @@ class AccountMethods {
 		counts.add(count("NW", waitingPayment, "待支付"));
 		counts.add(count("UT", notTravelled, "未出行"));
 		counts.add(count("WA", waitingApproval, "待审批"));
-		JsonObject reply = new JsonObject();
-		reply.add("OrderStatus", counts);
-		return reply;
+		return reply("OrderStatus", counts);
 	}
 
 	private JsonObject userScore(Request r) {
@@ -347,8 +341,8 @@ class AccountMethods {
 		List<JsonObject> trips = new ArrayList<JsonObject>();
 		for (JsonElement e : array(server.data, "Trips")) {
 			JsonObject trip = e.getAsJsonObject();
-			int days = trip.get("DepartureInDays").getAsInt();
-			if (!string(r.user, "UserName").equals(string(trip, "UserName")) || days < 0
+			LocalDate departure = inDays(trip, "DepartureInDays");
+			if (!string(r.user, "UserName").equals(string(trip, "UserName")) || departure.isBefore(LocalDate.now())
 					|| (!kind.isEmpty() && !"0".equals(kind) && !kind.equals(string(trip, "PublicOrPrivate")))) {
 				continue;
 			}
@@ -358,7 +352,6 @@ class AccountMethods {
 					"DepartureTime", "ArriveTime"}) {
 				info.addProperty(key, string(trip, key));
 			}
-			LocalDate departure = LocalDate.now().plusDays(days);
 			boolean nextDay = trip.get("ArriveNextDay").getAsBoolean();
 			info.addProperty("DepartureDate", departure.toString());
 			info.addProperty("ArriveDate", departure.plusDays(nextDay ? 1 : 0).toString());
@@ -376,22 +369,11 @@ class AccountMethods {
 		for (JsonObject trip : trips) {
 			list.add(trip);
 		}
-		JsonObject reply = new JsonObject();
-		reply.add("TripFlightInfo", list);
-		return reply;
+		return reply("TripFlightInfo", list);
 	}
 
 	private JsonObject user(String key, String value) {
 		return find(array(server.data, "Users"), key, value);
-	}
-
-	private static JsonObject find(JsonArray array, String key, String value) {
-		for (JsonElement e : array) {
-			if (value.equals(string(e.getAsJsonObject(), key))) {
-				return e.getAsJsonObject();
-			}
-		}
-		return null;
 	}
 
 	private static JsonObject count(String code, int count, String status) {
@@ -400,11 +382,5 @@ class AccountMethods {
 		o.addProperty("Count", count);
 		o.addProperty("Status", status);
 		return o;
-	}
-
-	private static JsonObject reply(String key, String value) {
-		JsonObject reply = new JsonObject();
-		reply.addProperty(key, value);
-		return reply;
 	}
 }

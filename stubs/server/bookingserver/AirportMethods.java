@@ -1,6 +1,7 @@
 package bookingserver;
 
 import static bookingserver.BookingServer.array;
+import static bookingserver.BookingServer.find;
 import static bookingserver.BookingServer.string;
 
 import com.google.gson.JsonArray;
@@ -38,12 +39,7 @@ final class AirportMethods {
 
 	/** The airport with this code, or null. */
 	private JsonObject airport(String code) {
-		for (JsonElement e : array(server.data, "AirportGuide")) {
-			if (code.equals(string(e.getAsJsonObject(), "Code"))) {
-				return e.getAsJsonObject();
-			}
-		}
-		return null;
+		return find(array(server.data, "AirportGuide"), "Code", code);
 	}
 
 	/** The airport's items of this list that serve the terminal asked for (all of them for an empty CityAT). */

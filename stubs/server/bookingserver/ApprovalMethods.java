@@ -1,6 +1,8 @@
 package bookingserver;
 
 import static bookingserver.BookingServer.array;
+import static bookingserver.BookingServer.inDays;
+import static bookingserver.BookingServer.reply;
 import static bookingserver.BookingServer.string;
 
 import com.google.gson.JsonArray;
@@ -188,9 +190,7 @@ final class ApprovalMethods {
 			throw new BookingServer.Fault(BookingServer.REFUSED, "只能删除被拒绝的审批单");
 		}
 		approvals().remove(a);
-		JsonObject reply = new JsonObject();
-		reply.addProperty("ApprovalNo", string(a, "ApprovalNo"));
-		return reply;
+		return reply("ApprovalNo", string(a, "ApprovalNo"));
 	}
 
 	// ---- submitting
@@ -357,16 +357,10 @@ final class ApprovalMethods {
 			JsonObject o = new JsonObject();
 			o.addProperty("DealerPKID", string(u, "UserID"));
 			o.addProperty("DealerUserName", string(u, "TrueName"));
-			String department = "";
-			for (JsonElement d : array(server.data.getAsJsonObject("Company"), "DeptInfo")) {
-				department = string(u, "DeptID").equals(string(d.getAsJsonObject(), "DeptID")) ? string(d.getAsJsonObject(), "DeptName") : department;
-			}
-			o.addProperty("DepartmentName", department);
+			o.addProperty("DepartmentName", server.department(u));
 			list.add(o);
 		}
-		JsonObject reply = new JsonObject();
-		reply.add("ApproverList", list);
-		return reply;
+		return reply("ApproverList", list);
 	}
 
 	/** NewDealerPKID takes the waiting step FlowStep, and the approval's orders go to him. */
@@ -447,12 +441,7 @@ final class ApprovalMethods {
 	}
 
 	private JsonObject find(String no) {
-		for (JsonElement e : approvals()) {
-			if (no.equals(string(e.getAsJsonObject(), "ApprovalNo"))) {
-				return e.getAsJsonObject();
-			}
-		}
-		return null;
+		return BookingServer.find(approvals(), "ApprovalNo", no);
 	}
 
 	private JsonObject approval(String no) {
@@ -531,7 +520,7 @@ final class ApprovalMethods {
 	}
 
 	private static String submitDate(JsonObject a) {
-		return Orders.date(a.get("SubmitInDays").getAsInt()) + " " + string(a, "SubmitTime");
+		return inDays(a, "SubmitInDays") + " " + string(a, "SubmitTime");
 	}
 
 	/** When the last step was decided, or "". */
@@ -540,7 +529,7 @@ final class ApprovalMethods {
 		for (JsonElement e : array(a, "Steps")) {
 			JsonObject step = e.getAsJsonObject();
 			if (!WAITING.equals(string(step, "Status"))) {
-				date = Orders.date(step.get("CheckInDays").getAsInt()) + " " + string(step, "CheckTime");
+				date = inDays(step, "CheckInDays") + " " + string(step, "CheckTime");
 			}
 		}
 		return date;
@@ -588,12 +577,7 @@ final class ApprovalMethods {
 	}
 
 	private JsonObject user(String userName) {
-		for (JsonElement e : array(server.data, "Users")) {
-			if (userName.equals(name(e.getAsJsonObject()))) {
-				return e.getAsJsonObject();
-			}
-		}
-		return null;
+		return BookingServer.find(array(server.data, "Users"), "UserName", userName);
 	}
 
 	private static String name(JsonObject user) {

@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -304,6 +305,85 @@ public class BookingServer {
 	static JsonArray array(JsonObject o, String key) {
 		JsonElement e = o.get(key);
 		return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+	}
+
+	/** The object of the array whose key holds this value (the data set's keys are unique), or null. */
+	static JsonObject find(JsonArray array, String key, String value) {
+		for (JsonElement e : array) {
+			if (value.equals(string(e.getAsJsonObject(), key))) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	/** The user or else the frequent traveller of the data set whose key holds this value, or null. */
+	JsonObject person(String key, String value) {
+		JsonObject user = find(array(data, "Users"), key, value);
+		return user != null ? user : find(array(data, "FrequentTravelers"), key, value);
+	}
+
+	/** The name of the company's department of a user (his DeptID), or "". */
+	String department(JsonObject user) {
+		return string(find(array(data.getAsJsonObject("Company"), "DeptInfo"), "DeptID", string(user, "DeptID")), "DeptName");
+	}
+
+	/** An answer of one field. */
+	static JsonObject reply(String key, String value) {
+		JsonObject reply = new JsonObject();
+		reply.addProperty(key, value);
+		return reply;
+	}
+
+	/** An answer of one field. */
+	static JsonObject reply(String key, JsonElement value) {
+		JsonObject reply = new JsonObject();
+		reply.add(key, value);
+		return reply;
+	}
+
+	/** A row of the app's positional lists: the values in order. */
+	static JsonArray row(String... values) {
+		JsonArray row = new JsonArray();
+		for (String value : values) {
+			row.add(value);
+		}
+		return row;
+	}
+
+	/** One rule of a travel-policy check's DetailRuleList. */
+	static JsonObject rule(String name, boolean match, String actual) {
+		JsonObject rule = new JsonObject();
+		rule.addProperty("DetailRuleName", name);
+		rule.addProperty("IsMatch", match);
+		rule.addProperty("ActualDescription", actual);
+		return rule;
+	}
+
+	/** A travel-policy check's answer for the traveller UserPkid: whether every rule matches, those that don't (comma-joined) and the rules. */
+	static JsonObject policy(Request r, List<String> unmatched, JsonArray rules) {
+		JsonObject reply = new JsonObject();
+		reply.addProperty("IsAllMatch", unmatched.isEmpty());
+		reply.addProperty("UserPKID", r.field("UserPkid"));
+		reply.addProperty("UnMatchTypeStr", String.join(",", unmatched));
+		reply.add("DetailRuleList", rules);
+		return reply;
+	}
+
+	/** The date that a data set's "…InDays" field names: so many days from today. */
+	static LocalDate inDays(JsonObject o, String key) {
+		return LocalDate.now().plusDays(o.get(key).getAsLong());
+	}
+
+	/** The text of the first element of this name within the parent, trimmed, or "". */
+	static String text(Element parent, String name) {
+		Node n = parent.getElementsByTagName(name).item(0);
+		return n == null ? "" : n.getTextContent().trim();
+	}
+
+	/** A time "HH:mm" as minutes from midnight. */
+	static int minutes(String time) {
+		return Integer.parseInt(time.substring(0, 2)) * 60 + Integer.parseInt(time.substring(3, 5));
 	}
 
 	static Element parseXml(String xml) throws Exception {

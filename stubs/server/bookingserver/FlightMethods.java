@@ -1,6 +1,9 @@
 package bookingserver;
 
 import static bookingserver.BookingServer.array;
+import static bookingserver.BookingServer.find;
+import static bookingserver.BookingServer.reply;
+import static bookingserver.BookingServer.row;
 import static bookingserver.BookingServer.string;
 
 import com.google.gson.JsonArray;
@@ -54,8 +57,8 @@ final class FlightMethods {
 		server.register("M_FilghtSearch_1_0", false, m::search);
 		server.register("M_GetFilghtInfo_1_0", false, m::flightInfo);
 		server.register("M_GetBusinessTravelStandard_1_0", true, m::travelStandard);
-		server.register("M_GetPremiumReason_1_0", false, r -> list("PremiumReason", m.air, "PremiumReasons"));
-		server.register("M_GetInsuranceProducList_1_0", false, r -> list("InsList", m.air, "Insurance"));
+		server.register("M_GetPremiumReason_1_0", false, r -> reply("PremiumReason", array(m.air, "PremiumReasons")));
+		server.register("M_GetInsuranceProducList_1_0", false, r -> reply("InsList", array(m.air, "Insurance")));
 		server.register("M_ValidateDomesticFlight_1_0", true, m::validate);
 		server.register("M_PatByFlights_1_0", true, m::pat);
 		server.register("M_SubmitOrderInfo_1_0", true, m::submit);
@@ -63,7 +66,7 @@ final class FlightMethods {
 	}
 
 	private JsonObject timeStamps(Request r) {
-		return list("BaseDataTimeStampList", server.data, "BaseDataTimeStamp");
+		return reply("BaseDataTimeStampList", array(server.data, "BaseDataTimeStamp"));
 	}
 
 	/** The airports of IsDomc D (domestic) or I (the others; A: all); the hot ones, or those whose city, code, name or pinyin fit CityText. */
@@ -114,9 +117,7 @@ final class FlightMethods {
 				list.add(price);
 			}
 		}
-		JsonObject reply = new JsonObject();
-		reply.add("DatePriceInfo", list);
-		return reply;
+		return reply("DatePriceInfo", list);
 	}
 
 	/**
@@ -237,9 +238,7 @@ final class FlightMethods {
 				+ (s.get("PreDays").getAsInt() > 0 ? "；须提前" + string(s, "PreDays") + "天预订" : "")
 				+ (s.get("Lowest").getAsBoolean() ? "；须选择当日最低价航班" : "")
 				+ "\n酒店：每晚不超过" + string(s, "HotelPrice") + "元";
-		JsonObject reply = new JsonObject();
-		reply.addProperty("TravelStandard", text);
-		return reply;
+		return reply("TravelStandard", text);
 	}
 
 	/**
@@ -247,13 +246,8 @@ final class FlightMethods {
 	 * Discount (a leg's, 101 business, 102 first), PreDay (days booked ahead), IsLowestDiscount.
 	 */
 	private JsonObject validate(Request r) {
-		JsonObject traveller = r.user;
-		for (JsonElement e : array(server.data, "Users")) {
-			if (r.field("UserPkid").equals(string(e.getAsJsonObject(), "UserID"))) {
-				traveller = e.getAsJsonObject();
-			}
-		}
-		JsonObject s = standard(string(traveller, "DeptID"));
+		JsonObject traveller = find(array(server.data, "Users"), "UserID", r.field("UserPkid"));
+		JsonObject s = standard(string(traveller == null ? r.user : traveller, "DeptID"));
 		int highest = 0;
 		for (String leg : r.field("Discount").split(",")) {
 			highest = Math.max(highest, new BigDecimal(leg.trim()).intValue());
@@ -279,11 +273,7 @@ final class FlightMethods {
 		if (!match) {
 			unmatched.append(unmatched.length() == 0 ? "" : ",").append(code);
 		}
-		JsonObject rule = new JsonObject();
-		rule.addProperty("DetailRuleName", name);
-		rule.addProperty("ActualDescription", actual);
-		rule.addProperty("IsMatch", match);
-		return rule;
+		return BookingServer.rule(name, match, actual);
 	}
 
 	/** The fares and taxes of Flights (Carrier, FlightNo, BoardPoint, DepartureDate, ClassCode) against SumPrice and TotalTax: ResultType 1 when they agree. */
@@ -359,12 +349,8 @@ final class FlightMethods {
 			info.addProperty("TGQ", f.get("TGQ"));
 			flights.add(info);
 		}
-		BigDecimal fee = BigDecimal.ZERO;
-		for (JsonElement e : array(server.data.getAsJsonObject("Company"), "ServiceFee")) {
-			if ("0".equals(string(e.getAsJsonObject(), "ServiceType"))) {
-				fee = new BigDecimal(string(e.getAsJsonObject(), "ServiceFee"));
-			}
-		}
+		JsonObject companyFee = Orders.fee(server, "0");
+		BigDecimal fee = companyFee == null ? BigDecimal.ZERO : new BigDecimal(string(companyFee, "ServiceFee"));
 		BigDecimal insurance = BigDecimal.ZERO;
 		JsonArray passengers = new JsonArray();
 		for (Element person : people) {
@@ -396,9 +382,7 @@ final class FlightMethods {
 		added.addProperty("SumCounterFee", fee.multiply(count).toString());
 		added.addProperty("SumInsMoney", insurance.toString());
 		added.addProperty("TotalPrice", fare.add(tax).add(fee).multiply(count).add(insurance).toString());
-		JsonObject reply = new JsonObject();
-		reply.addProperty("OrderNO", string(added, "OrderNO"));
-		return reply;
+		return reply("OrderNO", string(added, "OrderNO"));
 	}
 
 	/** Month settlement of an order waiting for payment (OrderNo): it is paid (PY) from here on. */
@@ -409,9 +393,7 @@ final class FlightMethods {
 		}
 		order.addProperty("Status", "PY");
 		order.addProperty("PayType", "MONTHPAY");
-		JsonObject reply = new JsonObject();
-		reply.addProperty("OrderNO", string(order, "OrderNO"));
-		return reply;
+		return reply("OrderNO", string(order, "OrderNO"));
 	}
 
 	// ---- the data set
@@ -452,12 +434,11 @@ final class FlightMethods {
 	}
 
 	private static JsonObject cabin(JsonObject flight, String code) {
-		for (JsonElement e : array(flight, "Cabins")) {
-			if (code.equals(string(e.getAsJsonObject(), "Code"))) {
-				return e.getAsJsonObject();
-			}
+		JsonObject cabin = find(array(flight, "Cabins"), "Code", code);
+		if (cabin == null) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, "舱位" + code + "不存在");
 		}
-		throw new BookingServer.Fault(BookingServer.REFUSED, "舱位" + code + "不存在");
+		return cabin;
 	}
 
 	/** The cabins with seats of a class type (E economy, F first and business, else all), cheapest first. */
@@ -500,12 +481,11 @@ final class FlightMethods {
 	}
 
 	private JsonObject airport(String code) {
-		for (JsonElement e : array(air, "Airports")) {
-			if (code.equals(string(e.getAsJsonObject(), "Code"))) {
-				return e.getAsJsonObject();
-			}
+		JsonObject airport = find(array(air, "Airports"), "Code", code);
+		if (airport == null) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, "机场" + code + "不存在");
 		}
-		throw new BookingServer.Fault(BookingServer.REFUSED, "机场" + code + "不存在");
+		return airport;
 	}
 
 	/** The codes of the airports in the city of this airport code. */
@@ -520,20 +500,6 @@ final class FlightMethods {
 			}
 		}
 		return codes;
-	}
-
-	static JsonObject list(String key, JsonObject data, String dataKey) {
-		JsonObject reply = new JsonObject();
-		reply.add(key, array(data, dataKey));
-		return reply;
-	}
-
-	private static JsonArray row(String... values) {
-		JsonArray row = new JsonArray();
-		for (String value : values) {
-			row.add(value);
-		}
-		return row;
 	}
 
 	/** The first child element of this name; else an error answer. */

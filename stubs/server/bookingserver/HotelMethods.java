@@ -1,6 +1,10 @@
 package bookingserver;
 
 import static bookingserver.BookingServer.array;
+import static bookingserver.BookingServer.find;
+import static bookingserver.BookingServer.inDays;
+import static bookingserver.BookingServer.policy;
+import static bookingserver.BookingServer.reply;
 import static bookingserver.BookingServer.string;
 
 import com.google.gson.JsonArray;
@@ -57,9 +61,9 @@ final class HotelMethods {
 
 	static void register(BookingServer server) {
 		HotelMethods m = new HotelMethods(server);
-		server.register("M_GetHotelCityInfo_1_0", false, r -> reply("QueryHotelCity_2_0", "Item", array(m.data, "Cities")));
+		server.register("M_GetHotelCityInfo_1_0", false, r -> reply("QueryHotelCity_2_0", reply("Item", array(m.data, "Cities"))));
 		server.register("M_GetHotelBaseData_1_0", false, m::baseData);
-		server.register("M_GetHotelAmenities_1_0", false, r -> reply("QueryHotelAmenities_2_0", "Item", array(m.data, "Amenities")));
+		server.register("M_GetHotelAmenities_1_0", false, r -> reply("QueryHotelAmenities_2_0", reply("Item", array(m.data, "Amenities"))));
 		server.register("M_GetHotelList_1_0", false, m::hotelList);
 		server.register("M_GetHotelDetail_1_0", false, m::hotelDetail);
 		server.register("M_GetHotelRooms_1_0", false, m::room);
@@ -321,23 +325,14 @@ final class HotelMethods {
 		List<String> unmatched = new ArrayList<String>();
 		rules.add(rule("房价标准", price <= maxPrice, "每晚" + (int) price + "元，标准" + maxPrice + "元以内", unmatched));
 		rules.add(rule("星级标准", star <= maxStar, star + "星级，标准" + maxStar + "星级以内", unmatched));
-		JsonObject reply = new JsonObject();
-		reply.addProperty("IsAllMatch", unmatched.isEmpty());
-		reply.addProperty("UserPKID", r.field("UserPkid"));
-		reply.addProperty("UnMatchTypeStr", String.join(",", unmatched));
-		reply.add("DetailRuleList", rules);
-		return reply;
+		return policy(r, unmatched, rules);
 	}
 
 	private static JsonObject rule(String name, boolean match, String actual, List<String> unmatched) {
-		JsonObject rule = new JsonObject();
-		rule.addProperty("DetailRuleName", name);
-		rule.addProperty("IsMatch", match);
-		rule.addProperty("ActualDescription", actual);
 		if (!match) {
 			unmatched.add(name.replace("标准", "超标"));
 		}
-		return rule;
+		return BookingServer.rule(name, match, actual);
 	}
 
 	/** Whether the rooms are there, and whether the latest arrival is after the time the hotel holds rooms without a guarantee. */
@@ -429,12 +424,11 @@ final class HotelMethods {
 		}
 		JsonObject hotel = hotel(string(order, "HotelID"));
 		String status = string(order, "Status");
-		int travelIn = order.get("TravelInDays").getAsInt();
 		JsonObject detail = new JsonObject();
 		detail.addProperty("OrderNo", string(order, "OrderNO"));
 		detail.addProperty("OrderStatus", status);
 		detail.addProperty("TravelType", string(order, "PublicOrPrivate"));
-		detail.addProperty("IsAllowCancel", Arrays.asList("WS", "AT", "NW", "PY").contains(status) && travelIn >= 0 ? "1" : "0");
+		detail.addProperty("IsAllowCancel", Arrays.asList("WS", "AT", "NW", "PY").contains(status) && !Orders.travelled(order) ? "1" : "0");
 		detail.addProperty("HotelID", string(hotel, "HotelID"));
 		detail.addProperty("HotelName", string(hotel, "Name"));
 		detail.addProperty("HotelAddress", string(hotel, "Traffic"));
@@ -445,8 +439,8 @@ final class HotelMethods {
 			detail.addProperty(key, string(order, key));
 		}
 		detail.addProperty("PaymentPrice", string(order, "TotalPrice"));
-		detail.addProperty("ArrivalDate", Orders.date(travelIn));
-		detail.addProperty("DepartureDate", Orders.date(travelIn + order.get("Nights").getAsInt()));
+		detail.addProperty("ArrivalDate", inDays(order, "TravelInDays").toString());
+		detail.addProperty("DepartureDate", inDays(order, "TravelInDays").plusDays(order.get("Nights").getAsInt()).toString());
 		detail.addProperty("InDays", string(order, "Nights"));
 		detail.addProperty("CreateTime", string(order, "CreateDate"));
 		detail.addProperty("PayType", "1".equals(string(order, "PaymentType")) ? "Prepay" : "SelfPay");
@@ -455,21 +449,12 @@ final class HotelMethods {
 			rooms.add(reply("RoomInfo", e));
 		}
 		detail.add("RoomPsgInfo", rooms);
-		JsonObject approver = null;
-		for (JsonElement e : array(server.data, "Users")) {
-			if (string(e.getAsJsonObject(), "UserName").equals(string(order, "Approver"))) {
-				approver = e.getAsJsonObject();
-			}
-		}
+		JsonObject approver = find(array(server.data, "Users"), "UserName", string(order, "Approver"));
 		detail.addProperty("VerifyType", approver == null ? "0" : "1");
 		detail.addProperty("HeadUserName", approver == null ? string(order, "HeadUserName") : string(approver, "TrueName"));
 		JsonArray steps = new JsonArray();
 		if (approver != null) {
-			JsonObject step = new JsonObject();
-			step.addProperty("StepNO", "1");
-			step.addProperty("DealerUserName", string(approver, "TrueName"));
-			step.addProperty("StepRunStatus", Arrays.asList("WS", "WA").contains(status) ? "0" : "WR".equals(status) ? "2" : "1");
-			steps.add(step);
+			steps.add(Orders.approvalStep(string(approver, "TrueName"), status));
 		}
 		detail.add("ApprovalFlowStepList", steps);
 		return detail;
@@ -639,24 +624,5 @@ final class HotelMethods {
 	private static String text(Element parent, String name) {
 		Element e = parent == null ? null : child(parent, name);
 		return e == null ? "" : e.getTextContent().trim();
-	}
-
-	private static JsonObject find(JsonArray array, String key, String value) {
-		for (JsonElement e : array) {
-			if (value.equals(string(e.getAsJsonObject(), key))) {
-				return e.getAsJsonObject();
-			}
-		}
-		return null;
-	}
-
-	private static JsonObject reply(String key, JsonElement value) {
-		JsonObject reply = new JsonObject();
-		reply.add(key, value);
-		return reply;
-	}
-
-	private static JsonObject reply(String outer, String key, JsonElement value) {
-		return reply(outer, reply(key, value));
 	}
 }

@@ -1,14 +1,20 @@
 package bookingserver;
 
 import static bookingserver.BookingServer.array;
+import static bookingserver.BookingServer.find;
+import static bookingserver.BookingServer.inDays;
+import static bookingserver.BookingServer.minutes;
+import static bookingserver.BookingServer.policy;
+import static bookingserver.BookingServer.reply;
+import static bookingserver.BookingServer.rule;
 import static bookingserver.BookingServer.string;
+import static bookingserver.BookingServer.text;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -129,9 +135,7 @@ final class InterFlightMethods {
 		}
 		JsonObject h = new JsonObject();
 		h.add("1", groups);
-		JsonObject reply = new JsonObject();
-		reply.add("H", h);
-		return reply;
+		return reply("H", h);
 	}
 
 	/** Each AirRulesRQ's fare (References IF1-Y) gets its class's refund, change and endorsement rules: T.S1, S2. */
@@ -157,9 +161,7 @@ final class InterFlightMethods {
 			rule.add("Penalties", penalties);
 			t.add("S" + (t.size() + 1), rule);
 		}
-		JsonObject reply = new JsonObject();
-		reply.add("T", t);
-		return reply;
+		return reply("T", t);
 	}
 
 	/**
@@ -203,28 +205,15 @@ final class InterFlightMethods {
 		}
 		boolean dayMatch = number(r.field("PreDay")) >= policy.get("PreDays").getAsInt();
 		JsonArray rules = new JsonArray();
-		rules.add(policyRule("舱位等级", classMatch, "可乘经济舱"));
-		rules.add(policyRule("提前预订", dayMatch, "需提前" + policy.get("PreDays").getAsInt() + "天预订"));
+		rules.add(rule("舱位等级", classMatch, "可乘经济舱"));
+		rules.add(rule("提前预订", dayMatch, "需提前" + policy.get("PreDays").getAsInt() + "天预订"));
 		List<String> unmatched = new ArrayList<String>();
 		for (JsonElement rule : rules) {
 			if (!rule.getAsJsonObject().get("IsMatch").getAsBoolean()) {
 				unmatched.add(string(rule.getAsJsonObject(), "DetailRuleName"));
 			}
 		}
-		JsonObject reply = new JsonObject();
-		reply.addProperty("IsAllMatch", unmatched.isEmpty());
-		reply.addProperty("UserPKID", r.field("UserPkid"));
-		reply.addProperty("UnMatchTypeStr", String.join(",", unmatched));
-		reply.add("DetailRuleList", rules);
-		return reply;
-	}
-
-	private static JsonObject policyRule(String name, boolean match, String description) {
-		JsonObject rule = new JsonObject();
-		rule.addProperty("DetailRuleName", name);
-		rule.addProperty("IsMatch", match);
-		rule.addProperty("ActualDescription", description);
-		return rule;
+		return policy(r, unmatched, rules);
 	}
 
 	/**
@@ -282,21 +271,17 @@ final class InterFlightMethods {
 		o.addProperty("ContactName", text(order, "LinkerName"));
 		o.addProperty("ContactMobile", text(order, "LinkerPhone"));
 		o.addProperty("HeadUserName", text(order, "HeadUserName"));
-		JsonObject reply = new JsonObject();
-		reply.addProperty("OrderNO", string(o, "OrderNO"));
-		return reply;
+		return reply("OrderNO", string(o, "OrderNO"));
 	}
 
 	/** The company's international service fee (ServiceType 1) a passenger: fixed, or a percentage of the fare. */
 	private int serviceFee(int fare) {
-		for (JsonElement e : array(server.data.getAsJsonObject("Company"), "ServiceFee")) {
-			JsonObject fee = e.getAsJsonObject();
-			if ("1".equals(string(fee, "ServiceType"))) {
-				int value = number(string(fee, "ServiceFee"));
-				return "0".equals(string(fee, "ServiceFeeType")) ? value : Math.round(fare * value / 100f);
-			}
+		JsonObject fee = Orders.fee(server, "1");
+		if (fee == null) {
+			return 0;
 		}
-		return 0;
+		int value = number(string(fee, "ServiceFee"));
+		return "0".equals(string(fee, "ServiceFeeType")) ? value : Math.round(fare * value / 100f);
 	}
 
 	/** OrderNO: the order (the user's, or one he approves) with its flights, passengers, prices and state. */
@@ -316,9 +301,7 @@ final class InterFlightMethods {
 		info.addProperty("TaxPrice", order.get("TaxPrice").getAsInt());
 		info.addProperty("SumCounterFee", string(order, "SumCounterFee"));
 		info.addProperty("PaymentPrice", order.get("TotalPrice").getAsInt());
-		DateTimeFormatter minutes = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-		LocalDateTime created = order.has("CreateDate") ? LocalDateTime.parse(string(order, "CreateDate"), minutes) : LocalDateTime.now();
-		info.addProperty("AllowPayDate", created.plusHours(number(string(server.data.getAsJsonObject("Company"), "LimitHour"))).format(minutes));
+		info.addProperty("AllowPayDate", Orders.payBy(server, order).format(Orders.MINUTES));
 		info.addProperty("IsCheck", order.has("Approver") ? "1" : "0");
 		info.addProperty("VerifyType", order.has("Approver") ? "1" : "0");
 		info.addProperty("HeadUserName", string(order, "Approver"));
@@ -339,7 +322,7 @@ final class InterFlightMethods {
 		JsonArray passengers = new JsonArray();
 		for (JsonElement e : array(order, "Passengers")) {
 			JsonObject p = e.getAsJsonObject().deepCopy();
-			p.addProperty("DepartmentName", department(string(p, "UserID")));
+			p.addProperty("DepartmentName", server.department(find(array(server.data, "Users"), "UserID", string(p, "UserID"))));
 			p.addProperty("TicketNO", "");
 			p.addProperty("TicketStatus", status);
 			p.addProperty("IsAllowRefund", refund);
@@ -350,15 +333,13 @@ final class InterFlightMethods {
 			passengers.add(p);
 		}
 		info.add("passengerInfo", passengers);
-		JsonObject reply = new JsonObject();
-		reply.add("OrderInfo", info);
-		return reply;
+		return reply("OrderInfo", info);
 	}
 
 	/** One leg of an order's FlightList: its names, date and time span, and its flights (FlightInfos). */
 	private JsonObject leg(JsonObject leg) {
 		JsonObject itinerary = itinerary(string(leg, "Itinerary"));
-		LocalDate date = LocalDate.now().plusDays(leg.get("InDays").getAsLong());
+		LocalDate date = inDays(leg, "InDays");
 		JsonArray segments = array(itinerary, "Segments");
 		JsonArray infos = new JsonArray();
 		for (JsonElement e : segments) {
@@ -428,21 +409,18 @@ final class InterFlightMethods {
 		}
 		inquiry.add("FlightInfos", flightInfos);
 		inquiries.add(inquiry);
-		JsonObject reply = new JsonObject();
-		reply.addProperty("InquiryNO", string(inquiry, "InquiryNO"));
-		return reply;
+		return reply("InquiryNO", string(inquiry, "InquiryNO"));
 	}
 
 	// ---- the data set
 
 	/** The itinerary of this Id; else an error answer. */
 	private JsonObject itinerary(String id) {
-		for (JsonElement e : array(flights, "Itineraries")) {
-			if (id.equals(string(e.getAsJsonObject(), "Id"))) {
-				return e.getAsJsonObject();
-			}
+		JsonObject itinerary = find(array(flights, "Itineraries"), "Id", id);
+		if (itinerary == null) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, "未找到航班" + id);
 		}
-		throw new BookingServer.Fault(BookingServer.REFUSED, "未找到航班" + id);
+		return itinerary;
 	}
 
 	/** The itinerary whose first flight leaves this airport with this carrier and number (sent with or without the carrier). */
@@ -471,12 +449,7 @@ final class InterFlightMethods {
 	}
 
 	private static JsonObject fare(JsonObject itinerary, String cls) {
-		for (JsonElement e : array(itinerary, "Fares")) {
-			if (cls.equals(string(e.getAsJsonObject(), "Class"))) {
-				return e.getAsJsonObject();
-			}
-		}
-		return null;
+		return find(array(itinerary, "Fares"), "Class", cls);
 	}
 
 	/** Whether an airport is in the city of a code, a city's (BJS) or one of its airports' (PEK). */
@@ -499,19 +472,6 @@ final class InterFlightMethods {
 			texts.add(e.getAsString());
 		}
 		return texts;
-	}
-
-	private String department(String userId) {
-		for (JsonElement u : array(server.data, "Users")) {
-			if (userId.equals(string(u.getAsJsonObject(), "UserID"))) {
-				for (JsonElement d : array(server.data.getAsJsonObject("Company"), "DeptInfo")) {
-					if (string(u.getAsJsonObject(), "DeptID").equals(string(d.getAsJsonObject(), "DeptID"))) {
-						return string(d.getAsJsonObject(), "DeptName");
-					}
-				}
-			}
-		}
-		return "";
 	}
 
 	// ---- the app's positional rows
@@ -650,11 +610,6 @@ final class InterFlightMethods {
 		return list;
 	}
 
-	private static String text(Element parent, String name) {
-		NodeList nodes = parent.getElementsByTagName(name);
-		return nodes.getLength() == 0 ? "" : nodes.item(0).getTextContent().trim();
-	}
-
 	private static LocalDate date(String value) {
 		try {
 			return LocalDate.parse(value.trim().substring(0, Math.min(10, value.trim().length())));
@@ -674,10 +629,6 @@ final class InterFlightMethods {
 	/** A segment's DepartureDays or ArrivalDays after the itinerary's date (0 when not given). */
 	private static int days(JsonObject segment, String key) {
 		return segment.has(key) ? segment.get(key).getAsInt() : 0;
-	}
-
-	private static int minutes(String time) {
-		return Integer.parseInt(time.substring(0, 2)) * 60 + Integer.parseInt(time.substring(3, 5));
 	}
 
 	private static String span(int minutes) {

@@ -1,6 +1,8 @@
 package bookingserver;
 
 import static bookingserver.BookingServer.array;
+import static bookingserver.BookingServer.find;
+import static bookingserver.BookingServer.reply;
 import static bookingserver.BookingServer.string;
 
 import app.util.ApiConstants;
@@ -12,7 +14,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -38,7 +39,6 @@ import org.w3c.dom.NodeList;
  */
 final class OrderMethods {
 
-	private static final DateTimeFormatter MINUTES = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 	private static final Pattern RELATIVE = Pattern.compile("\\$\\{(now|-?\\d+)\\}");
 	/** Each kind's detail method. */
 	private static final Map<String, String> DETAIL = new HashMap<String, String>();
@@ -71,9 +71,7 @@ final class OrderMethods {
 		server.register("M_RentCarCancelOrder_1_0", true, OrderMethods::cancelCar);
 		server.register("M_GetRefundReason_1_0", true, r -> {
 			ticketed(r, r.field("OrderNO"), "F");
-			JsonObject reply = new JsonObject();
-			reply.add("RefundList", array(r.server.data, "RefundReasons"));
-			return reply;
+			return reply("RefundList", array(r.server.data, "RefundReasons"));
 		});
 		server.register("M_RefundTicket_1_0", true, OrderMethods::refundFlight);
 		server.register("M_TrainApplyRefund_1_0", true, OrderMethods::refundTrain);
@@ -141,7 +139,7 @@ final class OrderMethods {
 		List<JsonObject> found = new ArrayList<JsonObject>();
 		for (JsonObject order : own(r)) {
 			if (string(order, "OrderType").startsWith("F") && Arrays.asList("TP", "PY").contains(string(order, "Status"))
-					&& order.get("TravelInDays").getAsInt() >= 0) {
+					&& !Orders.travelled(order)) {
 				found.add(order);
 			}
 		}
@@ -155,9 +153,7 @@ final class OrderMethods {
 			}
 			infos.add(info);
 		}
-		JsonObject reply = new JsonObject();
-		reply.add("OrderInfos", infos);
-		return reply;
+		return reply("OrderInfos", infos);
 	}
 
 	/** The orders the logged-in user booked. */
@@ -194,8 +190,7 @@ final class OrderMethods {
 		row.addProperty("IsDomc", kind.startsWith("F") ? kind.substring(1) : "");
 		row.addProperty("OrderStatus", status);
 		row.addProperty("PaymentPrice", new BigDecimal(string(order, "TotalPrice")).stripTrailingZeros().toPlainString());
-		row.addProperty("YXDate", "NW".equals(status) ? LocalDateTime.parse(string(order, "CreateDate"), MINUTES)
-				.plusHours(Long.parseLong(string(server.data.getAsJsonObject("Company"), "LimitHour"))).format(MINUTES) : "");
+		row.addProperty("YXDate", "NW".equals(status) ? Orders.payBy(server, order).format(Orders.MINUTES) : "");
 		row.addProperty("SavePrice", saving(order));
 		row.addProperty("PreiumReason", string(order, "PremiumReason"));
 		row.addProperty("TripType", order.has("TripType") ? string(order, "TripType") : "OW");
@@ -276,19 +271,16 @@ final class OrderMethods {
 	/** QOrderInfos entry: the visa as the data set describes it, the travel dates, the applicants and how many got their visa. */
 	private JsonObject visa(JsonObject order, JsonObject detail) {
 		JsonObject info = copy(detail, "OrderNo", "VisaName", "BeginDate", "EndDate");
-		for (JsonElement e : array(server.data.getAsJsonObject("Visa"), "Visas")) {
-			JsonObject v = e.getAsJsonObject();
-			if (string(v, "ID").equals(string(detail, "VisaID"))) {
-				String[][] keys = {{"VisaType", "Type"}, {"DoCycle", "Days"}, {"ValidDate", "ValidDate"}, {"StopDays", "StayDays"},
-						{"EnterTimes", "EnterTimes"}};
-				for (String[] key : keys) {
-					info.addProperty(key[0], string(v, key[1]));
-				}
-				for (JsonElement c : array(server.data.getAsJsonObject("Visa"), "Countries")) {
-					if (string(c.getAsJsonObject(), "Code").equals(string(v, "Country"))) {
-						info.addProperty("CountryName", string(c.getAsJsonObject(), "Name"));
-					}
-				}
+		JsonObject v = find(array(server.data.getAsJsonObject("Visa"), "Visas"), "ID", string(detail, "VisaID"));
+		if (v != null) {
+			String[][] keys = {{"VisaType", "Type"}, {"DoCycle", "Days"}, {"ValidDate", "ValidDate"}, {"StopDays", "StayDays"},
+					{"EnterTimes", "EnterTimes"}};
+			for (String[] key : keys) {
+				info.addProperty(key[0], string(v, key[1]));
+			}
+			JsonObject country = find(array(server.data.getAsJsonObject("Visa"), "Countries"), "Code", string(v, "Country"));
+			if (country != null) {
+				info.addProperty("CountryName", string(country, "Name"));
 			}
 		}
 		int[] results = new int[2];
@@ -348,19 +340,11 @@ final class OrderMethods {
 	/** The name of the traveller's cost centre: the one booked, else the traveller's default. */
 	private String costCenter(JsonObject p) {
 		String code = string(p, "CostCenter");
-		for (String people : new String[]{"Users", "FrequentTravelers"}) {
-			for (JsonElement e : array(server.data, people)) {
-				if (code.isEmpty() && !string(p, "UserID").isEmpty() && string(p, "UserID").equals(string(e.getAsJsonObject(), "UserID"))) {
-					code = string(e.getAsJsonObject(), "DefaultCostCenterCode");
-				}
-			}
+		if (code.isEmpty() && !string(p, "UserID").isEmpty()) {
+			code = string(server.person("UserID", string(p, "UserID")), "DefaultCostCenterCode");
 		}
-		for (JsonElement e : array(server.data.getAsJsonObject("Company"), "CostCenter")) {
-			if (code.equals(string(e.getAsJsonObject(), "CostCode"))) {
-				return string(e.getAsJsonObject(), "CostContent");
-			}
-		}
-		return code;
+		JsonObject centre = find(array(server.data.getAsJsonObject("Company"), "CostCenter"), "CostCode", code);
+		return centre == null ? code : string(centre, "CostContent");
 	}
 
 	/** Whether a passenger of the order has this name (or part of it); an empty name matches every order. */
@@ -376,18 +360,16 @@ final class OrderMethods {
 
 	/** OrderNo, the user's order of this kind (F: either flight kind), is cancelled (CO) where its status allows. */
 	private static JsonObject cancel(Request r, String kind, String... allowed) {
-		JsonObject order = kind(r, r.field("OrderNo"), kind);
+		JsonObject order = Orders.own(r, r.field("OrderNo"), kind);
 		String status = string(order, "Status");
-		if (!Arrays.asList(allowed).contains(status) || order.get("TravelInDays").getAsInt() < 0) {
+		if (!Arrays.asList(allowed).contains(status) || Orders.travelled(order)) {
 			throw new BookingServer.Fault(BookingServer.REFUSED, "订单" + ApiConstants.orderStatusNames.get(status) + "，不能取消");
 		}
 		order.addProperty("Status", "CO");
 		if (!r.field("CancelCode").isEmpty()) {
 			order.addProperty("CancelCode", r.field("CancelCode"));
 		}
-		JsonObject reply = new JsonObject();
-		reply.addProperty("OrderNo", string(order, "OrderNO"));
-		return reply;
+		return reply("OrderNo", string(order, "OrderNO"));
 	}
 
 	/**
@@ -396,8 +378,8 @@ final class OrderMethods {
 	 * Force Y, or when the fee is 0, it is cancelled (CO). Status and CancelFee.
 	 */
 	private static JsonObject cancelCar(Request r) {
-		JsonObject order = kind(r, r.field("OrderNo"), "Z");
-		if (!Arrays.asList("NW", "WS").contains(string(order, "Status")) || order.get("TravelInDays").getAsInt() < 0) {
+		JsonObject order = Orders.own(r, r.field("OrderNo"), "Z");
+		if (!Arrays.asList("NW", "WS").contains(string(order, "Status")) || Orders.travelled(order)) {
 			throw new BookingServer.Fault(BookingServer.REFUSED, "订单" + ApiConstants.trainStatusNames.get(string(order, "Status")) + "，不能取消");
 		}
 		String fee = order.get("TravelInDays").getAsInt() <= 1 ? string(order, "RtStartPrice") : "0";
@@ -450,9 +432,7 @@ final class OrderMethods {
 		order.addProperty("Status", "AR");
 		order.addProperty("RefundMark", reason + (r.field("Remark").isEmpty() ? "" : "：" + r.field("Remark")));
 		order.add("RefundFlights", legs);
-		JsonObject reply = new JsonObject();
-		reply.addProperty("OrderNO", string(order, "OrderNO"));
-		return reply;
+		return reply("OrderNO", string(order, "OrderNO"));
 	}
 
 	/**
@@ -482,24 +462,14 @@ final class OrderMethods {
 		if (refunded.size() == left) {
 			order.addProperty("Status", "AR");
 		}
-		JsonObject reply = new JsonObject();
-		reply.addProperty("OrderNo", string(order, "OrderNO"));
-		return reply;
+		return reply("OrderNo", string(order, "OrderNO"));
 	}
 
 	/** The user's order of this kind (F: either flight kind) that is ticketed and not yet travelled; else an error answer. */
 	private static JsonObject ticketed(Request r, String orderNo, String kind) {
-		JsonObject order = kind(r, orderNo, kind);
-		if (!"TP".equals(string(order, "Status")) || order.get("TravelInDays").getAsInt() < 0) {
+		JsonObject order = Orders.own(r, orderNo, kind);
+		if (!"TP".equals(string(order, "Status")) || Orders.travelled(order)) {
 			throw new BookingServer.Fault(BookingServer.REFUSED, "订单" + ApiConstants.orderStatusNames.get(string(order, "Status")) + "，不能退票");
-		}
-		return order;
-	}
-
-	private static JsonObject kind(Request r, String orderNo, String kind) {
-		JsonObject order = Orders.own(r, orderNo);
-		if (!string(order, "OrderType").startsWith(kind)) {
-			throw new BookingServer.Fault(BookingServer.REFUSED, "订单" + orderNo + "不存在");
 		}
 		return order;
 	}
@@ -518,7 +488,7 @@ final class OrderMethods {
 			Matcher m = RELATIVE.matcher(e.getAsString());
 			StringBuffer text = new StringBuffer();
 			while (m.find()) {
-				m.appendReplacement(text, "now".equals(m.group(1)) ? LocalDateTime.now().format(MINUTES) : Orders.date(Integer.parseInt(m.group(1))));
+				m.appendReplacement(text, "now".equals(m.group(1)) ? LocalDateTime.now().format(Orders.MINUTES) : Orders.date(Integer.parseInt(m.group(1))));
 			}
 			m.appendTail(text);
 			return new JsonPrimitive(text.toString());

@@ -3,7 +3,6 @@ package bookingserver;
 import static bookingserver.BookingServer.array;
 import static bookingserver.BookingServer.string;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -28,6 +27,9 @@ import java.time.temporal.ChronoUnit;
  */
 final class Orders {
 
+	/** The orders' times (CreateDate). */
+	static final DateTimeFormatter MINUTES = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+
 	private Orders() {
 	}
 
@@ -38,12 +40,7 @@ final class Orders {
 
 	/** The order with this number, or null. */
 	static JsonObject find(BookingServer server, String orderNo) {
-		for (JsonElement e : array(server.data, "Orders")) {
-			if (orderNo.equals(string(e.getAsJsonObject(), "OrderNO"))) {
-				return e.getAsJsonObject();
-			}
-		}
-		return null;
+		return BookingServer.find(array(server.data, "Orders"), "OrderNO", orderNo);
 	}
 
 	/** The order with this number that the logged-in user booked or approves; else an error answer. */
@@ -54,6 +51,35 @@ final class Orders {
 			throw new BookingServer.Fault(BookingServer.REFUSED, "订单" + orderNo + "不存在");
 		}
 		return order;
+	}
+
+	/** As own, of this kind (F: either flight kind); else an error answer. */
+	static JsonObject own(Request r, String orderNo, String kind) {
+		JsonObject order = own(r, orderNo);
+		if (!string(order, "OrderType").startsWith(kind)) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, "订单" + orderNo + "不存在");
+		}
+		return order;
+	}
+
+	/** Whether the order's travel date (TravelInDays) is past. */
+	static boolean travelled(JsonObject order) {
+		return order.get("TravelInDays").getAsInt() < 0;
+	}
+
+	/** When the order waiting for payment must be paid by: its creation (this minute when not known) and the company's LimitHour. */
+	static LocalDateTime payBy(BookingServer server, JsonObject order) {
+		LocalDateTime created = order.has("CreateDate") ? LocalDateTime.parse(string(order, "CreateDate"), MINUTES) : LocalDateTime.now();
+		return created.plusHours(Long.parseLong(string(server.data.getAsJsonObject("Company"), "LimitHour")));
+	}
+
+	/** The approval step of an order's approver (his TrueName) as the order details show it, by the order's status. */
+	static JsonObject approvalStep(String dealerName, String status) {
+		JsonObject step = new JsonObject();
+		step.addProperty("StepNO", "1");
+		step.addProperty("DealerUserName", dealerName);
+		step.addProperty("StepRunStatus", "WS".equals(status) || "WA".equals(status) ? "0" : "WR".equals(status) ? "2" : "1");
+		return step;
 	}
 
 	/**
@@ -78,7 +104,7 @@ final class Orders {
 		}
 		order.addProperty("TravelInDays", travelDate.isEmpty() ? 0
 				: ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(travelDate.substring(0, 10))));
-		order.addProperty("CreateDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+		order.addProperty("CreateDate", LocalDateTime.now().format(MINUTES));
 		array(r.server.data, "Orders").add(order);
 		return order;
 	}
@@ -92,10 +118,7 @@ final class Orders {
 	private static JsonObject checkType(Request r) {
 		boolean approval = false;
 		for (String id : r.field("Userids").split(",")) {
-			for (JsonElement e : array(r.server.data, "Users")) {
-				JsonObject user = e.getAsJsonObject();
-				approval |= id.equals(string(user, "UserID")) && !string(user, "Approver").isEmpty();
-			}
+			approval |= !string(BookingServer.find(array(r.server.data, "Users"), "UserID", id), "Approver").isEmpty();
 		}
 		JsonObject reply = new JsonObject();
 		reply.addProperty("ISCheck", approval ? "1" : "0");
@@ -105,15 +128,18 @@ final class Orders {
 
 	/** The company's service fee for a ServiceType (0 domestic flight, 1 international flight, 2 train). */
 	private static JsonObject serviceFee(Request r) {
-		for (JsonElement e : array(r.server.data.getAsJsonObject("Company"), "ServiceFee")) {
-			JsonObject fee = e.getAsJsonObject();
-			if (r.field("ServiceType").equals(string(fee, "ServiceType"))) {
-				JsonObject reply = new JsonObject();
-				reply.addProperty("ServiceFee", string(fee, "ServiceFee"));
-				reply.addProperty("ServiceFeeType", string(fee, "ServiceFeeType"));
-				return reply;
-			}
+		JsonObject fee = fee(r.server, r.field("ServiceType"));
+		if (fee == null) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, "未设置服务费");
 		}
-		throw new BookingServer.Fault(BookingServer.REFUSED, "未设置服务费");
+		JsonObject reply = new JsonObject();
+		reply.addProperty("ServiceFee", string(fee, "ServiceFee"));
+		reply.addProperty("ServiceFeeType", string(fee, "ServiceFeeType"));
+		return reply;
+	}
+
+	/** The company's ServiceFee {ServiceFee, ServiceFeeType 0 fixed or 1 percent} of a ServiceType, or null. */
+	static JsonObject fee(BookingServer server, String serviceType) {
+		return BookingServer.find(array(server.data.getAsJsonObject("Company"), "ServiceFee"), "ServiceType", serviceType);
 	}
 }

@@ -1,6 +1,7 @@
 package bookingserver;
 
 import static bookingserver.BookingServer.array;
+import static bookingserver.BookingServer.reply;
 import static bookingserver.BookingServer.string;
 
 import com.google.gson.JsonArray;
@@ -54,9 +55,7 @@ class PassengerMethods {
 	}
 
 	private JsonObject costCenters(Request r) {
-		JsonObject reply = new JsonObject();
-		reply.add("CostCenter", array(server.data.getAsJsonObject("Company"), "CostCenter"));
-		return reply;
+		return reply("CostCenter", array(server.data.getAsJsonObject("Company"), "CostCenter"));
 	}
 
 	/** A new traveller of the user's with one paper; the same paper twice is refused. */
@@ -84,7 +83,7 @@ class PassengerMethods {
 		fill(r, traveller, paper);
 		all.add(traveller);
 		server.data.add("FrequentTravelers", all);
-		return reply(paper);
+		return reply("TravelerID", string(paper, "TravelerID"));
 	}
 
 	/** Changes the paper with this TravelerID (a frequent traveller's or a company traveller's) and its person. */
@@ -99,7 +98,7 @@ class PassengerMethods {
 				JsonObject paper = e.getAsJsonObject();
 				if (r.field("TravelerID").equals(string(paper, "TravelerID"))) {
 					fill(r, person, paper);
-					return reply(paper);
+					return reply("TravelerID", string(paper, "TravelerID"));
 				}
 			}
 		}
@@ -189,11 +188,5 @@ class PassengerMethods {
 		}
 		info.add("UserPaperInfo", papers);
 		return info;
-	}
-
-	private static JsonObject reply(JsonObject paper) {
-		JsonObject reply = new JsonObject();
-		reply.addProperty("TravelerID", string(paper, "TravelerID"));
-		return reply;
 	}
 }

@@ -1,6 +1,7 @@
 package bookingserver;
 
 import static bookingserver.BookingServer.array;
+import static bookingserver.BookingServer.reply;
 import static bookingserver.BookingServer.string;
 
 import app.util.CryptoUtil;
@@ -13,8 +14,6 @@ import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 
 /**
  * The booking server stand-in's payment answers for every order kind, and the domestic order's
@@ -65,9 +64,7 @@ final class PayMethods {
 	}
 
 	private JsonObject payInfo(JsonObject order, String plain) throws Exception {
-		JsonObject reply = new JsonObject();
-		reply.addProperty("PayInfo", CryptoUtil.encrypt(plain, "FI".equals(string(order, "OrderType")) ? INTER_PAY_KEY : PAY_KEY));
-		return reply;
+		return reply("PayInfo", CryptoUtil.encrypt(plain, "FI".equals(string(order, "OrderType")) ? INTER_PAY_KEY : PAY_KEY));
 	}
 
 	/** The user's order OrderNo, waiting for payment. */
@@ -123,12 +120,9 @@ final class PayMethods {
 		info.addProperty("VerifyType", approval ? "1" : "0");
 		info.add("ApprovalFlowStepList", array(order, "ApprovalFlowStepList"));
 		// a ticketed flight not yet flown may be refunded (M_RefundTicket_1_0)
-		String refund = "TP".equals(string(order, "Status")) && order.get("TravelInDays").getAsInt() >= 0 ? "Y" : "N";
+		String refund = "TP".equals(string(order, "Status")) && !Orders.travelled(order) ? "Y" : "N";
 		info.addProperty("IsAllowRefund", refund);
-		LocalDateTime created = order.has("CreateDate")
-				? LocalDateTime.parse(string(order, "CreateDate"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")) : LocalDateTime.now();
-		info.addProperty("AllowPayDate", created.plusHours(Long.parseLong(string(server.data.getAsJsonObject("Company"), "LimitHour")))
-				.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+		info.addProperty("AllowPayDate", Orders.payBy(server, order).format(Orders.MINUTES));
 		JsonObject contact = new JsonObject();
 		contact.addProperty("ContactName", string(order, "ContactName"));
 		contact.addProperty("ContactMobile", string(order, "ContactMobile"));
@@ -145,8 +139,6 @@ final class PayMethods {
 			passengers.add(p);
 		}
 		info.add("passengerInfo", passengers);
-		JsonObject reply = new JsonObject();
-		reply.add("OrderInfo", info);
-		return reply;
+		return reply("OrderInfo", info);
 	}
 }

@@ -1,6 +1,9 @@
 package bookingserver;
 
 import static bookingserver.BookingServer.array;
+import static bookingserver.BookingServer.find;
+import static bookingserver.BookingServer.reply;
+import static bookingserver.BookingServer.row;
 import static bookingserver.BookingServer.string;
 
 import com.google.gson.JsonArray;
@@ -95,7 +98,7 @@ class RentMethods {
 
 	/** A new order (type Z) for the passenger UserID, priced from the data; OrderNo and its OrderStatus. */
 	private JsonObject submit(Request r) {
-		JsonObject passenger = traveller(r.field("UserID"));
+		JsonObject passenger = r.field("UserID").isEmpty() ? null : server.person("UserID", r.field("UserID"));
 		if (passenger == null || r.field("RtStartName").isEmpty() || r.field("RtEndName").isEmpty()) {
 			throw new BookingServer.Fault(BookingServer.REFUSED, "请选择乘车人、出发地和目的地");
 		}
@@ -135,7 +138,7 @@ class RentMethods {
 
 	/** RentalOrderDetail: the order's Rt* fields, OrderNo, OrderStatus and CostCenterName. */
 	private JsonObject detail(Request r) {
-		JsonObject order = order(r, r.field("OrderNO"), "Z");
+		JsonObject order = Orders.own(r, r.field("OrderNO"), "Z");
 		JsonObject detail = new JsonObject();
 		detail.addProperty("OrderNo", string(order, "OrderNO"));
 		detail.addProperty("OrderStatus", string(order, "Status"));
@@ -144,9 +147,7 @@ class RentMethods {
 				detail.add(key, order.get(key));
 			}
 		}
-		JsonObject reply = new JsonObject();
-		reply.add("RentalOrderDetail", detail);
-		return reply;
+		return reply("RentalOrderDetail", detail);
 	}
 
 	private JsonObject monthPay(Request r) {
@@ -155,64 +156,30 @@ class RentMethods {
 
 	/** Settles an order of this type waiting for payment (NW) on the company's monthly account: it is paid (PY). */
 	static JsonObject monthPay(Request r, String orderNo, String type) {
-		JsonObject order = order(r, orderNo, type);
+		JsonObject order = Orders.own(r, orderNo, type);
 		if (!"NW".equals(string(order, "Status"))) {
 			throw new BookingServer.Fault(BookingServer.REFUSED, "订单当前状态不能月结");
 		}
 		order.addProperty("Status", "PY");
 		order.addProperty("PayType", "MP");
-		JsonObject reply = new JsonObject();
-		reply.addProperty("OrderNO", string(order, "OrderNO"));
-		return reply;
-	}
-
-	/** The order of this type with this number that the logged-in user booked or approves. */
-	static JsonObject order(Request r, String orderNo, String type) {
-		JsonObject order = Orders.own(r, orderNo);
-		if (!type.equals(string(order, "OrderType"))) {
-			throw new BookingServer.Fault(BookingServer.REFUSED, "订单" + orderNo + "不存在");
-		}
-		return order;
+		return reply("OrderNO", string(order, "OrderNO"));
 	}
 
 	/** The name of the company's cost centre with this code, or "". */
 	static String costCenterName(Request r, String code) {
-		for (JsonElement e : array(r.server.data.getAsJsonObject("Company"), "CostCenter")) {
-			if (string(e.getAsJsonObject(), "CostCode").equals(code)) {
-				return string(e.getAsJsonObject(), "CostContent");
-			}
-		}
-		return "";
-	}
-
-	/** A user or frequent traveller of the data set. */
-	private JsonObject traveller(String userId) {
-		for (String list : new String[]{"Users", "FrequentTravelers"}) {
-			for (JsonElement e : array(server.data, list)) {
-				if (!userId.isEmpty() && userId.equals(string(e.getAsJsonObject(), "UserID"))) {
-					return e.getAsJsonObject();
-				}
-			}
-		}
-		return null;
+		return string(find(array(r.server.data.getAsJsonObject("Company"), "CostCenter"), "CostCode", code), "CostContent");
 	}
 
 	private JsonObject city(String code) {
-		for (JsonElement e : array(rental, "Cities")) {
-			if (code.equals(string(e.getAsJsonObject(), "Code"))) {
-				return e.getAsJsonObject();
-			}
+		JsonObject city = find(array(rental, "Cities"), "Code", code);
+		if (city == null) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, "该城市暂不提供租车服务");
 		}
-		throw new BookingServer.Fault(BookingServer.REFUSED, "该城市暂不提供租车服务");
+		return city;
 	}
 
 	private JsonObject car(String type) {
-		for (JsonElement e : array(rental, "Cars")) {
-			if (type.equals(string(e.getAsJsonObject(), "Type"))) {
-				return e.getAsJsonObject();
-			}
-		}
-		return null;
+		return find(array(rental, "Cars"), "Type", type);
 	}
 
 	/** The car of this type, where the city offers it. */
@@ -232,19 +199,5 @@ class RentMethods {
 		double dLng = Math.toRadians(Double.parseDouble(toLng) - Double.parseDouble(fromLng));
 		double km = 6371 * Math.acos(Math.min(1, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLng)));
 		return String.valueOf(Math.round(car.get("StartPrice").getAsDouble() + car.get("UnitPrice").getAsDouble() * km));
-	}
-
-	static JsonArray row(String... values) {
-		JsonArray row = new JsonArray();
-		for (String value : values) {
-			row.add(value);
-		}
-		return row;
-	}
-
-	static JsonObject reply(String key, JsonArray rows) {
-		JsonObject reply = new JsonObject();
-		reply.add(key, rows);
-		return reply;
 	}
 }

@@ -1,6 +1,12 @@
 package bookingserver;
 
 import static bookingserver.BookingServer.array;
+import static bookingserver.BookingServer.find;
+import static bookingserver.BookingServer.minutes;
+import static bookingserver.BookingServer.policy;
+import static bookingserver.BookingServer.reply;
+import static bookingserver.BookingServer.row;
+import static bookingserver.BookingServer.rule;
 import static bookingserver.BookingServer.string;
 
 import com.google.gson.JsonArray;
@@ -10,6 +16,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -53,9 +60,7 @@ class TrainMethods {
 			JsonObject city = e.getAsJsonObject();
 			rows.add(row(string(city, "Code"), string(city, "Name"), string(city, "QuanPin"), string(city, "JianPin"), string(city, "Hot")));
 		}
-		JsonObject reply = new JsonObject();
-		reply.add("trainstation_data", rows);
-		return reply;
+		return reply("trainstation_data", rows);
 	}
 
 	/**
@@ -79,9 +84,7 @@ class TrainMethods {
 				rows.add(trainRow(train, stops, date, r.field("TrainSeatType"), "Y".equals(r.field("OnlyLowPrice"))));
 			}
 		}
-		JsonObject reply = new JsonObject();
-		reply.add("train_data", rows);
-		return reply;
+		return reply("train_data", rows);
 	}
 
 	/** train_stationinfo: every stop of TrainCode {name, arrtime, starttime, interval (minutes stopped, "---" at the ends)}. */
@@ -98,9 +101,7 @@ class TrainMethods {
 					: String.valueOf(minutes(stop.get(2).getAsString()) - minutes(stop.get(1).getAsString())));
 			stops.add(info);
 		}
-		JsonObject reply = new JsonObject();
-		reply.add("train_stationinfo", stops);
-		return reply;
+		return reply("train_stationinfo", stops);
 	}
 
 	/** The policy check of one traveller (UserPkid) for a seat level (SeatLevel) on business travel. */
@@ -110,18 +111,9 @@ class TrainMethods {
 		for (JsonElement level : array(policy, "SeatLevels")) {
 			match |= level.getAsString().equals(r.field("SeatLevel"));
 		}
-		JsonObject rule = new JsonObject();
-		rule.addProperty("DetailRuleName", "席别标准:" + string(policy, "Standard"));
-		rule.addProperty("ActualDescription", seatName(r.field("SeatLevel")));
-		rule.addProperty("IsMatch", match);
 		JsonArray rules = new JsonArray();
-		rules.add(rule);
-		JsonObject reply = new JsonObject();
-		reply.addProperty("IsAllMatch", match);
-		reply.addProperty("UserPKID", r.field("UserPkid"));
-		reply.addProperty("UnMatchTypeStr", match ? "" : "席别超标");
-		reply.add("DetailRuleList", rules);
-		return reply;
+		rules.add(rule("席别标准:" + string(policy, "Standard"), match, seatName(r.field("SeatLevel"))));
+		return policy(r, match ? List.of() : List.of("席别超标"), rules);
 	}
 
 	/** Whether the train still has SeatNum tickets of SeatType (a seat code) between the stations on TravelTime. */
@@ -147,10 +139,7 @@ class TrainMethods {
 	 */
 	private JsonObject submit(Request r) {
 		JsonObject train = train(r.field("TrainCode"));
-		JsonObject seat = null;
-		for (JsonElement e : array(train, "Seats")) {
-			seat = r.field("SeatType").equals(string(e.getAsJsonObject(), "Level")) ? e.getAsJsonObject() : seat;
-		}
+		JsonObject seat = find(array(train, "Seats"), "Level", r.field("SeatType"));
 		int[] stops = stops(train, r.field("FromStation"), r.field("ToStation"));
 		LocalDate date = date(r.field("TrainDate"));
 		Node list = r.root.getElementsByTagName("TrainPsgInfoList").item(0);
@@ -202,17 +191,12 @@ class TrainMethods {
 			p.addProperty("SeatType", string(seat, "Name"));
 			p.addProperty("TktPrice", price);
 		}
-		JsonObject reply = new JsonObject();
-		reply.addProperty("OrderNo", string(order, "OrderNO"));
-		return reply;
+		return reply("OrderNo", string(order, "OrderNO"));
 	}
 
 	/** OrderInfo of a train order of the user's (OrderNO), as the pay screen and the order detail read it. */
 	private JsonObject detail(Request r) {
-		JsonObject order = Orders.own(r, r.field("OrderNO"));
-		if (!"T".equals(string(order, "OrderType"))) {
-			throw new BookingServer.Fault(BookingServer.REFUSED, "订单" + r.field("OrderNO") + "不存在");
-		}
+		JsonObject order = Orders.own(r, r.field("OrderNO"), "T");
 		JsonObject info = new JsonObject();
 		String[] copied = {"TrainCode", "TrainCodeName", "FromStation", "ToStation", "TrainDate", "FromTime", "ToDate",
 				"ToTime", "SeatType", "LinkName", "LinkPhone", "HeadUserName"};
@@ -233,23 +217,18 @@ class TrainMethods {
 		info.addProperty("TPPrcie", "0");
 		info.addProperty("Ordertype", "N");
 		// a ticketed train not yet gone may be refunded (M_TrainApplyRefund_1_0), by each passenger who has not asked yet
-		info.addProperty("IsAllowRefund", "TP".equals(status) && order.get("TravelInDays").getAsInt() >= 0 ? "Y" : "N");
-		LocalDateTime payBy = LocalDateTime.parse(string(order, "CreateDate"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
-				.plusHours(Long.parseLong(string(server.data.getAsJsonObject("Company"), "LimitHour")));
+		info.addProperty("IsAllowRefund", "TP".equals(status) && !Orders.travelled(order) ? "Y" : "N");
+		LocalDateTime payBy = Orders.payBy(server, order);
 		info.addProperty("AllowPayDate", payBy.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
 		info.addProperty("PayLimitStatus", payBy.isAfter(LocalDateTime.now()) ? "N" : "Y");
 		String approver = string(order, "Approver");
 		info.addProperty("VerifyType", approver.isEmpty() ? "0" : "1");
 		JsonArray steps = order.has("ApprovalFlowStepList") ? array(order, "ApprovalFlowStepList") : new JsonArray();
 		if (!approver.isEmpty() && steps.size() == 0) {
-			JsonObject step = new JsonObject();
-			step.addProperty("StepNO", "1");
-			step.addProperty("DealerUserName", string(person(approver, "UserName"), "TrueName"));
-			step.addProperty("StepRunStatus", "WS".equals(status) || "WA".equals(status) ? "0" : "WR".equals(status) ? "2" : "1");
-			steps.add(step);
+			steps.add(Orders.approvalStep(string(server.person("UserName", approver), "TrueName"), status));
 		}
 		if (!approver.isEmpty()) {
-			info.addProperty("HeadUserName", string(person(approver, "UserName"), "TrueName"));
+			info.addProperty("HeadUserName", string(server.person("UserName", approver), "TrueName"));
 		}
 		info.add("ApprovalFlowStepList", steps);
 		JsonArray passengers = new JsonArray();
@@ -260,9 +239,7 @@ class TrainMethods {
 			passengers.add(p);
 		}
 		info.add("TrainPsgInfo", passengers);
-		JsonObject reply = new JsonObject();
-		reply.add("OrderInfo", info);
-		return reply;
+		return reply("OrderInfo", info);
 	}
 
 	/** Settles a business train order waiting for payment (OrderNo) by the company's month account: paid. */
@@ -273,9 +250,7 @@ class TrainMethods {
 		}
 		order.addProperty("Status", "PY");
 		order.addProperty("PayType", "MP");
-		JsonObject reply = new JsonObject();
-		reply.addProperty("OrderNO", string(order, "OrderNO"));
-		return reply;
+		return reply("OrderNO", string(order, "OrderNO"));
 	}
 
 	/** One PsgInfo of the order: the traveller's name from the data set where the UserID is known. */
@@ -286,7 +261,7 @@ class TrainMethods {
 				p.addProperty(n.getNodeName(), n.getTextContent());
 			}
 		}
-		JsonObject person = person(string(p, "UserID"), "UserID");
+		JsonObject person = server.person("UserID", string(p, "UserID"));
 		if (string(p, "PsgName").isEmpty() && person != null) {
 			p.addProperty("PsgName", string(person, "TrueName"));
 		}
@@ -297,34 +272,16 @@ class TrainMethods {
 		return reply;
 	}
 
-	/** A user or frequent traveller of the data set with this key's value, or null. */
-	private JsonObject person(String value, String key) {
-		for (String list : new String[]{"Users", "FrequentTravelers"}) {
-			for (JsonElement e : array(server.data, list)) {
-				if (value.equals(string(e.getAsJsonObject(), key))) {
-					return e.getAsJsonObject();
-				}
-			}
-		}
-		return null;
-	}
-
 	private JsonObject train(String code) {
-		for (JsonElement e : array(server.data, "Trains")) {
-			if (code.equals(string(e.getAsJsonObject(), "TrainCode"))) {
-				return e.getAsJsonObject();
-			}
+		JsonObject train = find(array(server.data, "Trains"), "TrainCode", code);
+		if (train == null) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, "车次" + code + "不存在");
 		}
-		throw new BookingServer.Fault(BookingServer.REFUSED, "车次" + code + "不存在");
+		return train;
 	}
 
 	private static JsonObject seat(JsonObject train, String code) {
-		for (JsonElement e : array(train, "Seats")) {
-			if (code.equals(string(e.getAsJsonObject(), "Code"))) {
-				return e.getAsJsonObject();
-			}
-		}
-		return null;
+		return find(array(train, "Seats"), "Code", code);
 	}
 
 	private String seatName(String level) {
@@ -429,14 +386,12 @@ class TrainMethods {
 
 	/** The company's train service fee per ticket: fixed (ServiceFeeType 0) or a percentage of the price. */
 	private double serviceFee(double price) {
-		for (JsonElement e : array(server.data.getAsJsonObject("Company"), "ServiceFee")) {
-			JsonObject fee = e.getAsJsonObject();
-			if ("2".equals(string(fee, "ServiceType"))) {
-				double amount = Double.parseDouble(string(fee, "ServiceFee"));
-				return "0".equals(string(fee, "ServiceFeeType")) ? amount : Math.round(price * amount / 100);
-			}
+		JsonObject fee = Orders.fee(server, "2");
+		if (fee == null) {
+			return 0;
 		}
-		return 0;
+		double amount = Double.parseDouble(string(fee, "ServiceFee"));
+		return "0".equals(string(fee, "ServiceFeeType")) ? amount : Math.round(price * amount / 100);
 	}
 
 	private static LocalDate date(String text) {
@@ -445,17 +400,5 @@ class TrainMethods {
 		} catch (RuntimeException e) {
 			throw new BookingServer.Fault(BookingServer.REFUSED, "日期有误: " + text);
 		}
-	}
-
-	private static int minutes(String time) {
-		return Integer.parseInt(time.substring(0, 2)) * 60 + Integer.parseInt(time.substring(3, 5));
-	}
-
-	private static JsonArray row(String... values) {
-		JsonArray row = new JsonArray();
-		for (String value : values) {
-			row.add(value);
-		}
-		return row;
 	}
 }

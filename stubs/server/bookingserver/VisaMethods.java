@@ -1,7 +1,11 @@
 package bookingserver;
 
 import static bookingserver.BookingServer.array;
+import static bookingserver.BookingServer.find;
+import static bookingserver.BookingServer.reply;
+import static bookingserver.BookingServer.row;
 import static bookingserver.BookingServer.string;
+import static bookingserver.BookingServer.text;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -45,11 +49,11 @@ class VisaMethods {
 		for (JsonElement e : array(visa, "Countries")) {
 			JsonObject c = e.getAsJsonObject();
 			if (!"Y".equals(r.field("IsHot")) || "Y".equals(string(c, "Hot"))) {
-				rows.add(RentMethods.row(string(c, "Code"), string(c, "Name"), string(c, "EnShort"), "", string(c, "State"),
+				rows.add(row(string(c, "Code"), string(c, "Name"), string(c, "EnShort"), "", string(c, "State"),
 						string(c, "StateName"), string(c, "Hot")));
 			}
 		}
-		return RentMethods.reply("CountryList", rows);
+		return reply("CountryList", rows);
 	}
 
 	/**
@@ -62,13 +66,13 @@ class VisaMethods {
 		for (JsonElement e : array(visa, "Visas")) {
 			JsonObject v = e.getAsJsonObject();
 			if (r.field("CountryCode").equals(string(v, "Country"))) {
-				rows.add(RentMethods.row(string(v, "ID"), string(v, "Name"), "", string(v, "Country"), string(v, "SendCity"),
+				rows.add(row(string(v, "ID"), string(v, "Name"), "", string(v, "Country"), string(v, "SendCity"),
 						string(v, "Days"), string(v, "Urgent"), string(v, "Type"), string(v, "ValidDate"),
 						string(v, "StayDays"), string(v, "Interview"), string(v, "Price"), string(v, "EnterTimes"),
 						string(country(v), "Name"), string(v, "SendCityCode"), string(v, "TypeID"), string(v, "MappingCode")));
 			}
 		}
-		return RentMethods.reply("VisaList", rows);
+		return reply("VisaList", rows);
 	}
 
 	/**
@@ -79,7 +83,7 @@ class VisaMethods {
 	 */
 	private JsonObject info(Request r) {
 		JsonObject v = visa(r.field("VisaID"));
-		JsonArray info = RentMethods.row(string(v, "ID"), string(v, "Name"), string(v, "Type"), string(country(v), "State"),
+		JsonArray info = row(string(v, "ID"), string(v, "Name"), string(v, "Type"), string(country(v), "State"),
 				string(country(v), "StateName"), string(v, "Country"), string(country(v), "Name"), "",
 				string(v, "SendCityCode"), string(v, "SendCity"), string(v, "Urgent"), string(v, "Price"),
 				string(v, "Days"), string(v, "Interview"), string(v, "ValidDate"), string(v, "StayDays"),
@@ -92,9 +96,7 @@ class VisaMethods {
 		info.add(string(v, "BaseFee"));
 		info.add(string(v, "AddFee"));
 		info.add(string(v, "TypeID"));
-		JsonObject reply = new JsonObject();
-		reply.add("VisaInfo", info);
-		return reply;
+		return reply("VisaInfo", info);
 	}
 
 	/**
@@ -145,7 +147,7 @@ class VisaMethods {
 
 	/** OrderInfo: the order's visa, dates, contact, applicants (VisaPsgInfo) and SumPrice, with OrderStatus and TravelType. */
 	private JsonObject detail(Request r) {
-		JsonObject order = RentMethods.order(r, r.field("OrderNO"), "Q");
+		JsonObject order = Orders.own(r, r.field("OrderNO"), "Q");
 		JsonObject info = new JsonObject();
 		info.addProperty("OrderNo", string(order, "OrderNO"));
 		info.addProperty("OrderStatus", string(order, "Status"));
@@ -154,31 +156,18 @@ class VisaMethods {
 				"BeginDate", "EndDate", "LinkMan", "LinkTel", "LinkEmail", "SumPrice", "VisaPsgInfo"}) {
 			info.add(key, order.get(key));
 		}
-		JsonObject reply = new JsonObject();
-		reply.add("OrderInfo", info);
-		return reply;
+		return reply("OrderInfo", info);
 	}
 
 	private JsonObject visa(String id) {
-		for (JsonElement e : array(visa, "Visas")) {
-			if (id.equals(string(e.getAsJsonObject(), "ID"))) {
-				return e.getAsJsonObject();
-			}
+		JsonObject found = find(array(visa, "Visas"), "ID", id);
+		if (found == null) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, "签证产品" + id + "不存在");
 		}
-		throw new BookingServer.Fault(BookingServer.REFUSED, "签证产品" + id + "不存在");
+		return found;
 	}
 
 	private JsonObject country(JsonObject v) {
-		for (JsonElement e : array(visa, "Countries")) {
-			if (string(v, "Country").equals(string(e.getAsJsonObject(), "Code"))) {
-				return e.getAsJsonObject();
-			}
-		}
-		return null;
-	}
-
-	private static String text(Element parent, String name) {
-		Node n = parent.getElementsByTagName(name).item(0);
-		return n == null ? "" : n.getTextContent().trim();
+		return find(array(visa, "Countries"), "Code", string(v, "Country"));
 	}
 }
