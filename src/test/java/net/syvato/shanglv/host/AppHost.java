@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +28,10 @@ import app.util.XmlRequestClient;
 
 import bookingserver.BookingServer;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -39,6 +46,7 @@ import java.util.Map;
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.rewriteviews.WheelView;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -49,8 +57,10 @@ import org.robolectric.shadows.ShadowActivity;
  * the app at it (system property shanglv.server), launches the manifest's launcher activity, runs the
  * main looper with its clock while the app's HTTP requests are answered, and starts each activity the
  * app asks for (finishing, resuming and handing back results), until nothing new happens.
+ * As a test's rule (@Rule public final AppHost host = new AppHost()) it runs the stand-in for each
+ * test: started before it, stopped after it.
  */
-public class AppHost {
+public class AppHost extends ExternalResource {
 	/** Simulated time that passes per step of the main looper (lets postDelayed timers run). */
 	static final Duration STEP = Duration.ofMillis(100);
 	/** Real time after which settle gives up waiting for quiet. */
@@ -71,6 +81,18 @@ public class AppHost {
 	public final List<Intent> outside = new ArrayList<Intent>();
 	/** The intent each activity started for a result was started with. */
 	private final Map<Activity, Intent> forResult = new HashMap<Activity, Intent>();
+	/** The booking server stand-in of the test, when the host is its rule. */
+	public BookingServer server;
+
+	@Override
+	protected void before() throws Exception {
+		server = startServer();
+	}
+
+	@Override
+	protected void after() {
+		server.stop();
+	}
 
 	/** Starts the booking server stand-in with a fresh data set and points the app at it. */
 	public static BookingServer startServer() throws Exception {
@@ -164,6 +186,61 @@ public class AppHost {
 			}
 		}
 		throw new IllegalStateException("no such day on the calendar");
+	}
+
+	/** Taps a view that opens a wheel popup, turns the wheel to the row and confirms. */
+	public void choose(View view, int row) throws Exception {
+		tap(view);
+		View popup = popup().getContentView();
+		turn((WheelView) popup.findViewById(R.id.wheel_view), row);
+		tap(popup.findViewById(R.id.ok));
+	}
+
+	/** The text of the view with this id in the popup window shown last (a prompt's message, a toast popup's text). */
+	public String popupText(int id) {
+		return ((TextView) popup().getContentView().findViewById(id)).getText().toString();
+	}
+
+	/** Finishes the activity, as its back button does, and returns the resumed activity once the app settles. */
+	public Activity back(Activity activity) throws Exception {
+		activity.finish();
+		return settle(300);
+	}
+
+	/** The device's position, as its network location gives it. */
+	public void locate(double latitude, double longitude) {
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+	}
+
+	/** The newest order of the stand-in's data set. */
+	public JsonObject lastOrder() {
+		JsonArray orders = server.data().getAsJsonArray("Orders");
+		return orders.get(orders.size() - 1).getAsJsonObject();
+	}
+
+	/** The order of the stand-in's data set with this number, or null. */
+	public JsonObject order(String orderNo) {
+		for (JsonElement e : server.data().getAsJsonArray("Orders")) {
+			if (orderNo.equals(e.getAsJsonObject().get("OrderNO").getAsString())) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	/** How many of the stand-in's answers, as logged ("M_Login_1_0 -> PassportID"), start with this text. */
+	public long answered(String start) {
+		return server.answers().stream().filter(a -> a.startsWith(start)).count();
+	}
+
+	/** The stand-in's last answer, as logged. */
+	public String lastAnswer() {
+		List<String> answers = server.answers();
+		return answers.get(answers.size() - 1);
 	}
 
 	/** The resumed activity, or null. */
@@ -281,6 +358,16 @@ public class AppHost {
 		StringBuilder out = new StringBuilder();
 		texts(view, out);
 		return out.toString();
+	}
+
+	/** The texts a user sees in a list's row at this position (headers counted). */
+	public static String texts(AdapterView<?> list, int position) {
+		return texts(list.getAdapter().getView(position, null, list));
+	}
+
+	/** The text of the TextView with this id on the activity. */
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static void texts(View view, StringBuilder out) {

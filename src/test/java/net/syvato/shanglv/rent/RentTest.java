@@ -1,25 +1,18 @@
 package net.syvato.shanglv.rent;
 
+import static net.syvato.shanglv.host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
-import bookingserver.BookingServer;
-
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -33,8 +26,8 @@ import net.syvato.shanglv.host.AppHost;
 import net.syvato.shanglv.main.my.order.WaitApprovalActivity;
 import net.syvato.shanglv.my.order.RentOrderDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,57 +55,29 @@ public class RentTest {
 		}
 	}
 
-	private BookingServer server;
-	private AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		host = new AppHost();
-		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-		fix.setLatitude(40.05);
-		fix.setLongitude(116.60);
-		fix.setTime(System.currentTimeMillis());
-		shadowOf((LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
+		host.locate(40.05, 116.60);
 	}
 
 	private Activity rentHome(String user, String password) throws Exception {
 		return host.tap(host.login(user, password), R.id.car_rental);
 	}
 
-	private Activity click(ListView list, int position) throws Exception {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		return host.settle(300);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private JsonObject lastOrder() {
-		JsonElement last = null;
-		for (JsonElement e : server.data().getAsJsonArray("Orders")) {
-			last = e;
-		}
-		return last.getAsJsonObject();
-	}
-
 	/** Picks the city on the rental city picker that the filter word finds. */
 	private void pickCity(Activity picker, String word) throws Exception {
 		((EditText) picker.findViewById(R.id.edit_filter)).setText(word);
-		click((ListView) picker.findViewById(R.id.listview_city), 1);
+		host.click((ListView) picker.findViewById(R.id.listview_city), 1);
 	}
 
 	/** On the address picker: searches the word and picks the first place found. */
 	private void pickAddress(Activity picker, String word) throws Exception {
 		((EditText) picker.findViewById(R.id.edit_search_addr)).setText(word);
 		host.settle(300);
-		click((ListView) picker.findViewById(R.id.list_select_addr), 0);
+		host.click((ListView) picker.findViewById(R.id.list_select_addr), 0);
 	}
 
 	@Test
@@ -121,7 +86,7 @@ public class RentTest {
 		// the airport of the device's city
 		assertEquals("首都国际机场T3航站楼", text(rent, R.id.txt_jieji_start_addr));
 		Activity passengers = host.tap(rent, R.id.txt_jieji_name);
-		click((ListView) passengers.findViewById(R.id.listview), 2);
+		host.click((ListView) passengers.findViewById(R.id.listview), 2);
 		assertEquals("赵六 ( 136****6000 )", text(rent, R.id.txt_jieji_name));
 		((EditText) rent.findViewById(R.id.edit_jieji_flight_num)).setText("CA1501");
 		pickAddress(host.tap(rent, R.id.txt_jieji_stop_addr), "国贸");
@@ -135,7 +100,7 @@ public class RentTest {
 
 		Activity pay = host.tap(rent, R.id.rent_jieji_submit);
 		assertEquals(RentPayMethodActivity.class, pay.getClass());
-		JsonObject order = lastOrder();
+		JsonObject order = host.lastOrder();
 		assertEquals("NW", order.get("Status").getAsString());
 		assertEquals("91", text(pay, R.id.txt_price));
 		assertEquals("赵六", text(pay, R.id.txt_rent_names));
@@ -153,7 +118,7 @@ public class RentTest {
 		Activity airports = host.tap(rent, R.id.txt_songji_stop_addr);
 		pickCity(host.tap(airports, R.id.ll_location), "shang");
 		assertEquals("上海", text(airports, R.id.txt_location));
-		click((ListView) airports.findViewById(R.id.list_select_airport), 0);
+		host.click((ListView) airports.findViewById(R.id.list_select_airport), 0);
 		assertEquals("虹桥国际机场T2航站楼", text(rent, R.id.txt_songji_stop_addr));
 		Activity addresses = host.tap(rent, R.id.txt_songji_start_addr);
 		pickCity(host.tap(addresses, R.id.ll_location), "SH");
@@ -168,7 +133,7 @@ public class RentTest {
 		// the company's travellers with their cost centres, below the list's two headers
 		String texts = AppHost.texts(company);
 		assertTrue(texts, texts.contains("张三") && texts.contains("王五") && texts.contains("行政管理"));
-		Activity traveller = click((ListView) company.findViewById(R.id.listview2), 3);
+		Activity traveller = host.click((ListView) company.findViewById(R.id.listview2), 3);
 		host.tap(traveller, R.id.title_right);
 		assertEquals("王五", text(rent, R.id.txt_songji_name));
 		Activity pay = host.tap(rent, R.id.rent_songji_submit);
@@ -184,7 +149,7 @@ public class RentTest {
 		((EditText) rent.findViewById(R.id.edit_jieji_flight_num)).setText("CA1501");
 		host.tap(rent, R.id.rent_jieji_submit);
 		assertEquals("请选择出发地或目的地", ShadowToast.getTextOfLatestToast());
-		assertTrue(server.answers().stream().noneMatch(a -> a.startsWith("M_RentCarOrderSubmit_1_0")));
+		assertEquals(0, host.answered("M_RentCarOrderSubmit_1_0"));
 
 		pickAddress(host.tap(rent, R.id.txt_jieji_stop_addr), "中关村");
 		// the car in two days at 09:30
@@ -197,7 +162,7 @@ public class RentTest {
 		((TimePicker) picker.findViewById(R.id.timepicker)).setMinute(30);
 		host.tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
 		host.tap(rent, R.id.rent_jieji_submit);
-		JsonObject order = lastOrder();
+		JsonObject order = host.lastOrder();
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 09:30:00", order.get("RtDepartureTime").getAsString());
 		assertEquals(2, order.get("TravelInDays").getAsInt());
 		assertEquals("WS", order.get("Status").getAsString());

@@ -10,8 +10,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import bookingserver.BookingServer;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -19,8 +17,8 @@ import net.syvato.shanglv.R;
 import net.syvato.shanglv.host.AppHost;
 import net.syvato.shanglv.main.home.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,21 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 public class ActivationTest {
 	static final String PHONE = "13900139000";
 
-	private BookingServer server;
-	private AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 	private Activity screen;
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		host = new AppHost();
 		screen = host.launch();
 		assertEquals(LoginActivity.class, screen.getClass());
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	private void type(int id, String text) {
@@ -65,18 +56,13 @@ public class ActivationTest {
 		host.settle(100);
 	}
 
-	/** The text of the last popup shown (the app's ToastPopup), showing or already gone. */
-	private String toast() {
-		return ((TextView) shadowOf(host.app).getLatestPopupWindow().getContentView().findViewById(R.id.toast_dialog)).getText().toString();
-	}
-
 	/** Steps 1 and 2: the name and phone, then the SMS code the server sent. */
 	private Activity stepsOneTwo(boolean rightCode) throws Exception {
 		assertEquals(ActivationUserOneActivity.class, click(R.id.activation).getClass());
 		type(R.id.username, "李四");
 		type(R.id.mobile_phone, PHONE);
 		assertEquals(ActivationUserTwoActivity.class, click(R.id.submit).getClass());
-		String code = server.lastSmsCode(PHONE);
+		String code = host.server.lastSmsCode(PHONE);
 		type(R.id.code, rightCode ? code : (code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
 		return click(R.id.submit);
 	}
@@ -96,7 +82,7 @@ public class ActivationTest {
 	}
 
 	private JsonObject lisi() {
-		for (JsonElement e : server.data().getAsJsonArray("Users")) {
+		for (JsonElement e : host.server.data().getAsJsonArray("Users")) {
 			if (PHONE.equals(e.getAsJsonObject().get("Mobile").getAsString())) {
 				return e.getAsJsonObject();
 			}
@@ -145,9 +131,9 @@ public class ActivationTest {
 	@Test
 	public void wrongSmsCodeStaysOnStepTwoWithServersMessageThenResentCodePasses() throws Exception {
 		assertEquals(ActivationUserTwoActivity.class, stepsOneTwo(false).getClass());
-		assertEquals("验证码错误", toast());
+		assertEquals("验证码错误", host.popupText(R.id.toast_dialog));
 		click(R.id.again);
-		type(R.id.code, server.lastSmsCode(PHONE));
+		type(R.id.code, host.server.lastSmsCode(PHONE));
 		assertEquals(ActivationUserThreeActivity.class, click(R.id.submit).getClass());
 		assertTrue(!lisi().get("Activated").getAsBoolean());
 	}

@@ -7,16 +7,12 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import bookingserver.BookingServer;
-
-import java.util.List;
-
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.host.AppHost;
 import net.syvato.shanglv.main.home.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,22 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 public class ForgotPasswordTest {
 	static final String PHONE = "13800138000";
 
-	private BookingServer server;
-	private AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 	private Activity screen;
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		host = new AppHost();
 		screen = host.launch();
 		assertEquals(LoginActivity.class, screen.getClass());
 		assertEquals(ForgotPasswordOneActivity.class, click(R.id.f_password).getClass());
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	private void type(int id, String text) {
@@ -53,12 +42,6 @@ public class ForgotPasswordTest {
 		return screen = host.settle(300);
 	}
 
-	/** The server's last answer, as logged. */
-	private String last() {
-		List<String> answers = server.answers();
-		return answers.get(answers.size() - 1);
-	}
-
 	@Test
 	public void resetThenOnlyTheNewPasswordLogsIn() throws Exception {
 		type(R.id.phone, PHONE);
@@ -66,8 +49,8 @@ public class ForgotPasswordTest {
 		assertEquals(ForgotPasswordTwoActivity.class, click(R.id.submit).getClass());
 		// the resent code (phone only) replaces the first one
 		click(R.id.again);
-		assertEquals("M_FindPassWord1_1_0 -> VerificationCodeKey", last());
-		type(R.id.code, server.lastSmsCode(PHONE));
+		assertEquals("M_FindPassWord1_1_0 -> VerificationCodeKey", host.lastAnswer());
+		type(R.id.code, host.server.lastSmsCode(PHONE));
 		assertEquals(ForgotPasswordThreeActivity.class, click(R.id.submit).getClass());
 		type(R.id.newpassword, "abc789");
 		type(R.id.surepassword, "abc789");
@@ -76,7 +59,7 @@ public class ForgotPasswordTest {
 		type(R.id.username, "zhangsan");
 		type(R.id.password, "123456");
 		assertEquals(LoginActivity.class, click(R.id.submit).getClass());
-		assertTrue(last().startsWith("M_Login_1_0 -> {\"M_ErrorInfo_1_0\":{\"Code\":211003"));
+		assertTrue(host.lastAnswer().startsWith("M_Login_1_0 -> {\"M_ErrorInfo_1_0\":{\"Code\":211003"));
 		type(R.id.password, "abc789");
 		assertEquals(MainActivity.class, click(R.id.submit).getClass());
 	}
@@ -89,6 +72,6 @@ public class ForgotPasswordTest {
 		// shown for 2 s
 		TextView prompt = (TextView) screen.findViewById(R.id.prompt);
 		assertEquals(screen.getString(R.string.phone_number_or_username_not_correct), prompt.getText().toString());
-		assertEquals(null, server.lastSmsCode(PHONE));
+		assertEquals(null, host.server.lastSmsCode(PHONE));
 	}
 }

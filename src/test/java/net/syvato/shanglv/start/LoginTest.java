@@ -14,16 +14,14 @@ import android.widget.TextView;
 
 import app.util.UserSession;
 
-import bookingserver.BookingServer;
-
 import java.time.Duration;
 
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.host.AppHost;
 import net.syvato.shanglv.main.home.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,21 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 /** Login from the login screen the splash leads to, against the booking server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-	private BookingServer server;
-	private AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 	private Activity login;
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		host = new AppHost();
 		login = host.launch();
 		assertEquals(LoginActivity.class, login.getClass());
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	private void submit(String userName, String password) {
@@ -81,7 +72,7 @@ public class LoginTest {
 		submit("zhangsan", "999999");
 		assertTrue(promptShows());
 		assertEquals("请输入正确的用户名和密码", ((TextView) login.findViewById(R.id.prompt)).getText().toString());
-		String last = server.answers().get(server.answers().size() - 1);
+		String last = host.lastAnswer();
 		assertTrue(last, last.startsWith("M_Login_1_0 -> ") && last.contains("\"Code\":211003"));
 		assertEquals(LoginActivity.class, host.settle(300).getClass());
 	}
@@ -91,6 +82,6 @@ public class LoginTest {
 		submit("zhangsan", "");
 		assertEquals(View.VISIBLE, login.findViewById(R.id.prompt).getVisibility());
 		host.settle(300);
-		assertFalse(server.answers().toString(), server.answers().toString().contains("M_Login_1_0"));
+		assertFalse(host.server.answers().toString(), host.server.answers().toString().contains("M_Login_1_0"));
 	}
 }

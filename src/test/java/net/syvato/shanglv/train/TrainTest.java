@@ -1,5 +1,6 @@
 package net.syvato.shanglv.train;
 
+import static net.syvato.shanglv.host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,12 +13,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import bookingserver.BookingServer;
-
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 import net.syvato.shanglv.R;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import net.syvato.shanglv.custom.ChoiceCityActivity;
@@ -30,8 +29,7 @@ import net.syvato.shanglv.rewriteviews.SideBar;
 import net.syvato.shanglv.rewriteviews.WheelView;
 import net.syvato.shanglv.train.info.QueryParam;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,20 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 /** The train jobs from the home tab's train entry, against the booking server stand-in's trains. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainTest {
-	private BookingServer server;
-	private AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 	private final LocalDate tomorrow = LocalDate.now().plusDays(1);
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		host = new AppHost();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
 
 	/** Logs in and opens the train query from the home tab. */
 	private Activity home(String user, String password) throws Exception {
@@ -69,7 +56,7 @@ public class TrainTest {
 		((EditText) picker.findViewById(R.id.edit_filter)).setText(filter);
 		ListView cities = (ListView) picker.findViewById(R.id.listview_city);
 		// position 0 is the list's header (location, history and hot cities)
-		click(cities, 1);
+		host.click(cities, 1);
 		assertEquals(home, host.settle(300));
 	}
 
@@ -77,38 +64,8 @@ public class TrainTest {
 	private void pickDate(Activity home, LocalDate day) throws Exception {
 		Activity picker = host.tap(home, R.id.layout_date);
 		assertEquals(SelectDateActivity.class, picker.getClass());
-		ListView calendar = (ListView) picker.findViewById(R.id.calendar_view);
-		LocalDate today = LocalDate.now();
-		int month = (day.getYear() - today.getYear()) * 12 + day.getMonthValue() - today.getMonthValue();
-		View monthView = calendar.getAdapter().getView(month, null, calendar);
-		find(monthView, day.getDayOfMonth() + "\n").performClick();
+		host.pickDay(picker, (int) ChronoUnit.DAYS.between(LocalDate.now(), day));
 		assertEquals(home, host.settle(300));
-	}
-
-	private static TextView find(View view, String prefix) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
-			return (TextView) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				TextView found = find(((ViewGroup) view).getChildAt(i), prefix);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** Taps a list's row as a user does. */
-	private Activity click(AdapterView<?> list, int position) throws Exception {
-		View row = list.getAdapter().getView(position, null, list);
-		list.performItemClick(row, position, list.getAdapter().getItemId(position));
-		return host.settle(300);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** 北京 to 上海 tomorrow, as zhangsan: the list screen. */
@@ -133,7 +90,7 @@ public class TrainTest {
 		// N, the 14th of 26 letters: nanjing, after beijing and jinan and the list's header
 		letters.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, letters.getHeight() * 13.5f / 26, 0));
 		assertEquals(3, cities.getSelectedItemPosition());
-		click(cities, 3);
+		host.click(cities, 3);
 		assertEquals("北京", text(home, R.id.start_station));
 		assertEquals("南京", text(home, R.id.stop_station));
 		pickDate(home, tomorrow);
@@ -155,7 +112,7 @@ public class TrainTest {
 		assertEquals(tomorrow.toString(), query.getTravelTime());
 		assertEquals("G,C,D", query.getTrainType());
 		assertEquals("2", query.getTrainCost());
-		assertEquals(1, server.answers().stream().filter(a -> a.startsWith("M_GetTrainCityInfo_1_0 -> trainstation_data")).count());
+		assertEquals(1, host.answered("M_GetTrainCityInfo_1_0 -> trainstation_data"));
 
 		// the line goes into the history, where a tap fills both stations in again
 		list.finish();
@@ -164,7 +121,7 @@ public class TrainTest {
 		assertEquals("南京", text(home, R.id.start_station));
 		ListView lines = (ListView) home.findViewById(R.id.listview_line);
 		assertEquals("北京 - 南京", lines.getAdapter().getItem(0));
-		click(lines, 0);
+		host.click(lines, 0);
 		assertEquals("北京", text(home, R.id.start_station));
 	}
 
@@ -175,7 +132,7 @@ public class TrainTest {
 
 	/** The texts of a list's row, space-joined. */
 	private static String row(AdapterView<?> list, int position) {
-		return AppHost.texts(list.getAdapter().getView(position, null, list)).trim().replace('\n', ' ');
+		return AppHost.texts(list, position).trim().replace('\n', ' ');
 	}
 
 	@Test
@@ -200,7 +157,7 @@ public class TrainTest {
 		// not before today
 		host.tap(list, R.id.before_day);
 		assertTrue(text(list, R.id.now_date).startsWith(LocalDate.now().toString()));
-		assertEquals(4, server.answers().stream().filter(a -> a.startsWith("M_GetTrainList_1_0 -> train_data")).count());
+		assertEquals(4, host.answered("M_GetTrainList_1_0 -> train_data"));
 
 		// no train runs the other way: the code's prompt
 		list.finish();
@@ -219,7 +176,7 @@ public class TrainTest {
 		// departures 06:00-12:00: filtered on the screen
 		host.tap(list, R.id.screening);
 		View popup = host.popup().getContentView();
-		click((ListView) popup.findViewById(R.id.listview2), 2);
+		host.click((ListView) popup.findViewById(R.id.listview2), 2);
 		host.tap(popup.findViewById(R.id.ok));
 		assertEquals(2, trains.getAdapter().getCount());
 		assertEquals("共2趟车次", text(list, R.id.train_number));
@@ -231,9 +188,9 @@ public class TrainTest {
 		popup = host.popup().getContentView();
 		ListView groups = (ListView) popup.findViewById(R.id.listview);
 		ListView items = (ListView) popup.findViewById(R.id.listview2);
-		click(items, 0);
-		click(groups, 2);
-		click(items, 2);
+		host.click(items, 0);
+		host.click(groups, 2);
+		host.click(items, 2);
 		host.tap(popup.findViewById(R.id.ok));
 		assertEquals(1, trains.getAdapter().getCount());
 		assertEquals("T109", train(trains, 0));
@@ -241,7 +198,7 @@ public class TrainTest {
 		// all types again; by run time, shortest first, then longest first, ordinary trains last
 		host.tap(list, R.id.screening);
 		popup = host.popup().getContentView();
-		click((ListView) popup.findViewById(R.id.listview2), 0);
+		host.click((ListView) popup.findViewById(R.id.listview2), 0);
 		host.tap(popup.findViewById(R.id.ok));
 		host.tap(list, R.id.time_use);
 		String[] ascending = {"G1", "G7", "D311", "T109"};
@@ -261,7 +218,7 @@ public class TrainTest {
 
 	/** Opens a train of the list and the order form for one of its seats (the seat rows follow the header). */
 	private Activity order(Activity list, int train, int seat) throws Exception {
-		Activity detail = click((ListView) list.findViewById(R.id.listview_train), train);
+		Activity detail = host.click((ListView) list.findViewById(R.id.listview_train), train);
 		assertEquals(TrainDetailActivity.class, detail.getClass());
 		ListView seats = (ListView) detail.findViewById(R.id.listview_train);
 		Activity order = host.tap(seats.getAdapter().getView(seat + 1, null, seats).findViewById(R.id.train_order));
@@ -272,7 +229,7 @@ public class TrainTest {
 	@Test
 	public void detailShowsSeatsAndStopsAndOpensTheOrder() throws Exception {
 		Activity list = listBeijingShanghai();
-		Activity detail = click((ListView) list.findViewById(R.id.listview_train), 1);
+		Activity detail = host.click((ListView) list.findViewById(R.id.listview_train), 1);
 		assertEquals(TrainDetailActivity.class, detail.getClass());
 		assertTrue(AppHost.texts(detail).contains("高铁G7"));
 		assertEquals("4h48m", text(detail, R.id.train_time));
@@ -302,7 +259,7 @@ public class TrainTest {
 		ListView list = (ListView) picker.findViewById(R.id.listview);
 		for (int passenger : passengers) {
 			// position 0 is the pull-to-refresh header
-			click(list, passenger + 1);
+			host.click(list, passenger + 1);
 		}
 		assertEquals(order, host.tap(picker, R.id.determine));
 	}
@@ -334,7 +291,7 @@ public class TrainTest {
 		assertEquals("1882.0", text(order, R.id.price));
 
 		// the ticket check refuses while only one seat is left
-		JsonObject g1 = server.data().getAsJsonArray("Trains").get(0).getAsJsonObject();
+		JsonObject g1 = host.server.data().getAsJsonArray("Trains").get(0).getAsJsonObject();
 		JsonObject sold = new JsonObject();
 		sold.addProperty(tomorrow + " R1", 59);
 		g1.add("Sold", sold);
@@ -351,21 +308,14 @@ public class TrainTest {
 		assertEquals("1882.0", text(detail, R.id.order_price));
 		ListView listed = (ListView) detail.findViewById(R.id.listview_passengers);
 		assertEquals(2, listed.getAdapter().getCount());
-		JsonObject placed = server.data().getAsJsonArray("Orders").get(server.data().getAsJsonArray("Orders").size() - 1).getAsJsonObject();
-		assertEquals("wangwu", placed.get("Approver").getAsString());
+		assertEquals("wangwu", host.lastOrder().get("Approver").getAsString());
 		// the two seats are gone from the train's first class that day
 		detail.finish();
 		host.settle(300).finish();
 		Activity list = host.settle(300);
-		Activity again = click((ListView) list.findViewById(R.id.listview_train), 0);
+		Activity again = host.click((ListView) list.findViewById(R.id.listview_train), 0);
 		ListView seats = (ListView) again.findViewById(R.id.listview_train);
 		assertEquals("一等座 ¥936 58张 预订", row(seats, 2));
-	}
-
-	/** The Chinese label of the newest order's state in the stand-in's data. */
-	private String lastOrderStatus() {
-		JsonArray orders = server.data().getAsJsonArray("Orders");
-		return orders.get(orders.size() - 1).getAsJsonObject().get("Status").getAsString();
 	}
 
 	@Test
@@ -402,8 +352,8 @@ public class TrainTest {
 		// Alipay's web page: the stand-in's page, which pays nothing
 		Activity web = host.tap(pay, R.id.layout_alipay);
 		assertEquals(WebViewActivity.class, web.getClass());
-		assertTrue(web.getIntent().getStringExtra("url").startsWith(server.url() + "pay/alipay?OrderNo=T"));
-		assertEquals("NW", lastOrderStatus());
+		assertTrue(web.getIntent().getStringExtra("url").startsWith(host.server.url() + "pay/alipay?OrderNo=T"));
+		assertEquals("NW", host.lastOrder().get("Status").getAsString());
 	}
 
 	@Test
@@ -424,6 +374,6 @@ public class TrainTest {
 		assertEquals(detail, host.tap(pay, R.id.layout_month_pay));
 		assertEquals("月结提交成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("已支付", text(detail, R.id.order_status));
-		assertEquals("PY", lastOrderStatus());
+		assertEquals("PY", host.lastOrder().get("Status").getAsString());
 	}
 }

@@ -1,5 +1,6 @@
 package net.syvato.shanglv.visa;
 
+import static net.syvato.shanglv.host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,9 +15,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import bookingserver.BookingServer;
-
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import net.syvato.shanglv.R;
@@ -24,8 +22,7 @@ import net.syvato.shanglv.custom.WebViewActivity;
 import net.syvato.shanglv.host.AppHost;
 import net.syvato.shanglv.my.order.VisaOrderDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,27 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Visas from the home tab's visa entry: countries, visas, materials, the order and its payment, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VisaTest {
-	private BookingServer server;
-	private AppHost host;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		host = new AppHost();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final AppHost host = new AppHost();
 
 	private Activity visaHome() throws Exception {
 		return host.tap(host.login("zhangsan", "123456"), R.id.visa);
-	}
-
-	private Activity click(ListView list, int position) throws Exception {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		return host.settle(300);
 	}
 
 	/** The visa at this row of Japan's list, from the home screen's hot countries; private: the cost type turned to 因私 first. */
@@ -66,7 +47,7 @@ public class VisaTest {
 		GridView flags = (GridView) home.findViewById(R.id.grid_flag);
 		flags.performItemClick(null, 0, 0);
 		Activity list = host.settle(300);
-		return click((ListView) list.findViewById(R.id.visa_list), row);
+		return host.click((ListView) list.findViewById(R.id.visa_list), row);
 	}
 
 	/** On the order form: the dates 10 to 17 days from now. */
@@ -81,25 +62,13 @@ public class VisaTest {
 		ListView rows = (ListView) fill.findViewById(R.id.visa_add_list);
 		// below the list's header
 		Activity choose = host.tap(rows.getAdapter().getView(row + 1, null, rows).findViewById(R.id.layout_person));
-		click((ListView) choose.findViewById(R.id.listview), passenger);
+		host.click((ListView) choose.findViewById(R.id.listview), passenger);
 		View item = rows.getAdapter().getView(row + 1, null, rows);
 		((EditText) item.findViewById(R.id.edit_addr)).setText("北京市朝阳区建国路88号");
 		((EditText) item.findViewById(R.id.edit_addr_hukou)).setText("北京");
 		((EditText) item.findViewById(R.id.edit_dw)).setText("云途科技");
 		host.tap(item.findViewById(R.id.layout_p_type));
 		host.tap(host.popup().getContentView().findViewById(R.id.ok));
-	}
-
-	private JsonObject lastOrder() {
-		JsonElement last = null;
-		for (JsonElement e : server.data().getAsJsonArray("Orders")) {
-			last = e;
-		}
-		return last.getAsJsonObject();
-	}
-
-	private long answered(String start) {
-		return server.answers().stream().filter(a -> a.startsWith(start)).count();
 	}
 
 	@Test
@@ -111,12 +80,12 @@ public class VisaTest {
 		}
 		Activity home = host.tap(main, R.id.visa);
 		// the empty cache asks for the countries; then the time stamp, new to the app once, and unchanged after
-		assertEquals(2, answered("M_GetVisaCountryInfo_1_0 -> CountryList"));
-		assertEquals(2, answered("M_BaseDataTimeStamp_1_0 -> BaseDataTimeStampList"));
+		assertEquals(2, host.answered("M_GetVisaCountryInfo_1_0 -> CountryList"));
+		assertEquals(2, host.answered("M_BaseDataTimeStamp_1_0 -> BaseDataTimeStampList"));
 		String texts = AppHost.texts(home);
 		assertTrue(texts, texts.contains("日本") && texts.contains("美国") && !texts.contains("德国"));
 		host.tap(home, R.id.txt_cost_type);
-		assertEquals("因私", ((TextView) home.findViewById(R.id.txt_cost_type)).getText().toString());
+		assertEquals("因私", text(home, R.id.txt_cost_type));
 		Activity desc = host.tap(home, R.id.visa_mq_more);
 		assertEquals(VisaMqDescActivity.class, desc.getClass());
 		desc.finish();
@@ -127,11 +96,11 @@ public class VisaTest {
 		((EditText) search.findViewById(R.id.edit_search_country)).setText("KOR");
 		ListView found = (ListView) search.findViewById(R.id.list_search);
 		assertEquals(1, found.getAdapter().getCount());
-		Activity list = click(found, 0);
+		Activity list = host.click(found, 0);
 		assertEquals(VisaListActivity.class, list.getClass());
 		assertEquals("2", list.getIntent().getStringExtra("costType"));
 		// the search asked nothing
-		assertEquals(2, answered("M_GetVisaCountryInfo_1_0"));
+		assertEquals(2, host.answered("M_GetVisaCountryInfo_1_0"));
 	}
 
 	@Test
@@ -152,17 +121,17 @@ public class VisaTest {
 		host.tap(list, R.id.ok);
 		assertEquals(1, visas.getAdapter().getCount());
 
-		Activity detail = click(visas, 0);
-		assertEquals("日本三年多次签证", ((TextView) detail.findViewById(R.id.visa_name)).getText().toString());
-		assertEquals("3年", ((TextView) detail.findViewById(R.id.visa_detail_validDates)).getText().toString());
+		Activity detail = host.click(visas, 0);
+		assertEquals("日本三年多次签证", text(detail, R.id.visa_name));
+		assertEquals("3年", text(detail, R.id.visa_detail_validDates));
 		host.tap(detail, R.id.personal_visa_resource);
 		ListView kinds = (ListView) detail.findViewById(R.id.list_resource);
 		assertEquals(1, kinds.getAdapter().getCount());
-		Activity materials = click(kinds, 0);
+		Activity materials = host.click(kinds, 0);
 		String texts = AppHost.texts(materials);
 		assertTrue(texts, texts.contains("在职人员所需材料") && texts.contains("在职证明"));
-		Activity certificate = click((ListView) materials.findViewById(R.id.visa_resource_listview), 1);
-		assertEquals("加盖公章，注明职务和收入", ((TextView) certificate.findViewById(R.id.txt_remark)).getText().toString());
+		Activity certificate = host.click((ListView) materials.findViewById(R.id.visa_resource_listview), 1);
+		assertEquals("加盖公章，注明职务和收入", text(certificate, R.id.txt_remark));
 	}
 
 	@Test
@@ -171,11 +140,11 @@ public class VisaTest {
 		pickDates(fill);
 		applicant(fill, 0, 2);
 		host.tap(fill, R.id.ll_add);
-		assertEquals("¥700", ((TextView) fill.findViewById(R.id.txt_total_price)).getText().toString());
+		assertEquals("¥700", text(fill, R.id.txt_total_price));
 		applicant(fill, 1, 3);
 		Activity pay = host.tap(fill, R.id.submit);
 		assertEquals(VisaPayMethodActivity.class, pay.getClass());
-		JsonObject order = lastOrder();
+		JsonObject order = host.lastOrder();
 		assertEquals("NW", order.get("Status").getAsString());
 		assertEquals("700", order.get("SumPrice").getAsString());
 		String texts = AppHost.texts(pay);
@@ -205,8 +174,8 @@ public class VisaTest {
 		Activity wap = host.tap(pay, R.id.layout_alipay);
 		assertEquals(WebViewActivity.class, wap.getClass());
 		String page = shadowOf((WebView) wap.findViewById(R.id.webview)).getLastLoadedUrl();
-		assertTrue(page, page.startsWith(server.url() + "pay/alipay?OrderNo=" + lastOrder().get("OrderNO").getAsString()));
-		assertEquals("NW", lastOrder().get("Status").getAsString());
+		assertTrue(page, page.startsWith(host.server.url() + "pay/alipay?OrderNo=" + host.lastOrder().get("OrderNO").getAsString()));
+		assertEquals("NW", host.lastOrder().get("Status").getAsString());
 	}
 
 	@Test
@@ -215,12 +184,12 @@ public class VisaTest {
 		pickDates(fill);
 		host.tap(fill, R.id.submit);
 		assertEquals("请输入完整的办签人信息", ShadowToast.getTextOfLatestToast());
-		assertFalse(server.answers().toString().contains("M_VisaOrderSubmit_1_0"));
+		assertFalse(host.server.answers().toString().contains("M_VisaOrderSubmit_1_0"));
 
 		applicant(fill, 0, 1);
 		Activity detail = host.tap(fill, R.id.submit);
 		assertEquals(VisaOrderDetailActivity.class, detail.getClass());
-		JsonObject order = lastOrder();
+		JsonObject order = host.lastOrder();
 		assertEquals("WS", order.get("Status").getAsString());
 		assertEquals("wangwu", order.get("Approver").getAsString());
 	}

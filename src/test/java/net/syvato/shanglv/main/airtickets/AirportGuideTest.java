@@ -1,5 +1,6 @@
 package net.syvato.shanglv.main.airtickets;
 
+import static net.syvato.shanglv.host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,14 +10,8 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.URLSpan;
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import bookingserver.BookingServer;
-
-import java.util.List;
 
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.host.AppHost;
@@ -31,10 +26,9 @@ import net.syvato.shanglv.main.info.AirportBus;
 import net.syvato.shanglv.main.info.AirportCarrier;
 import net.syvato.shanglv.main.info.AirportInfo;
 import net.syvato.shanglv.main.info.CityInfo;
-import net.syvato.shanglv.rewriteviews.WheelView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,47 +37,20 @@ import org.robolectric.shadows.ShadowToast;
 /** The airport guide, the air-ticket hub's second tab, logged in as zhangsan against the stand-in's AirportGuide. */
 @RunWith(RobolectricTestRunner.class)
 public class AirportGuideTest {
-	private BookingServer server;
-	private AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 	/** The air-ticket hub showing the guide tab (Beijing Capital, PEK, by default). */
 	private Activity hub;
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		host = new AppHost();
 		hub = host.tap(host.login("zhangsan", "123456"), R.id.jump_air_tickets);
 		host.tap(hub, R.id.airport_strategy);
 	}
 
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
-	/** Taps a list's row as a user does. */
-	private Activity click(AdapterView<?> list, int position) throws Exception {
-		View row = list.getAdapter().getView(position, null, list);
-		list.performItemClick(row, position, list.getAdapter().getItemId(position));
-		return host.settle(300);
-	}
-
-	/** Opens the title's terminal wheel, turns it to the row and confirms. */
-	private void chooseTerminal(Activity screen, int row) throws Exception {
-		host.tap(screen, R.id.title_middle);
-		View popup = host.popup().getContentView();
-		host.turn((WheelView) popup.findViewById(R.id.wheel_view), row);
-		host.tap(popup.findViewById(R.id.ok));
-	}
-
-	private String lastAnswer() {
-		List<String> answers = server.answers();
-		return answers.get(answers.size() - 1);
-	}
-
 	@Test
 	public void guideShowsTheAirportsServicePhonesThatDial() throws Exception {
-		assertTrue(server.answers().contains("M_GetAirportTelInfo_1_0 -> AirportTel"));
+		assertTrue(host.server.answers().contains("M_GetAirportTelInfo_1_0 -> AirportTel"));
 		// a device with a Chinese SIM, whose numbers the phone links recognise
 		shadowOf(host.app.getSystemService(TelephonyManager.class)).setSimCountryIso("cn");
 		Activity phones = host.tap(hub, R.id.service_telephone);
@@ -114,7 +81,7 @@ public class AirportGuideTest {
 		ListView list = (ListView) picker.findViewById(R.id.country_lvcountry);
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			if (code.equals(((CityInfo) list.getAdapter().getItem(i)).getCityCode())) {
-				assertEquals(hub, click(list, i));
+				assertEquals(hub, host.click(list, i));
 				return;
 			}
 		}
@@ -123,20 +90,20 @@ public class AirportGuideTest {
 
 	@Test
 	public void choosingAnAirportChangesTheGuide() throws Exception {
-		assertEquals("首都国际机场", ((TextView) hub.findViewById(R.id.title_middle)).getText().toString());
+		assertEquals("首都国际机场", text(hub, R.id.title_middle));
 		Activity picker = host.tap(hub, R.id.title_middle);
 		ListView list = (ListView) picker.findViewById(R.id.country_lvcountry);
 		// the domestic hot airports first, then every domestic airport by its name's first letter
-		assertEquals("国内城市热门机场", ((TextView) picker.findViewById(R.id.title_layout_catalog)).getText().toString());
+		assertEquals("国内城市热门机场", text(picker, R.id.title_layout_catalog));
 		assertEquals(3 + 7, list.getAdapter().getCount());
 		host.tap(picker, R.id.button_two);
-		assertEquals("国际城市热门机场", ((TextView) picker.findViewById(R.id.title_layout_catalog)).getText().toString());
+		assertEquals("国际城市热门机场", text(picker, R.id.title_layout_catalog));
 		assertEquals(2 + 4, list.getAdapter().getCount());
 		picker.finish();
 		host.settle(300);
 
 		chooseAirport(false, "SHA");
-		assertEquals("虹桥国际机场", ((TextView) hub.findViewById(R.id.title_middle)).getText().toString());
+		assertEquals("虹桥国际机场", text(hub, R.id.title_middle));
 		Activity phones = host.tap(hub, R.id.service_telephone);
 		ListView rows = (ListView) phones.findViewById(R.id.phonelist);
 		assertEquals(1, rows.getAdapter().getCount());
@@ -146,7 +113,7 @@ public class AirportGuideTest {
 	@Test
 	public void anAirportWithoutGuideDataShowsNoInformation() throws Exception {
 		chooseAirport(true, "HKG");
-		assertEquals("M_GetAirportTelInfo_1_0 -> ", lastAnswer());
+		assertEquals("M_GetAirportTelInfo_1_0 -> ", host.lastAnswer());
 		Activity buses = host.tap(hub, R.id.airport_shuttle_bus);
 		assertEquals("暂无信息", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((ListView) buses.findViewById(R.id.shuttle_bus)).getAdapter().getCount());
@@ -164,10 +131,10 @@ public class AirportGuideTest {
 		assertEquals("首都机场-方庄", ((AirportBus) list.getAdapter().getItem(0)).getLine());
 		host.tap(buses, R.id.button_one);
 
-		chooseTerminal(buses, 1);
-		assertEquals("机场大巴（T3航站楼）", ((TextView) buses.findViewById(R.id.title_middle)).getText().toString());
+		host.choose(buses.findViewById(R.id.title_middle), 1);
+		assertEquals("机场大巴（T3航站楼）", text(buses, R.id.title_middle));
 		assertEquals(2, list.getAdapter().getCount());
-		Activity detail = click(list, 0);
+		Activity detail = host.click(list, 0);
 		assertEquals(BusDetailActivity.class, detail.getClass());
 		assertTrue(AppHost.texts(detail).contains("方庄、潘家园、国贸、首都机场"));
 		host.tap(detail, R.id.phone);
@@ -183,7 +150,7 @@ public class AirportGuideTest {
 		ListView list = (ListView) subway.findViewById(R.id.shuttle_bus);
 		assertEquals("北新桥-T2-T3", ((AirportBus) list.getAdapter().getItem(0)).getLine());
 		host.tap(subway, R.id.button_two);
-		Activity detail = click(list, 0);
+		Activity detail = host.click(list, 0);
 		assertEquals(BusDetailActivity.class, detail.getClass());
 		assertTrue(AppHost.texts(detail).contains("T3航站楼、T2航站楼、三元桥、东直门、北新桥"));
 		detail.finish();
@@ -207,8 +174,8 @@ public class AirportGuideTest {
 		host.tap(airlines, R.id.button_two);
 		assertEquals(0, list.getAdapter().getCount());
 
-		chooseTerminal(airlines, 1);
-		assertEquals("M_GetAirportCarrierInfo_1_0 -> AirportCarrier", lastAnswer());
+		host.choose(airlines.findViewById(R.id.title_middle), 1);
+		assertEquals("M_GetAirportCarrierInfo_1_0 -> AirportCarrier", host.lastAnswer());
 		AirportCarrier lufthansa = (AirportCarrier) list.getAdapter().getItem(0);
 		assertEquals("汉莎航空", lufthansa.getCarrierName());
 		assertEquals("位置：T3航站楼", lufthansa.getPosition());

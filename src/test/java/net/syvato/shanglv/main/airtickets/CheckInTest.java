@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import bookingserver.BookingServer;
-
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -22,10 +20,9 @@ import java.nio.charset.StandardCharsets;
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.host.AppHost;
 import net.syvato.shanglv.main.airtickets.checkin.CheckInPromptActivity;
-import net.syvato.shanglv.rewriteviews.WheelView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,16 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 /** Online check-in, the air-ticket hub's third tab, logged in as zhangsan against the booking server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
-	private BookingServer server;
-	private AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 	private Activity hub;
 	/** The check-in tab's view. */
 	private View tab;
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		host = new AppHost();
 		hub = host.tap(host.login("zhangsan", "123456"), R.id.jump_air_tickets);
 		host.tap(hub, R.id.check_in);
 		for (Fragment f : hub.getFragmentManager().getFragments()) {
@@ -50,19 +45,6 @@ public class CheckInTest {
 				tab = f.getView();
 			}
 		}
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
-	/** Opens the wheel behind the row, turns it to the index and confirms. */
-	private void choose(int row, int index) throws Exception {
-		host.tap(tab.findViewById(row));
-		View popup = host.popup().getContentView();
-		host.turn((WheelView) popup.findViewById(R.id.wheel_view), index);
-		host.tap(popup.findViewById(R.id.ok));
 	}
 
 	private String text(int id) {
@@ -76,16 +58,16 @@ public class CheckInTest {
 
 	@Test
 	public void checkInOpensTheStandInsPageInTheBrowser() throws Exception {
-		choose(R.id.airlines, 1);
+		host.choose(tab.findViewById(R.id.airlines), 1);
 		assertEquals("东方航空", text(R.id.airlines_text));
-		choose(R.id.card_type, 1);
+		host.choose(tab.findViewById(R.id.card_type), 1);
 		assertEquals("护照", text(R.id.id_card));
 		((EditText) tab.findViewById(R.id.id_card_text)).setText("E12345678");
 		submit("13800138000");
 
 		Intent browser = host.outside.get(0);
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
-		assertEquals(server.url() + "Public/SelfCheckIn/Index.html", browser.getDataString());
+		assertEquals(host.server.url() + "Public/SelfCheckIn/Index.html", browser.getDataString());
 		HttpURLConnection page = (HttpURLConnection) new URL(browser.getDataString()).openConnection();
 		assertEquals(200, page.getResponseCode());
 		try (InputStream in = page.getInputStream()) {
@@ -98,7 +80,7 @@ public class CheckInTest {
 	public void aWrongPhoneNumberIsCaughtBeforeThePageOpens() throws Exception {
 		submit("1380013800");
 		assertTrue(host.outside.isEmpty());
-		assertEquals("手机号码格式不正确", ((TextView) host.popup().getContentView().findViewById(R.id.toast_dialog)).getText().toString());
+		assertEquals("手机号码格式不正确", host.popupText(R.id.toast_dialog));
 	}
 
 	@Test

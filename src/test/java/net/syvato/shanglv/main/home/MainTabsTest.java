@@ -13,8 +13,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import bookingserver.BookingServer;
-
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.host.AppHost;
 import net.syvato.shanglv.main.airtickets.AirTicketsActivity;
@@ -25,8 +23,8 @@ import net.syvato.shanglv.start.LoginActivity;
 import net.syvato.shanglv.train.TrainHomeActivity;
 import net.syvato.shanglv.visa.VisaHomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,21 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 /** The main screen's four tabs, logged in as zhangsan against the booking server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
-	private BookingServer server;
-	private AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 	private Activity main;
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		host = new AppHost();
 		main = host.login("zhangsan", "123456");
 		assertEquals(MainActivity.class, main.getClass());
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	private Activity click(Activity activity, int id) throws Exception {

@@ -6,26 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.db.HotelDao;
 
-import bookingserver.BookingServer;
-
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -42,10 +35,8 @@ import net.syvato.shanglv.main.info.HotelDetailInfo;
 import net.syvato.shanglv.main.my.order.HotelOrderDetailActivity;
 import net.syvato.shanglv.main.my.order.WaitApprovalActivity;
 import net.syvato.shanglv.main.info.HotelInfo;
-import net.syvato.shanglv.rewriteviews.WheelView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,19 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Hotels from the home tab's hotel entry, logged in as zhangsan, against the booking server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelTest {
-	private BookingServer server;
-	private AppHost host;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		host = new AppHost();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final AppHost host = new AppHost();
 
 	private Activity hotelHome() throws Exception {
 		return host.tap(host.login("zhangsan", "123456"), R.id.hotel);
@@ -85,14 +65,9 @@ public class HotelTest {
 		return ((TextView) view(activity, id)).getText().toString();
 	}
 
-	private Activity click(ListView list, int position) throws Exception {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		return host.settle(300);
-	}
-
 	/** The last request of this method that the stand-in answered, as logged. */
 	private String answer(String method) {
-		List<String> answers = server.answers();
+		List<String> answers = host.server.answers();
 		for (int i = answers.size() - 1; i >= 0; i--) {
 			if (answers.get(i).startsWith(method)) {
 				return answers.get(i);
@@ -107,15 +82,6 @@ public class HotelTest {
 		return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
 	}
 
-	/** The device's position, as its network location would give it. */
-	private void locate(double lat, double lon) {
-		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-		fix.setLatitude(lat);
-		fix.setLongitude(lon);
-		fix.setTime(System.currentTimeMillis());
-		shadowOf((LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-	}
-
 	@Test
 	public void searchSetUpComesBackOnTheNextVisit() throws Exception {
 		Activity home = hotelHome();
@@ -126,7 +92,7 @@ public class HotelTest {
 		((EditText) cities.findViewById(R.id.filter_edit)).setText("shang");
 		host.settle(300);
 		assertEquals(1 + 1, list.getAdapter().getCount());
-		assertEquals(home, click(list, 1));
+		assertEquals(home, host.click(list, 1));
 		assertEquals("上海", text(home, R.id.tv_my_location));
 
 		Activity calendar = host.tap(home, R.id.ll_date);
@@ -135,10 +101,7 @@ public class HotelTest {
 		assertEquals(home, host.top());
 		assertEquals("共2晚", text(home, R.id.tv_timelong));
 
-		host.tap(home, R.id.ll_cost);
-		WheelView wheel = (WheelView) host.popup().getContentView().findViewById(R.id.wheel_view);
-		host.turn(wheel, 0);
-		host.tap(host.popup().getContentView().findViewById(R.id.ok));
+		host.choose(home.findViewById(R.id.ll_cost), 0);
 		assertEquals("因私出行", text(home, R.id.tv_cost));
 
 		Activity hotels = host.tap(home, R.id.btn_submit);
@@ -167,7 +130,7 @@ public class HotelTest {
 	@Test
 	@Config(shadows = ShanghaiGeocoder.class)
 	public void myLocationFindsTheCityOfTheDevice() throws Exception {
-		locate(31.2370, 121.5050);
+		host.locate(31.2370, 121.5050);
 		Activity home = hotelHome();
 		assertEquals("北京", text(home, R.id.tv_my_location));
 		host.tap(home, R.id.ll_my_location);
@@ -180,10 +143,10 @@ public class HotelTest {
 		Activity home = hotelHome();
 		Activity keywords = host.tap(home, R.id.ll_keyword);
 		// Beijing's brands, from the hotels' base data
-		click((ListView) keywords.findViewById(R.id.listview), 1);
+		host.click((ListView) keywords.findViewById(R.id.listview), 1);
 		ListView words = (ListView) keywords.findViewById(R.id.listview2);
 		assertEquals(4, words.getAdapter().getCount());
-		assertEquals(home, click(words, 1));
+		assertEquals(home, host.click(words, 1));
 		assertEquals("全季", text(home, R.id.tv_keyword_ect));
 		Activity hotels = host.tap(home, R.id.btn_submit);
 		assertEquals("全部(1)", text(hotels, R.id.tv_top_middle_title));
@@ -195,7 +158,7 @@ public class HotelTest {
 		((EditText) search.findViewById(R.id.tv_search)).setText("国贸");
 		ListView found = (ListView) search.findViewById(R.id.listview);
 		assertEquals(1 + 1, found.getAdapter().getCount());
-		assertEquals(home, click(found, 0));
+		assertEquals(home, host.click(found, 0));
 		assertEquals("国贸", text(home, R.id.tv_keyword_ect));
 		assertEquals("全部(2)", text(host.tap(home, R.id.btn_submit), R.id.tv_top_middle_title));
 		host.top().finish();
@@ -205,19 +168,19 @@ public class HotelTest {
 		assertEquals(1 + 1, found.getAdapter().getCount());
 		assertEquals(View.VISIBLE, search.findViewById(R.id.tv_remove).getVisibility());
 		// a history pick is searched as a word
-		assertEquals(home, click(found, 0));
+		assertEquals(home, host.click(found, 0));
 		assertEquals("全部(2)", text(host.tap(home, R.id.btn_submit), R.id.tv_top_middle_title));
 	}
 
 	/** The hotel list of the home screen's search, for a device at Tiananmen whose geocoder names no city. */
 	private HotelListActivity hotelList() throws Exception {
-		locate(39.9087, 116.3975);
+		host.locate(39.9087, 116.3975);
 		return (HotelListActivity) host.tap(hotelHome(), R.id.btn_submit);
 	}
 
 	/** Ticks the option at this row of a filter screen's group (listview1 row) and confirms. */
 	private void tick(Activity filters, int group, int... rows) throws Exception {
-		click((ListView) filters.findViewById(R.id.listview1), group);
+		host.click((ListView) filters.findViewById(R.id.listview1), group);
 		ListView options = (ListView) filters.findViewById(R.id.listview2);
 		for (int row : rows) {
 			options.getAdapter().getView(row, null, options).findViewById(R.id.cb_check).performClick();
@@ -244,12 +207,12 @@ public class HotelTest {
 		assertEquals(6, hotels.hotelAdapter.getCount());
 
 		host.tap(hotels, R.id.rl_price_sorted);
-		click((ListView) host.popup().getContentView().findViewById(R.id.listview), 1);
+		host.click((ListView) host.popup().getContentView().findViewById(R.id.listview), 1);
 		// nearest first: Wangfujing, the hutong, Guomao (two), Zhongguancun, the Olympic park
 		assertEquals(Arrays.asList("H103", "H105", "H104", "H101", "H106"), shown(hotels, false));
 		assertEquals("当前1.3", hotels.hotelAdapter.getHotels().get(0).getDistance());
 		host.tap(hotels, R.id.rl_price_sorted);
-		click((ListView) host.popup().getContentView().findViewById(R.id.listview), 4);
+		host.click((ListView) host.popup().getContentView().findViewById(R.id.listview), 4);
 		assertEquals(Arrays.asList("H103", "H104", "H106", "H102", "H101"), shown(hotels, false));
 	}
 
@@ -281,11 +244,7 @@ public class HotelTest {
 	/** The Wangfujing Hilton's details, from the list (the third hotel). */
 	private HotelDetailsActivity hilton() throws Exception {
 		HotelListActivity hotels = hotelList();
-		return (HotelDetailsActivity) click((ListView) hotels.findViewById(R.id.listview), 3);
-	}
-
-	private static String popupText(PopupWindow popup, int id) {
-		return ((TextView) popup.getContentView().findViewById(id)).getText().toString();
+		return (HotelDetailsActivity) host.click((ListView) hotels.findViewById(R.id.listview), 3);
 	}
 
 	@Test
@@ -296,9 +255,9 @@ public class HotelTest {
 		assertEquals("4张", text(hotel, R.id.tv_figure_number));
 		ListView rooms = (ListView) hotel.findViewById(R.id.listview);
 		assertEquals(3, hotel.roomAdapter.getCount());
-		click(rooms, 3);
-		assertEquals("豪华双床房", popupText(host.popup(), R.id.tv_RoomName));
-		assertEquals("含单早", popupText(host.popup(), R.id.tv_breakfast));
+		host.click(rooms, 3);
+		assertEquals("豪华双床房", host.popupText(R.id.tv_RoomName));
+		assertEquals("含单早", host.popupText(R.id.tv_breakfast));
 		host.tap(host.popup().getContentView().findViewById(R.id.layout_close));
 
 		// rooms with two breakfasts only
@@ -352,22 +311,9 @@ public class HotelTest {
 	/** The order form for a room of a hotel of the list (its row) reserved from the details (the room's row). */
 	private HotelOrderActivity orderForm(int hotelRow, int roomRow) throws Exception {
 		HotelListActivity hotels = (HotelListActivity) host.tap(host.tap(host.settle(300), R.id.hotel), R.id.btn_submit);
-		HotelDetailsActivity hotel = (HotelDetailsActivity) click((ListView) hotels.findViewById(R.id.listview), hotelRow);
+		HotelDetailsActivity hotel = (HotelDetailsActivity) host.click((ListView) hotels.findViewById(R.id.listview), hotelRow);
 		ListView rooms = (ListView) hotel.findViewById(R.id.listview);
 		return (HotelOrderActivity) host.tap(hotel.roomAdapter.getView(roomRow, null, rooms).findViewById(R.id.btn_reservation));
-	}
-
-	/** The newest order of the stand-in. */
-	private JsonObject lastOrder() {
-		JsonArray orders = server.data().getAsJsonArray("Orders");
-		return orders.get(orders.size() - 1).getAsJsonObject();
-	}
-
-	/** Turns the order form's wheel (ll_room_num, ll_arrive_time) to this row and confirms. */
-	private void wheel(Activity form, int id, int row) throws Exception {
-		host.tap(form, id);
-		host.turn((WheelView) host.popup().getContentView().findViewById(R.id.wheel_view), row);
-		host.tap(host.popup().getContentView().findViewById(R.id.ok));
 	}
 
 	@Test
@@ -378,22 +324,22 @@ public class HotelTest {
 		assertTrue(AppHost.texts(form), AppHost.texts(form).contains("张三"));
 		assertTrue(answer("M_ValidateHotel_1_0").endsWith("IsAllMatch,UserPKID,UnMatchTypeStr,DetailRuleList"));
 		// two rooms need two guests: the code's own check, then 赵六 from the picker
-		wheel(form, R.id.ll_room_num, 1);
+		host.choose(form.findViewById(R.id.ll_room_num), 1);
 		host.tap(form, R.id.btn_submit);
-		assertEquals("入住人数不足", popupText(host.popup(), R.id.toast_dialog));
+		assertEquals("入住人数不足", host.popupText(R.id.toast_dialog));
 		Activity guests = host.tap(form, R.id.ll_room_people);
 		assertEquals("选择入住人", text(guests, R.id.title_middle));
-		click((ListView) guests.findViewById(R.id.listview), 2);
+		host.click((ListView) guests.findViewById(R.id.listview), 2);
 		assertEquals(form, host.tap(guests, R.id.determine));
 		Activity requirements = host.tap(form, R.id.tv_special_requirements);
-		click((ListView) requirements.findViewById(R.id.listview), 2);
+		host.click((ListView) requirements.findViewById(R.id.listview), 2);
 		host.tap(view(requirements, R.id.tv_right_text));
 		assertEquals("尽量安排大床", text(form, R.id.tv_special_requirements_tx));
 
 		host.tap(form, R.id.btn_submit);
 		// 张三 needs 王五's approval: the order waits to be sent for it
-		assertEquals("订单已提交，请您到待审批订单里提交审批申请", popupText(host.popup(), R.id.message));
-		JsonObject order = lastOrder();
+		assertEquals("订单已提交，请您到待审批订单里提交审批申请", host.popupText(R.id.message));
+		JsonObject order = host.lastOrder();
 		assertEquals("WS", order.get("Status").getAsString());
 		assertEquals("wangwu", order.get("Approver").getAsString());
 		assertEquals(2, order.getAsJsonArray("Passengers").size());
@@ -414,17 +360,17 @@ public class HotelTest {
 		assertEquals(inDays(0), ((TextView) night.findViewById(R.id.tv_date)).getText().toString());
 		assertEquals("含双早", ((TextView) night.findViewById(R.id.tv_breakfast)).getText().toString());
 		host.tap(host.popup().getContentView().findViewById(R.id.all));
-		wheel(form, R.id.ll_arrive_time, 1);
+		host.choose(form.findViewById(R.id.ll_arrive_time), 1);
 		assertEquals("23:59之前", text(form, R.id.tv_arrive_time));
 		Activity detail = host.tap(form, R.id.btn_submit);
 		// the late arrival asked for a card first
 		assertEquals(HotelOrderGuaranteeActivity.class, detail.getClass());
 		detail.finish();
 		host.settle(300);
-		wheel(form, R.id.ll_arrive_time, 0);
+		host.choose(form.findViewById(R.id.ll_arrive_time), 0);
 		detail = host.tap(form, R.id.btn_submit);
 		assertEquals(HotelOrderDetailActivity.class, detail.getClass());
-		JsonObject order = lastOrder();
+		JsonObject order = host.lastOrder();
 		assertEquals(order.get("OrderNO").getAsString(), text(detail, R.id.tv_order_no));
 		assertEquals("新单待确认", text(detail, R.id.orderstatus));
 		assertEquals("王五", text(detail, R.id.tv_person));
@@ -432,7 +378,7 @@ public class HotelTest {
 		assertEquals("￥" + order.get("TotalPrice").getAsString(), text(detail, R.id.tv_price));
 		assertEquals("未担保", text(detail, R.id.tv_sure));
 		host.tap(detail, R.id.btn_room_ins);
-		assertEquals("标准双床房", popupText(host.popup(), R.id.tv_RoomName));
+		assertEquals("标准双床房", host.popupText(R.id.tv_RoomName));
 	}
 
 	@Test
@@ -457,8 +403,8 @@ public class HotelTest {
 		host.tap(expiry.getButton(DialogInterface.BUTTON_POSITIVE));
 		host.tap(guarantee, R.id.btn_submit);
 		// guaranteed, and still 张三's stay for approval
-		assertEquals("订单已提交，请您到待审批订单里提交审批申请", popupText(host.popup(), R.id.message));
-		JsonObject order = lastOrder();
+		assertEquals("订单已提交，请您到待审批订单里提交审批申请", host.popupText(R.id.message));
+		JsonObject order = host.lastOrder();
 		assertEquals("1", order.get("IsGuarantee").getAsString());
 		assertEquals("WS", order.get("Status").getAsString());
 		assertTrue(order.get("GuaranteeCard").getAsString().startsWith("**** 4321"));
@@ -468,9 +414,9 @@ public class HotelTest {
 	@Test
 	public void myHotelsKeepTheViewedAndTheFavourites() throws Exception {
 		HotelListActivity hotels = hotelList();
-		click((ListView) hotels.findViewById(R.id.listview), 2).finish();
+		host.click((ListView) hotels.findViewById(R.id.listview), 2).finish();
 		host.settle(300);
-		Activity hotel = click((ListView) hotels.findViewById(R.id.listview), 1);
+		Activity hotel = host.click((ListView) hotels.findViewById(R.id.listview), 1);
 		host.tap(view(hotel, R.id.rl_top_right_phone));
 		hotel.finish();
 		hotels.finish();
@@ -485,6 +431,6 @@ public class HotelTest {
 		assertEquals(2, favourites.getExpandableListAdapter().getGroupCount());
 		// a viewed hotel opens again
 		host.tap(mine, R.id.button_one);
-		assertEquals(HotelDetailsActivity.class, click((ListView) mine.findViewById(R.id.history_list), 1).getClass());
+		assertEquals(HotelDetailsActivity.class, host.click((ListView) mine.findViewById(R.id.history_list), 1).getClass());
 	}
 }

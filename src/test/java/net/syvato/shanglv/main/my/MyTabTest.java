@@ -1,5 +1,6 @@
 package net.syvato.shanglv.main.my;
 
+import static net.syvato.shanglv.host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,9 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
-
-import bookingserver.BookingServer;
 
 import com.google.gson.JsonObject;
 
@@ -26,8 +24,8 @@ import java.io.FileOutputStream;
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.host.AppHost;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,30 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 /** The my tab's settings, about, version, profile, common addresses and the network receiver, as zhangsan. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
-	private BookingServer server;
-	private AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 	private Activity main;
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		host = new AppHost();
 		main = host.login("zhangsan", "123456");
 		host.tap(main, R.id.my);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private Activity back(Activity activity) throws Exception {
-		activity.finish();
-		return host.settle(300);
 	}
 
 	@Test
@@ -75,7 +57,7 @@ public class MyTabTest {
 		assertEquals("已开启", text(settings, R.id.acceptance_notice_text));
 		host.tap(settings, R.id.traffic);
 		host.tap(settings, R.id.acceptance_notice);
-		settings = host.tap(back(settings), R.id.setting);
+		settings = host.tap(host.back(settings), R.id.setting);
 		assertTrue(((SettingActivity) settings).trafficOn);
 		assertEquals("已关闭", text(settings, R.id.acceptance_notice_text));
 		assertEquals(AboutVersionActivity.class, host.tap(settings, R.id.txt_about).getClass());
@@ -87,7 +69,7 @@ public class MyTabTest {
 		assertTrue(text(about, R.id.tv_about).contains("云途科技有限公司的商旅平台"));
 		host.tap(about, R.id.phone);
 		PopupWindow popup = host.popup();
-		assertEquals("400-820-5566", ((TextView) popup.getContentView().findViewById(R.id.tv_middle)).getText().toString());
+		assertEquals("400-820-5566", host.popupText(R.id.tv_middle));
 		popup.getContentView().findViewById(R.id.ok).performClick();
 		host.settle(300);
 		assertEquals(Intent.ACTION_CALL, host.outside.get(0).getAction());
@@ -100,15 +82,15 @@ public class MyTabTest {
 		Activity version = host.tap(settings, R.id.txt_about);
 		assertEquals("", text(version, R.id.tv_hint));
 		assertEquals(View.GONE, version.findViewById(R.id.img_arrow).getVisibility());
-		JsonObject release = server.data().getAsJsonObject("Version");
+		JsonObject release = host.server.data().getAsJsonObject("Version");
 		release.addProperty("Code", 2);
 		release.addProperty("Version", "2.0");
-		version = host.tap(back(version), R.id.txt_about);
+		version = host.tap(host.back(version), R.id.txt_about);
 		assertEquals("2.0", text(version, R.id.tv_version));
 		assertEquals("有新版本可用", text(version, R.id.tv_hint));
 		host.tap(version, R.id.ll_check_version);
 		assertEquals(Intent.ACTION_VIEW, host.outside.get(0).getAction());
-		assertEquals(server.url() + "download/shanglv-1.0.apk", host.outside.get(0).getDataString());
+		assertEquals(host.server.url() + "download/shanglv-1.0.apk", host.outside.get(0).getDataString());
 	}
 
 	@Test
@@ -127,7 +109,7 @@ public class MyTabTest {
 		assertEquals(0, addresses.getAdapter().getCount());
 		Activity editor = host.tap(list, R.id.addaddress);
 		host.tap(editor, R.id.title_right);
-		assertEquals("请输入收件人", ((TextView) host.popup().getContentView().findViewById(R.id.toast_dialog)).getText().toString());
+		assertEquals("请输入收件人", host.popupText(R.id.toast_dialog));
 		assertEquals(editor, host.top());
 		String[] values = {"张三", "13800138000", "上海市徐汇区", "漕溪北路88号", "200030"};
 		int[] fields = {R.id.recipient, R.id.contact_phone, R.id.the_area, R.id.detailed_address, R.id.zip_code};
@@ -159,16 +141,16 @@ public class MyTabTest {
 		NetworkInfo network = connectivity.getActiveNetworkInfo();
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		host.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		int answered = server.answers().size();
+		int answered = host.server.answers().size();
 		Activity settings = host.tap(main, R.id.setting);
 		Activity version = host.tap(settings, R.id.txt_about);
 		PopupWindow prompt = host.popup();
 		assertTrue(prompt.isShowing() && prompt.getContentView().findViewById(R.id.iknow) != null);
-		assertEquals(answered, server.answers().size());
+		assertEquals(answered, host.server.answers().size());
 
 		shadowOf(connectivity).setActiveNetworkInfo(network);
 		host.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		host.tap(back(version), R.id.txt_about);
-		assertTrue(server.answers().get(server.answers().size() - 1).startsWith("M_VersionUP_1_1"));
+		host.tap(host.back(version), R.id.txt_about);
+		assertTrue(host.lastAnswer().startsWith("M_VersionUP_1_1"));
 	}
 }

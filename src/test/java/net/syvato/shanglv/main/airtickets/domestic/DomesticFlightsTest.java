@@ -1,5 +1,6 @@
 package net.syvato.shanglv.main.airtickets.domestic;
 
+import static net.syvato.shanglv.host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +15,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import bookingserver.BookingServer;
-
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -40,10 +38,9 @@ import net.syvato.shanglv.main.info.AirTicketsScreeningInfo;
 import net.syvato.shanglv.main.info.UserInfo;
 import net.syvato.shanglv.main.my.order.OrderDetailActivity;
 import net.syvato.shanglv.rewriteviews.SideBar;
-import net.syvato.shanglv.rewriteviews.WheelView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,21 +49,14 @@ import org.robolectric.shadows.ShadowToast;
 /** Domestic flights from the home tab's air-ticket entry, logged in as zhangsan, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DomesticFlightsTest {
-	private BookingServer server;
-	private AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 	private Activity hub;
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		host = new AppHost();
 		hub = host.tap(host.login("zhangsan", "123456"), R.id.jump_air_tickets);
 		assertEquals(AirTicketsActivity.class, hub.getClass());
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	/** Opens the city picker from this row, types the filter and taps the first city it lists. */
@@ -77,10 +67,6 @@ public class DomesticFlightsTest {
 		host.settle(300);
 		host.click((ListView) picker.findViewById(R.id.dom_listview), 1);
 		assertEquals(hub, host.top());
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** The flights the list shows, top first. */
@@ -114,9 +100,7 @@ public class DomesticFlightsTest {
 	/** A one-way order form for the day's cheapest fare to Shanghai, on business or private. */
 	private FillOrderActivity fillOrder(boolean business) throws Exception {
 		if (!business) {
-			host.tap(hub, R.id.layout_leibie);
-			host.turn((WheelView) host.popup().getContentView().findViewById(R.id.wheel_view), 0);
-			host.tap(host.popup().getContentView().findViewById(R.id.ok));
+			host.choose(hub.findViewById(R.id.layout_leibie), 0);
 		}
 		Activity list = searchOneWay("上海");
 		AirTicketsInfo cheapest = flights(list).get(0);
@@ -142,17 +126,11 @@ public class DomesticFlightsTest {
 		assertEquals(fill, host.tap(picker, R.id.determine));
 	}
 
-	/** The new order the stand-in holds (the last one). */
-	private JsonObject lastOrder() {
-		JsonArray orders = server.data().getAsJsonArray("Orders");
-		return orders.get(orders.size() - 1).getAsJsonObject();
-	}
-
 	@Test
 	public void oneWaySearchListsTheStandInsFlights() throws Exception {
 		// the picker's lists come from the time stamp, the hot cities and the city list
 		Activity picker = host.tap(hub, R.id.layout_ow_city_start);
-		assertTrue(server.answers().toString(), server.answers().toString().contains("M_BaseDataTimeStamp_1_0 -> BaseDataTimeStampList"));
+		assertTrue(host.server.answers().toString(), host.server.answers().toString().contains("M_BaseDataTimeStamp_1_0 -> BaseDataTimeStampList"));
 		ListView domestic = (ListView) picker.findViewById(R.id.dom_listview);
 		assertEquals(7, domestic.getAdapter().getCount() - 1);
 		// the side bar shows the letter touched
@@ -174,13 +152,9 @@ public class DomesticFlightsTest {
 		assertEquals(day.toString(), text(hub, R.id.start_time));
 
 		// economy on the cabin wheel, business on the purpose wheel
-		host.tap(hub, R.id.layout_cangwei);
-		host.turn((WheelView) host.popup().getContentView().findViewById(R.id.wheel_view), 0);
-		host.tap(host.popup().getContentView().findViewById(R.id.ok));
+		host.choose(hub.findViewById(R.id.layout_cangwei), 0);
 		assertEquals("经济舱", text(hub, R.id.shipping_space_text));
-		host.tap(hub, R.id.layout_leibie);
-		host.turn((WheelView) host.popup().getContentView().findViewById(R.id.wheel_view), 1);
-		host.tap(host.popup().getContentView().findViewById(R.id.ok));
+		host.choose(hub.findViewById(R.id.layout_leibie), 1);
 
 		Activity list = host.tap(hub, R.id.submit);
 		assertEquals(AirTicketsListActivity.class, list.getClass());
@@ -270,7 +244,7 @@ public class DomesticFlightsTest {
 		screen(list, R.id.s31, "不限");
 		// another cabin class asks the stand-in again
 		screen(list, R.id.s41, "公务舱/头等舱");
-		assertTrue(server.answers().get(server.answers().size() - 2).startsWith("M_FilghtSearch_1_0 -> F"));
+		assertTrue(host.server.answers().get(host.server.answers().size() - 2).startsWith("M_FilghtSearch_1_0 -> F"));
 		assertEquals(List.of("CZ3907", "CA1501"), numbers(list));
 		assertEquals(new BigDecimal(2980), flights(list).get(0).getTankPrice());
 	}
@@ -390,7 +364,7 @@ public class DomesticFlightsTest {
 		assertEquals("" + (2 * (fare + 50 + 30) + 20), text(fill, R.id.price));
 
 		host.tap(fill, R.id.submit);
-		JsonObject order = lastOrder();
+		JsonObject order = host.lastOrder();
 		assertEquals("WS", order.get("Status").getAsString());
 		assertEquals("wangwu", order.get("Approver").getAsString());
 		assertEquals("" + (2 * (fare + 50 + 30) + 20), order.get("TotalPrice").getAsString());
@@ -404,10 +378,10 @@ public class DomesticFlightsTest {
 	public void submittingWithoutPassengersIsCaught() throws Exception {
 		FillOrderActivity fill = fillOrder(true);
 		choosePassengers(fill);
-		int answers = server.answers().size();
+		int answers = host.server.answers().size();
 		host.tap(fill, R.id.submit);
 		assertEquals(fill.getString(R.string.placse_choose_passengers), ShadowToast.getTextOfLatestToast());
-		assertEquals(answers, server.answers().size());
+		assertEquals(answers, host.server.answers().size());
 	}
 
 	@Test
@@ -416,7 +390,7 @@ public class DomesticFlightsTest {
 		choosePassengers(fill, "赵六");
 		Activity pay = host.tap(fill, R.id.submit);
 		assertEquals(AirPayMethodActivity.class, pay.getClass());
-		JsonObject order = lastOrder();
+		JsonObject order = host.lastOrder();
 		assertEquals("NW", order.get("Status").getAsString());
 		assertEquals("北京 - 上海", text(pay, R.id.txt_triptype));
 		assertEquals(order.get("TotalPrice").getAsString(), text(pay, R.id.txt_price));
@@ -433,12 +407,12 @@ public class DomesticFlightsTest {
 		choosePassengers(fill, "赵六");
 		Activity pay = host.tap(fill, R.id.submit);
 		assertEquals(AirPayMethodActivity.class, pay.getClass());
-		JsonObject order = lastOrder();
+		JsonObject order = host.lastOrder();
 		// the WAP page is this machine's, and says the order is not paid
 		Activity page = host.tap(pay, R.id.layout_alipay);
 		assertEquals(WebViewActivity.class, page.getClass());
 		String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
-		assertTrue(url, url.startsWith(server.url() + "pay/alipay?OrderNo=" + order.get("OrderNO").getAsString()));
+		assertTrue(url, url.startsWith(host.server.url() + "pay/alipay?OrderNo=" + order.get("OrderNO").getAsString()));
 		String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertTrue(html, html.contains("未支付") && html.contains(order.get("TotalPrice").getAsString()));
 		page.finish();
@@ -450,7 +424,7 @@ public class DomesticFlightsTest {
 		assertEquals("NW", order.get("Status").getAsString());
 		// the my tab counts it with zhangsan's other orders waiting for payment
 		int waiting = 0;
-		for (JsonElement e : server.data().getAsJsonArray("Orders")) {
+		for (JsonElement e : host.server.data().getAsJsonArray("Orders")) {
 			JsonObject o = e.getAsJsonObject();
 			waiting += "zhangsan".equals(o.get("UserName").getAsString()) && "NW".equals(o.get("Status").getAsString()) ? 1 : 0;
 		}

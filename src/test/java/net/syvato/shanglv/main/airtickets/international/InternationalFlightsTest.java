@@ -1,18 +1,15 @@
 package net.syvato.shanglv.main.airtickets.international;
 
+import static net.syvato.shanglv.host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import bookingserver.BookingServer;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -28,10 +25,8 @@ import net.syvato.shanglv.host.AppHost;
 import net.syvato.shanglv.main.info.CityInfo;
 import net.syvato.shanglv.main.info.IFlightInfo;
 import net.syvato.shanglv.main.my.order.IOrderDetailActivity;
-import net.syvato.shanglv.rewriteviews.WheelView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,20 +39,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InternationalFlightsTest {
-	private BookingServer server;
-	private AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 	private Activity main;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		host = new AppHost();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
 
 	/** The air-ticket hub of a user who logged in. */
 	private Activity airTickets(String user, String password) throws Exception {
@@ -75,7 +59,7 @@ public class InternationalFlightsTest {
 		GridView hot = (GridView) cities.findViewById(R.id.gridViewNoScroll2);
 		for (int i = 0; i < hot.getAdapter().getCount(); i++) {
 			if (((CityInfo) hot.getAdapter().getItem(i)).getCityName().equals(name)) {
-				click(hot, i);
+				host.click(hot, i);
 				return;
 			}
 		}
@@ -88,9 +72,7 @@ public class InternationalFlightsTest {
 		pickCity(air.findViewById(R.id.layout_ow_city_start2), false, "北京");
 		pickCity(air.findViewById(R.id.layout_ow_city_stop2), true, to);
 		if (!business) {
-			host.tap(air, R.id.layout_leibie2);
-			host.turn((WheelView) host.popup().getContentView().findViewById(R.id.wheel_view), 0);
-			host.tap(host.popup().getContentView().findViewById(R.id.ok));
+			host.choose(air.findViewById(R.id.layout_leibie2), 0);
 		}
 		return host.tap(air, R.id.submit2);
 	}
@@ -113,18 +95,13 @@ public class InternationalFlightsTest {
 		Activity choose = host.tap(fill, R.id.passenger);
 		ListView list = (ListView) choose.findViewById(R.id.listview);
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (list.getAdapter().getItem(i) != null && texts(list.getAdapter().getView(i, null, list)).contains(name)) {
-				click(list, i);
+			if (list.getAdapter().getItem(i) != null && AppHost.texts(list, i).contains(name)) {
+				host.click(list, i);
 				host.tap(choose, R.id.determine);
 				return;
 			}
 		}
 		throw new AssertionError("no passenger " + name);
-	}
-
-	private void click(AdapterView<?> list, int position) throws Exception {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		host.settle(300);
 	}
 
 	/** The first flight numbers of the list's rows, top first. */
@@ -142,24 +119,7 @@ public class InternationalFlightsTest {
 	private Activity pick(Activity list, String flightNo) throws Exception {
 		ListView view = (ListView) list.findViewById(R.id.listview);
 		int position = view.getHeaderViewsCount() + flights(list).indexOf(flightNo);
-		click(view, position);
-		return host.top();
-	}
-
-	private static String texts(View view) {
-		if (view instanceof TextView) {
-			return ((TextView) view).getText() + "\n";
-		}
-		StringBuilder out = new StringBuilder();
-		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-			out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-		}
-		return out.toString();
-	}
-
-	private JsonObject lastOrder() {
-		JsonArray orders = server.data().getAsJsonArray("Orders");
-		return orders.get(orders.size() - 1).getAsJsonObject();
+		return host.click(view, position);
 	}
 
 	@Test
@@ -184,7 +144,7 @@ public class InternationalFlightsTest {
 	public void listSortsByPriceAndScreensDirectFlightsAndAnArrivalAirport() throws Exception {
 		Activity list = searchRoundTrip(airTickets("zhangsan", "123456"), "东京", true);
 		host.tap(list, R.id.price_sorting);
-		click((ListView) host.popup().getContentView().findViewById(R.id.listview), 1);
+		host.click((ListView) host.popup().getContentView().findViewById(R.id.listview), 1);
 		assertEquals(Arrays.asList("KE854", "CA925", "NH964"), flights(list));
 
 		host.tap(list, R.id.screening);
@@ -195,11 +155,11 @@ public class InternationalFlightsTest {
 
 		host.tap(list, R.id.screening);
 		screen = host.popup().getContentView();
-		click((ListView) screen.findViewById(R.id.listview), 1);
+		host.click((ListView) screen.findViewById(R.id.listview), 1);
 		ListView airports = (ListView) screen.findViewById(R.id.listview2);
 		for (int i = 0; i < airports.getAdapter().getCount(); i++) {
-			if (texts(airports.getAdapter().getView(i, null, airports)).contains("羽田机场")) {
-				click(airports, i);
+			if (AppHost.texts(airports, i).contains("羽田机场")) {
+				host.click(airports, i);
 			}
 		}
 		host.tap(screen.findViewById(R.id.ok));
@@ -224,14 +184,14 @@ public class InternationalFlightsTest {
 		// economy both ways first (2860 + 2760, tax 620 + 600), business behind "more"
 		assertEquals(1, fares.adapter.getCount());
 		View row = fares.adapter.getView(0, null, fares.listView);
-		String texts = texts(row);
+		String texts = AppHost.texts(row);
 		assertTrue(texts, texts.contains("经济舱/经济舱") && texts.contains("5620") && texts.contains("税费：￥1220") && texts.contains("9张"));
 		host.tap(fares.moreSpaceText);
 		assertEquals(2, fares.adapter.getCount());
-		assertTrue(texts(fares.adapter.getView(1, null, fares.listView)).contains("19300"));
+		assertTrue(AppHost.texts(fares.adapter.getView(1, null, fares.listView)).contains("19300"));
 
 		host.tap(row.findViewById(R.id.backendorse));
-		String rules = ((TextView) fares.findViewById(R.id.tv_endorse)).getText().toString();
+		String rules = text(fares, R.id.tv_endorse);
 		assertTrue(rules, rules.contains("起飞前退票收取票面价20%手续费") && rules.contains("返程"));
 		assertEquals(View.VISIBLE, fares.endorseLayout.getVisibility());
 	}
@@ -241,10 +201,10 @@ public class InternationalFlightsTest {
 		IFillOrderActivity fill = fillOrder(airTickets("zhangsan", "123456"), true);
 		choosePassenger(fill, "LEE/MING");
 		assertEquals(2, fill.allUsers.size());
-		assertEquals("￥13780", ((TextView) fill.findViewById(R.id.price)).getText().toString());
+		assertEquals("￥13780", text(fill, R.id.price));
 
 		host.tap(fill, R.id.submit);
-		JsonObject order = lastOrder();
+		JsonObject order = host.lastOrder();
 		assertEquals("FI", order.get("OrderType").getAsString());
 		assertEquals("WS", order.get("Status").getAsString());
 		assertEquals("wangwu", order.get("Approver").getAsString());
@@ -259,7 +219,7 @@ public class InternationalFlightsTest {
 		IFillOrderActivity fill = fillOrder(airTickets("wangwu", "654321"), true);
 		Activity detail = host.tap(fill, R.id.submit);
 		assertEquals(IOrderDetailActivity.class, detail.getClass());
-		JsonObject order = lastOrder();
+		JsonObject order = host.lastOrder();
 		assertEquals("NW", order.get("Status").getAsString());
 		String texts = AppHost.texts(detail);
 		assertTrue(texts, texts.contains(order.get("OrderNO").getAsString()) && texts.contains("王五"));
@@ -267,14 +227,12 @@ public class InternationalFlightsTest {
 
 	@Test
 	public void aPassengerWithoutPapersIsCaughtBeforeOrdering() throws Exception {
-		server.data().getAsJsonArray("FrequentTravelers").get(0).getAsJsonObject().add("UserPaperInfo", new JsonArray());
+		host.server.data().getAsJsonArray("FrequentTravelers").get(0).getAsJsonObject().add("UserPaperInfo", new JsonArray());
 		IFillOrderActivity fill = fillOrder(airTickets("zhangsan", "123456"), false);
 		choosePassenger(fill, "赵六");
 		host.tap(fill, R.id.submit);
 		assertEquals(fill.getString(R.string.please_fill_passengers_information), ShadowToast.getTextOfLatestToast());
-		for (String answer : server.answers()) {
-			assertFalse(answer, answer.startsWith("M_InterGetAirPrice_1_1"));
-		}
+		assertEquals(0, host.answered("M_InterGetAirPrice_1_1"));
 	}
 
 	@Test
@@ -283,7 +241,7 @@ public class InternationalFlightsTest {
 		choosePassenger(fill, "LEE/MING");
 		Activity pay = host.tap(fill, R.id.submit);
 		assertEquals(IAirPayMethodActivity.class, pay.getClass());
-		JsonObject order = lastOrder();
+		JsonObject order = host.lastOrder();
 		assertEquals("NW", order.get("Status").getAsString());
 		String texts = AppHost.texts(pay);
 		assertTrue(texts, texts.contains("北京 - 东京") && texts.contains("6890") && texts.contains("08:30"));
@@ -292,8 +250,8 @@ public class InternationalFlightsTest {
 		assertEquals(pay.getString(R.string.placse_installation_weixin), ShadowToast.getTextOfLatestToast());
 		Activity web = host.tap(pay, R.id.layout_alipay);
 		assertEquals(WebViewActivity.class, web.getClass());
-		assertTrue(web.getIntent().getStringExtra("url").startsWith(server.url()));
-		assertEquals("NW", lastOrder().get("Status").getAsString());
+		assertTrue(web.getIntent().getStringExtra("url").startsWith(host.server.url()));
+		assertEquals("NW", host.lastOrder().get("Status").getAsString());
 	}
 
 	/** The third tab's leg row at a position of the list. */
@@ -317,18 +275,16 @@ public class InternationalFlightsTest {
 			pickCity(leg(air, i).findViewById(R.id.tv_stopcity), true, cities[i][1]);
 			host.pickDay(host.tap(leg(air, i).findViewById(R.id.single_startDate)), 5 + 3 * i);
 		}
-		host.tap(air, R.id.layout_dingdan3);
-		host.turn((WheelView) host.popup().getContentView().findViewById(R.id.wheel_view), 1);
-		host.tap(host.popup().getContentView().findViewById(R.id.ok));
+		host.choose(air.findViewById(R.id.layout_dingdan3), 1);
 
 		Activity inquiry = host.tap(air, R.id.submit3);
 		host.tap(inquiry, R.id.img_adult_add);
 		host.tap(inquiry, R.id.layout_s_level);
-		click((ListView) host.popup().getContentView().findViewById(R.id.listview), 2);
+		host.click((ListView) host.popup().getContentView().findViewById(R.id.listview), 2);
 		host.tap(host.popup().getContentView().findViewById(R.id.ok));
 		host.tap(inquiry, R.id.bt_submit);
 
-		JsonObject recorded = server.data().getAsJsonArray("InterInquiries").get(0).getAsJsonObject();
+		JsonObject recorded = host.server.data().getAsJsonArray("InterInquiries").get(0).getAsJsonObject();
 		assertEquals("2", recorded.get("ADTNum").getAsString());
 		assertEquals("3", recorded.get("ClassType").getAsString());
 		assertEquals("张三", recorded.get("ContactUser").getAsString());
@@ -353,7 +309,7 @@ public class InternationalFlightsTest {
 		Activity inquiry = host.tap(air, R.id.submit3);
 		((EditText) inquiry.findViewById(R.id.et_ontact)).setText("");
 		host.tap(inquiry, R.id.bt_submit);
-		assertFalse(server.data().has("InterInquiries"));
+		assertFalse(host.server.data().has("InterInquiries"));
 		assertFalse(inquiry.isFinishing());
 	}
 }

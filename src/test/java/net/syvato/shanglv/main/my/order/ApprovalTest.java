@@ -1,5 +1,6 @@
 package net.syvato.shanglv.main.my.order;
 
+import static net.syvato.shanglv.host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,8 +13,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import bookingserver.BookingServer;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -23,8 +22,7 @@ import net.syvato.shanglv.R;
 import net.syvato.shanglv.host.AppHost;
 import net.syvato.shanglv.rewriteviews.xlistview.XListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,29 +37,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ApprovalTest {
-	private BookingServer server;
-	private AppHost host;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		host = new AppHost();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final AppHost host = new AppHost();
 
 	/** Logs in and opens the approvals hub from the my tab's "waiting for approval" (its second tab). */
 	private Activity hub(String user, String password) throws Exception {
 		Activity main = host.login(user, password);
 		host.tap(main, R.id.my);
 		return host.tap(main, R.id.pending);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static ListView list(Activity hub) {
@@ -83,17 +66,8 @@ public class ApprovalTest {
 	}
 
 	private JsonObject approval(String no) {
-		for (JsonElement e : server.data().getAsJsonArray("Approvals")) {
+		for (JsonElement e : host.server.data().getAsJsonArray("Approvals")) {
 			if (no.equals(e.getAsJsonObject().get("ApprovalNo").getAsString())) {
-				return e.getAsJsonObject();
-			}
-		}
-		return null;
-	}
-
-	private JsonObject order(String no) {
-		for (JsonElement e : server.data().getAsJsonArray("Orders")) {
-			if (no.equals(e.getAsJsonObject().get("OrderNO").getAsString())) {
 				return e.getAsJsonObject();
 			}
 		}
@@ -104,9 +78,9 @@ public class ApprovalTest {
 	public void hubCountsPagesAndListsTheApprovalsAndDeletesARefusedOne() throws Exception {
 		// eleven orders to submit: a page of ten, then the rest
 		for (int i = 0; i < 9; i++) {
-			JsonObject copy = order("H20261216002").deepCopy();
+			JsonObject copy = host.order("H20261216002").deepCopy();
 			copy.addProperty("OrderNO", "H2026121600" + (i + 3));
-			server.data().getAsJsonArray("Orders").add(copy);
+			host.server.data().getAsJsonArray("Orders").add(copy);
 		}
 		Activity hub = hub("zhangsan", "123456");
 		assertEquals("11", text(hub, R.id.wait_submit_num));
@@ -148,7 +122,7 @@ public class ApprovalTest {
 		host.tap(hub, R.id.wait_submit);
 		// the code's own check: no order chosen
 		host.tap(hub, R.id.submit);
-		assertEquals("请至少选择一条记录", ((TextView) host.popup().getContentView().findViewById(R.id.toast_dialog)).getText().toString());
+		assertEquals("请至少选择一条记录", host.popupText(R.id.toast_dialog));
 		assertEquals(WaitApprovalActivity.class, host.top().getClass());
 
 		host.tap(row(hub, 0).findViewById(R.id.li_base));
@@ -168,7 +142,7 @@ public class ApprovalTest {
 
 		Activity detail = host.tap(saved.getContentView().findViewById(R.id.ok));
 		assertEquals(CheckNormalOrderDetailActivity.class, detail.getClass());
-		JsonObject order = order("H20261216002");
+		JsonObject order = host.order("H20261216002");
 		assertEquals("WA", order.get("Status").getAsString());
 		String no = order.get("ApprovalNo").getAsString();
 		assertEquals(no, text(detail, R.id.approval_order_number));
@@ -191,7 +165,7 @@ public class ApprovalTest {
 		assertEquals(1 + 1, orders.getAdapter().getCount());
 		assertEquals("CA1501", rowText(orders.getAdapter().getView(1, null, orders), R.id.flightNo));
 		host.tap(detail, R.id.submit);
-		assertEquals("审批单已保存", ((TextView) host.popup().getContentView().findViewById(R.id.message)).getText().toString());
+		assertEquals("审批单已保存", host.popupText(R.id.message));
 		Activity image = host.tap(detail, R.id.approval_image);
 		assertEquals(ImageViewActivity.class, image.getClass());
 		assertTrue(((ImageView) image.findViewById(R.id.image_view)).getDrawable() != null);
@@ -230,7 +204,7 @@ public class ApprovalTest {
 		host.tap(sunqi.findViewById(R.id.layout_all_line));
 		assertEquals(detail, host.tap(names, R.id.txt_ok));
 		assertEquals("孙七", text(detail, R.id.approver));
-		assertEquals("sunqi", order("H20261214001").get("Approver").getAsString());
+		assertEquals("sunqi", host.order("H20261214001").get("Approver").getAsString());
 
 		// 孙七 finds it among those waiting for him
 		detail.finish();
@@ -261,7 +235,7 @@ public class ApprovalTest {
 		assertEquals("SP20261203001", text(check, R.id.approval_order_number));
 		assertEquals("张三", text(check, R.id.applicant));
 		assertEquals(hub, host.tap(check, R.id.btn_yes));
-		assertEquals("NW", order("FI20261203001").get("Status").getAsString());
+		assertEquals("NW", host.order("FI20261203001").get("Status").getAsString());
 		assertEquals(1, rows(hub));
 
 		check = host.tap(row(hub, 0).findViewById(R.id.btn_ischeck));
@@ -271,7 +245,7 @@ public class ApprovalTest {
 		assertEquals(check, host.top());
 		((TextView) check.findViewById(R.id.txt_reason)).setText("预算不足");
 		assertEquals(hub, host.tap(check, R.id.btn_no));
-		JsonObject refused = order("H20261214001");
+		JsonObject refused = host.order("H20261214001");
 		assertEquals("WR", refused.get("Status").getAsString());
 		assertEquals("2", refused.getAsJsonArray("ApprovalFlowStepList").get(0).getAsJsonObject().get("StepRunStatus").getAsString());
 		assertEquals(0, rows(hub));

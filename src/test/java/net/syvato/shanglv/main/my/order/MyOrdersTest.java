@@ -1,5 +1,6 @@
 package net.syvato.shanglv.main.my.order;
 
+import static net.syvato.shanglv.host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import bookingserver.BookingServer;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,8 +32,8 @@ import net.syvato.shanglv.train.TrainPayMethodActivity;
 import net.syvato.shanglv.visa.VisaDetailActivity;
 import net.syvato.shanglv.visa.VisaPayMethodActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,39 +42,14 @@ import org.robolectric.shadows.ShadowToast;
 /** My orders from the my tab, as zhangsan: the lists, each kind's detail, cancel, refund and pay. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
-	private BookingServer server;
-	private AppHost host;
+	@Rule
+	public final AppHost host = new AppHost();
 	private Activity main;
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		host = new AppHost();
 		main = host.login("zhangsan", "123456");
 		host.tap(main, R.id.my);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private Activity back(Activity activity) throws Exception {
-		activity.finish();
-		return host.settle(300);
-	}
-
-	private JsonObject order(String orderNo) {
-		for (JsonElement e : server.data().getAsJsonArray("Orders")) {
-			if (orderNo.equals(e.getAsJsonObject().get("OrderNO").getAsString())) {
-				return e.getAsJsonObject();
-			}
-		}
-		return null;
 	}
 
 	/** The order numbers a list shows (rows of OrderNewInfo or OrderInfo). */
@@ -101,16 +74,14 @@ public class MyOrdersTest {
 			Object item = adapter.getItem(i);
 			if ((item instanceof OrderNewInfo && orderNo.equals(((OrderNewInfo) item).getOrderNO()))
 					|| (item instanceof OrderInfo && orderNo.equals(((OrderInfo) item).getOrderNO()))) {
-				list.performItemClick(adapter.getView(i, null, list), i, i);
-				return host.settle(300);
+				return host.click(list, i);
 			}
 		}
 		throw new AssertionError(orderNo + " is not listed");
 	}
 
 	private String row(ListView list, String orderNo) {
-		ListAdapter adapter = list.getAdapter();
-		return AppHost.texts(adapter.getView(rows(list).indexOf(orderNo) + 1, null, list));
+		return AppHost.texts(list, rows(list).indexOf(orderNo) + 1);
 	}
 
 	@Test
@@ -122,7 +93,7 @@ public class MyOrdersTest {
 		host.tap(adapter.getView(adapter.getCount() - 1, null, list));
 		// all of zhangsan's orders, newest first
 		List<String> times = new ArrayList<String>();
-		for (JsonElement e : server.data().getAsJsonArray("Orders")) {
+		for (JsonElement e : host.server.data().getAsJsonArray("Orders")) {
 			if (e.getAsJsonObject().get("UserName").getAsString().equals("zhangsan")) {
 				times.add(e.getAsJsonObject().get("CreateDate").getAsString() + " " + e.getAsJsonObject().get("OrderNO").getAsString());
 			}
@@ -149,7 +120,7 @@ public class MyOrdersTest {
 		assertEquals(TrainOrderDetailActivity.class, detail.getClass());
 		assertEquals("T20261213001", text(detail, R.id.orderno));
 
-		Activity waiting = host.tap(back(back(detail)), R.id.waiting_for_payment_layout);
+		Activity waiting = host.tap(host.back(host.back(detail)), R.id.waiting_for_payment_layout);
 		list = (ListView) waiting.findViewById(R.id.lsv_all_order);
 		assertEquals(5, rows(list).size());
 		assertFalse(rows(list).contains("T20261213001"));
@@ -157,7 +128,7 @@ public class MyOrdersTest {
 		assertEquals(OrderDetailActivity.class, detail.getClass());
 		assertEquals("FD20261201001", text(detail, R.id.orderno));
 
-		Activity notTravelled = host.tap(back(back(detail)), R.id.not_to_travel_layout);
+		Activity notTravelled = host.tap(host.back(host.back(detail)), R.id.not_to_travel_layout);
 		assertEquals("未出行订单(2)", text(notTravelled, R.id.title_middle));
 		list = (ListView) notTravelled.findViewById(R.id.lsv_order);
 		assertEquals("[FD20261201002, FI20261205001]", rows(list).toString());
@@ -176,13 +147,13 @@ public class MyOrdersTest {
 		assertEquals(AirPayMethodActivity.class, pay.getClass());
 		assertEquals("FD20261201001", pay.getIntent().getStringExtra("OrderNO"));
 
-		host.tap(back(pay), R.id.btn_order);
+		host.tap(host.back(pay), R.id.btn_order);
 		host.popup().getContentView().findViewById(R.id.ok).performClick();
 		assertEquals(waiting, host.settle(2500));
-		assertEquals("CO", order("FD20261201001").get("Status").getAsString());
+		assertEquals("CO", host.order("FD20261201001").get("Status").getAsString());
 		assertEquals(4, rows(list).size());
 		assertFalse(rows(list).contains("FD20261201001"));
-		back(waiting);
+		host.back(waiting);
 		assertEquals("4", text(main, R.id.waiting_for_payment_num));
 
 		// the ticketed flight in three days, approved by 王五: 赵六's ticket is refunded
@@ -201,7 +172,7 @@ public class MyOrdersTest {
 		reasons.performItemClick(null, 1, 1);
 		assertEquals("航班延误或取消", text(refund, R.id.refund_reason));
 		assertEquals(detail, host.tap(refund, R.id.submit));
-		JsonObject order = order("FD20261201002");
+		JsonObject order = host.order("FD20261201002");
 		assertEquals("AR", order.get("Status").getAsString());
 		assertEquals("已出票", order.getAsJsonArray("Passengers").get(0).getAsJsonObject().get("TicketStatus").getAsString());
 		assertEquals("申请退票", order.getAsJsonArray("Passengers").get(1).getAsJsonObject().get("TicketStatus").getAsString());
@@ -213,12 +184,12 @@ public class MyOrdersTest {
 		Activity waiting = host.tap(main, R.id.waiting_for_payment_layout);
 		Activity detail = open((ListView) waiting.findViewById(R.id.lsv_all_order), "FD20261201001");
 		// the agency tickets the order while the detail is open
-		order("FD20261201001").addProperty("Status", "TP");
+		host.order("FD20261201001").addProperty("Status", "TP");
 		host.tap(detail, R.id.btn_order);
 		host.popup().getContentView().findViewById(R.id.ok).performClick();
 		assertEquals(detail, host.settle(2500));
-		assertEquals("订单已出票，不能取消", ((TextView) host.popup().getContentView().findViewById(R.id.toast_dialog)).getText().toString());
-		assertEquals("TP", order("FD20261201001").get("Status").getAsString());
+		assertEquals("订单已出票，不能取消", host.popupText(R.id.toast_dialog));
+		assertEquals("TP", host.order("FD20261201001").get("Status").getAsString());
 	}
 
 	/** The view with this id in the header rows of the international detail's list. */
@@ -243,13 +214,13 @@ public class MyOrdersTest {
 		assertTrue(texts, texts.contains("NH964") && texts.contains("NH963") && texts.contains("7580"));
 		Activity pay = host.tap(detail, R.id.submit);
 		assertEquals(IAirPayMethodActivity.class, pay.getClass());
-		host.tap(header(back(pay), R.id.btn_order));
+		host.tap(header(host.back(pay), R.id.btn_order));
 		host.popup().getContentView().findViewById(R.id.ok).performClick();
 		assertEquals(waiting, host.settle(2500));
-		assertEquals("CO", order("FI20261214001").get("Status").getAsString());
+		assertEquals("CO", host.order("FI20261214001").get("Status").getAsString());
 		assertFalse(rows(list).contains("FI20261214001"));
 
-		Activity notTravelled = host.tap(back(waiting), R.id.not_to_travel_layout);
+		Activity notTravelled = host.tap(host.back(waiting), R.id.not_to_travel_layout);
 		detail = open((ListView) notTravelled.findViewById(R.id.lsv_order), "FI20261205001");
 		Activity outside = host.tap(header(detail, R.id.txt_showbz));
 		assertEquals(PassengerCbActivity.class, outside.getClass());
@@ -258,7 +229,7 @@ public class MyOrdersTest {
 		people.performItemClick(people.getAdapter().getView(0, null, people), 0, 0);
 		assertEquals("超出差旅标准：公务舱（标准为经济舱）", text(outside, R.id.txt_showbz));
 
-		Activity refund = host.tap(header(back(outside), R.id.btn_order));
+		Activity refund = host.tap(header(host.back(outside), R.id.btn_order));
 		assertEquals(IRefundOrderActivity.class, refund.getClass());
 		people = (ListView) refund.findViewById(R.id.lsv_passengers);
 		people.getAdapter().getView(0, null, people).findViewById(R.id.chk_passenger).performClick();
@@ -267,7 +238,7 @@ public class MyOrdersTest {
 		host.tap(refund, R.id.refund_reason);
 		((ListView) host.popup().getContentView().findViewById(R.id.listview)).performItemClick(null, 3, 3);
 		assertEquals(detail, host.tap(refund, R.id.submit));
-		JsonObject order = order("FI20261205001");
+		JsonObject order = host.order("FI20261205001");
 		assertEquals("AR", order.get("Status").getAsString());
 		assertEquals("[\"PEK-NRT\"]", order.get("RefundFlights").toString());
 		assertEquals("申请退票", order.getAsJsonArray("Passengers").get(0).getAsJsonObject().get("TicketStatus").getAsString());
@@ -285,17 +256,17 @@ public class MyOrdersTest {
 		String texts = AppHost.texts(detail);
 		assertTrue(texts, texts.contains("高级大床房(含单早价)") && texts.contains("已支付") && texts.contains("796"));
 		host.tap(detail, R.id.btn_room_ins);
-		assertEquals("高级大床房", ((TextView) host.popup().getContentView().findViewById(R.id.tv_RoomName)).getText().toString());
+		assertEquals("高级大床房", host.popupText(R.id.tv_RoomName));
 		host.popup().dismiss();
 		assertEquals(MarkerActivity.class, host.tap(detail, R.id.tomap).getClass());
-		host.tap(back(host.top()), R.id.btn_tel);
+		host.tap(host.back(host.top()), R.id.btn_tel);
 		assertEquals(Intent.ACTION_CALL, host.outside.get(0).getAction());
 		assertTrue(host.outside.get(0).getDataString().startsWith("tel://010-"));
 
 		host.tap(detail, R.id.btn_cancle_order);
 		host.popup().getContentView().findViewById(R.id.ok).performClick();
 		assertEquals(all, host.settle(300));
-		assertEquals("CO", order("H20261202001").get("Status").getAsString());
+		assertEquals("CO", host.order("H20261202001").get("Status").getAsString());
 		assertTrue(row(list, "H20261202001").contains("已取消"));
 	}
 
@@ -307,15 +278,15 @@ public class MyOrdersTest {
 		String texts = AppHost.texts(detail);
 		assertTrue(texts, texts.contains("G1 高铁") && texts.contains("上海虹桥") && texts.contains("559"));
 		assertEquals(TrainPayMethodActivity.class, host.tap(detail, R.id.submit).getClass());
-		assertEquals(waiting, back(host.top()));
+		assertEquals(waiting, host.back(host.top()));
 		detail = open(list, "T20261216001");
 		host.tap(detail, R.id.btn_order);
 		host.popup().getContentView().findViewById(R.id.ok).performClick();
 		assertEquals(waiting, host.settle(300));
 		assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
-		assertEquals("CO", order("T20261216001").get("Status").getAsString());
+		assertEquals("CO", host.order("T20261216001").get("Status").getAsString());
 
-		Activity all = host.tap(back(waiting), R.id.all_orders);
+		Activity all = host.tap(host.back(waiting), R.id.all_orders);
 		host.tap(all, R.id.title_middle);
 		host.tap(all, R.id.ll_train_order);
 		detail = open((ListView) all.findViewById(R.id.lsv_all_order), "T20261213001");
@@ -324,7 +295,7 @@ public class MyOrdersTest {
 		people.getAdapter().getView(1, null, people).findViewById(R.id.checkbox).performClick();
 		assertEquals(all, host.tap(detail, R.id.to_tpreq));
 		assertEquals("退票申请已提交", ShadowToast.getTextOfLatestToast());
-		JsonObject order = order("T20261213001");
+		JsonObject order = host.order("T20261213001");
 		assertEquals("TP", order.get("Status").getAsString());
 		assertFalse(order.getAsJsonArray("Passengers").get(0).getAsJsonObject().has("PsgStatus"));
 		assertEquals("申请退票", order.getAsJsonArray("Passengers").get(1).getAsJsonObject().get("PsgStatus").getAsString());
@@ -340,13 +311,13 @@ public class MyOrdersTest {
 		Activity visa = host.tap(detail, R.id.txt_need_info);
 		assertEquals(VisaDetailActivity.class, visa.getClass());
 		assertEquals("V101", visa.getIntent().getStringExtra("visaId"));
-		assertEquals(VisaPayMethodActivity.class, host.tap(back(visa), R.id.btn_submit).getClass());
-		assertEquals(waiting, back(host.top()));
+		assertEquals(VisaPayMethodActivity.class, host.tap(host.back(visa), R.id.btn_submit).getClass());
+		assertEquals(waiting, host.back(host.top()));
 		detail = open(list, "Q20261216001");
 		host.tap(detail, R.id.cancle_order);
 		host.popup().getContentView().findViewById(R.id.ok).performClick();
 		assertEquals(waiting, host.settle(300));
-		assertEquals("CO", order("Q20261216001").get("Status").getAsString());
+		assertEquals("CO", host.order("Q20261216001").get("Status").getAsString());
 	}
 
 	@Test
@@ -356,14 +327,14 @@ public class MyOrdersTest {
 		String texts = AppHost.texts(detail);
 		assertTrue(texts, texts.contains("首都国际机场T3航站楼") && texts.contains("国贸大厦") && texts.contains("舒适型") && texts.contains("66"));
 		assertEquals(RentPayMethodActivity.class, host.tap(detail, R.id.btn_submit).getClass());
-		host.tap(back(host.top()), R.id.cancle_order);
+		host.tap(host.back(host.top()), R.id.cancle_order);
 		host.popup().getContentView().findViewById(R.id.ok).performClick();
 		host.settle(300);
-		assertEquals("取消订单需支付14元手续费，确定取消吗？", ((TextView) host.popup().getContentView().findViewById(R.id.message)).getText().toString());
-		assertEquals("NW", order("Z20261216001").get("Status").getAsString());
+		assertEquals("取消订单需支付14元手续费，确定取消吗？", host.popupText(R.id.message));
+		assertEquals("NW", host.order("Z20261216001").get("Status").getAsString());
 		host.popup().getContentView().findViewById(R.id.ok).performClick();
 		assertEquals(waiting, host.settle(300));
-		assertEquals("CO", order("Z20261216001").get("Status").getAsString());
-		assertEquals("14", order("Z20261216001").get("CancelFee").getAsString());
+		assertEquals("CO", host.order("Z20261216001").get("Status").getAsString());
+		assertEquals("14", host.order("Z20261216001").get("CancelFee").getAsString());
 	}
 }
