@@ -307,8 +307,8 @@ final class InterFlightMethods {
 		info.addProperty("HeadUserName", string(order, "Approver"));
 		info.add("ApprovalFlowStepList", array(order, "ApprovalFlowStepList"));
 		info.addProperty("IsAllowRefund", refund);
-		for (String empty : new String[] {"PremiumReason", "RefundPrice", "TPPrcie", "RefundMark"}) {
-			info.addProperty(empty, "");
+		for (String key : new String[] {"PremiumReason", "RefundPrice", "TPPrcie", "RefundMark"}) {
+			info.addProperty(key, string(order, key));
 		}
 		JsonArray flightList = new JsonArray();
 		for (JsonElement e : array(order, "Legs")) {
@@ -323,12 +323,10 @@ final class InterFlightMethods {
 		for (JsonElement e : array(order, "Passengers")) {
 			JsonObject p = e.getAsJsonObject().deepCopy();
 			p.addProperty("DepartmentName", server.department(find(array(server.data, "Users"), "UserID", string(p, "UserID"))));
-			p.addProperty("TicketNO", "");
-			p.addProperty("TicketStatus", status);
+			for (String key : new String[] {"TicketNO", "TicketStatus", "PsgRefundPrice", "PsgTPPrcie", "TPCounterFee"}) {
+				p.addProperty(key, string(p, key));
+			}
 			p.addProperty("IsAllowRefund", refund);
-			p.addProperty("PsgRefundPrice", "");
-			p.addProperty("PsgTPPrcie", "");
-			p.addProperty("TPCounterFee", "");
 			p.addProperty("IsRuleOver", array(p, "NOTravelRules").size() > 0 ? "Y" : "N");
 			passengers.add(p);
 		}
