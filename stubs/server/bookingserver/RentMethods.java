@@ -104,7 +104,7 @@ class RentMethods {
 		}
 		JsonObject car = offered(r.field("RtStartCityCode"), r.field("RtPriceCarCode"));
 		String price = price(car, r.field("RtStartflat"), r.field("RtStartflng"), r.field("RtEndtlat"), r.field("RtEndtlng"));
-		JsonObject order = Orders.add(r, "Z", "1".equals(r.field("ISCheck")), "1", r.field("RtDepartureTime"));
+		JsonObject order = Orders.add(r, "Z", "1".equals(r.field("ISCheck")), r.field("TravelType"), r.field("RtDepartureTime"));
 		for (String key : new String[]{"RtStartName", "RtEndName", "RtDepartureTime", "RtPsgName", "RtPsgPhone",
 				"RtLinkerName", "RtLinkerPhone", "RtFltNo", "RtLineType"}) {
 			order.addProperty(key, r.field(key));
@@ -136,7 +136,7 @@ class RentMethods {
 		return reply;
 	}
 
-	/** RentalOrderDetail: the order's Rt* fields, OrderNo, OrderStatus and CostCenterName. */
+	/** RentalOrderDetail: the order's Rt* fields, OrderNo, OrderStatus, CostCenterName, its sum (TotalPrice) and the fee in it beyond the ride (RtPrice). */
 	private JsonObject detail(Request r) {
 		JsonObject order = Orders.own(r, r.field("OrderNO"), "Z");
 		JsonObject detail = new JsonObject();
@@ -147,6 +147,8 @@ class RentMethods {
 				detail.add(key, order.get(key));
 			}
 		}
+		detail.addProperty("RtSumPrice", string(order, "TotalPrice"));
+		detail.addProperty("RtCounterFee", String.valueOf(order.get("TotalPrice").getAsInt() - order.get("RtPrice").getAsInt()));
 		return reply("RentalOrderDetail", detail);
 	}
 
