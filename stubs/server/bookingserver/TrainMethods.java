@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.List;
 
 import org.w3c.dom.Element;
@@ -213,9 +214,10 @@ class TrainMethods {
 		int count = array(order, "Passengers").size();
 		info.addProperty("PaymentPrice", string(order, "TotalPrice"));
 		info.addProperty("SumCounterFee", order.has("ServiceFee") ? order.get("ServiceFee").getAsDouble() * count : 0);
-		info.addProperty("RefundPrice", "0");
-		info.addProperty("TPPrcie", "0");
-		info.addProperty("Ordertype", "N");
+		info.addProperty("RefundPrice", string(order, "RefundPrice"));
+		info.addProperty("TPPrcie", string(order, "TPPrcie"));
+		// a refund asked for (AR) or done shows its amounts; N (no refund) hides them
+		info.addProperty("Ordertype", Arrays.asList("AR", "PR", "FR", "RR").contains(status) ? "T" : "N");
 		// a ticketed train not yet gone may be refunded (M_TrainApplyRefund_1_0), by each passenger who has not asked yet
 		info.addProperty("IsAllowRefund", "TP".equals(status) && !Orders.travelled(order) ? "Y" : "N");
 		LocalDateTime payBy = Orders.payBy(server, order);
