@@ -309,7 +309,6 @@ final class ApprovalMethods {
 		reply.addProperty("ApprovalNo", string(a, "ApprovalNo"));
 		reply.addProperty("ApprovalType", string(a, "ApprovalType"));
 		reply.addProperty("SettlePrice", total(a));
-		reply.addProperty("SavePrcie", "0");
 		reply.addProperty("Submitby", string(user(string(a, "UserName")), "TrueName"));
 		reply.addProperty("Checkby", string(user(dealer(a)), "TrueName"));
 		reply.addProperty("SubmitDate", submitDate(a));
@@ -323,6 +322,11 @@ final class ApprovalMethods {
 		reply.addProperty("StepNo", current(a) >= 0 ? String.valueOf(current(a)) : "");
 		reply.add("ApprovalFlowStepList", stepList(a));
 		rows(r, orders(a), reply);
+		int saving = 0;
+		for (JsonElement row : reply.getAsJsonArray("OrderList")) {
+			saving += row.getAsJsonObject().get("SavePrice").getAsInt();
+		}
+		reply.addProperty("SavePrcie", String.valueOf(saving));
 		return reply;
 	}
 
