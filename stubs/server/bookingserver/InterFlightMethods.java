@@ -199,13 +199,14 @@ final class InterFlightMethods {
 	private JsonObject validate(Request r) {
 		JsonObject policy = flights.getAsJsonObject("Policy");
 		int highest = policy.get("ClassVal").getAsInt();
-		boolean classMatch = true;
+		String[] classes = {"经济舱", "公务舱", "头等舱"};
+		int asked = 100;
 		for (String value : r.field("ClassVal").split(",")) {
-			classMatch &= number(value) <= highest;
+			asked = Math.max(asked, number(value));
 		}
 		boolean dayMatch = number(r.field("PreDay")) >= policy.get("PreDays").getAsInt();
 		JsonArray rules = new JsonArray();
-		rules.add(rule("舱位等级", classMatch, "可乘经济舱"));
+		rules.add(rule("舱位等级", asked <= highest, "实际" + classes[asked - 100] + "，标准" + classes[highest - 100]));
 		rules.add(rule("提前预订", dayMatch, "需提前" + policy.get("PreDays").getAsInt() + "天预订"));
 		List<String> unmatched = new ArrayList<String>();
 		for (JsonElement rule : rules) {

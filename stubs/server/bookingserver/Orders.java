@@ -114,7 +114,7 @@ final class Orders {
 		return LocalDate.now().plusDays(inDays).toString();
 	}
 
-	/** Userids (comma-joined): approval is needed when one of them is a user with an approver. */
+	/** Userids (comma-joined): approval is needed when one of them is a user with an approver; the company's ISSelectCheckUser says whether the approver is picked. */
 	private static JsonObject checkType(Request r) {
 		boolean approval = false;
 		for (String id : r.field("Userids").split(",")) {
@@ -122,7 +122,7 @@ final class Orders {
 		}
 		JsonObject reply = new JsonObject();
 		reply.addProperty("ISCheck", approval ? "1" : "0");
-		reply.addProperty("ISSelectCheckUser", "0");
+		reply.addProperty("ISSelectCheckUser", string(r.server.data.getAsJsonObject("Company"), "ISSelectCheckUser"));
 		return reply;
 	}
 
