@@ -230,14 +230,20 @@ final class FlightMethods {
 		return reply;
 	}
 
-	/** TravelStandard: the text of the user's department's standard. */
+	/** TravelStandard: the text of the user's department's standard, and the hotel standards by city that the hotel check applies (Hotel.Standards). */
 	private JsonObject travelStandard(Request r) {
 		JsonObject s = standard(string(r.user, "DeptID"));
+		JsonObject hotel = server.data.getAsJsonObject("Hotel");
+		List<String> hotels = new ArrayList<String>();
+		for (Map.Entry<String, JsonElement> e : hotel.getAsJsonObject("Standards").entrySet()) {
+			String city = string(find(array(hotel, "Cities"), "Code", e.getKey()), "Name");
+			hotels.add((city.isEmpty() ? "其他城市" : city) + "每晚不超过" + string(e.getValue().getAsJsonObject(), "MaxPrice") + "元");
+		}
 		int discount = s.get("MaxDiscount").getAsInt();
 		String text = "国内机票：经济舱" + (discount < 100 ? "，折扣不高于" + new BigDecimal(discount).movePointLeft(1) + "折" : "全价及以下")
 				+ (s.get("PreDays").getAsInt() > 0 ? "；须提前" + string(s, "PreDays") + "天预订" : "")
 				+ (s.get("Lowest").getAsBoolean() ? "；须选择当日最低价航班" : "")
-				+ "\n酒店：每晚不超过" + string(s, "HotelPrice") + "元";
+				+ "\n酒店：" + String.join("，", hotels);
 		return reply("TravelStandard", text);
 	}
 
