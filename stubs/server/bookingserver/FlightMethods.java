@@ -28,7 +28,7 @@ import org.w3c.dom.Node;
  * the order and its month settlement.
  *
  * Data (data.json "Air"): Airports (one entry a city list row: Code, Name, Short, City, Pinyin, IsDomc
- * D or I, Hot), Airlines (code to [short name, name]), Aircraft (code to [name, short, size]), CabinNames,
+ * D or I, answered D or "" (abroad, which the query screen sends to the international list), Hot), Airlines (code to [short name, name]), Aircraft (code to [name, short, size]), CabinNames,
  * Rules (refund, change, endorsement by rule key), Flights that fly every day (or on their ISO
  * Weekdays), each with its Cabins {Code, Type F/C/Y, Price, Seats, Rule, Insurance}, TravelStandards by
  * DeptID ("" for everyone else), PremiumReasons and Insurance products. A search by an airport code
