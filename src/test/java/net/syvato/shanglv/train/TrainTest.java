@@ -26,7 +26,6 @@ import net.syvato.shanglv.custom.SelectDateActivity;
 import net.syvato.shanglv.host.AppHost;
 import net.syvato.shanglv.my.order.TrainOrderDetailActivity;
 import net.syvato.shanglv.rewriteviews.SideBar;
-import net.syvato.shanglv.rewriteviews.WheelView;
 import net.syvato.shanglv.train.info.QueryParam;
 
 import org.junit.Rule;
@@ -96,10 +95,7 @@ public class TrainTest {
 		pickDate(home, tomorrow);
 		assertEquals(tomorrow.toString(), text(home, R.id.txt_date));
 		assertEquals("明天", text(home, R.id.txt_week));
-		host.tap(home, R.id.txt_train_type);
-		WheelView wheel = (WheelView) host.popup().getContentView().findViewById(R.id.wheel_view);
-		wheel.setSeletion(1);
-		host.tap(host.popup().getContentView().findViewById(R.id.ok));
+		host.choose(home.findViewById(R.id.txt_train_type), 1);
 		assertEquals("高铁/动车", text(home, R.id.txt_train_type));
 		host.tap(home, R.id.txt_cost_type);
 		assertEquals("因私", text(home, R.id.txt_cost_type));

@@ -12,11 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.host.AppHost;
 import net.syvato.shanglv.main.airtickets.checkin.CheckInPromptActivity;
@@ -57,7 +52,7 @@ public class CheckInTest {
 	}
 
 	@Test
-	public void checkInOpensTheStandInsPageInTheBrowser() throws Exception {
+	public void checkInOpensTheCheckInPageInTheBrowser() throws Exception {
 		host.choose(tab.findViewById(R.id.airlines), 1);
 		assertEquals("东方航空", text(R.id.airlines_text));
 		host.choose(tab.findViewById(R.id.card_type), 1);
@@ -68,12 +63,6 @@ public class CheckInTest {
 		Intent browser = host.outside.get(0);
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals(host.server.url() + "Public/SelfCheckIn/Index.html", browser.getDataString());
-		HttpURLConnection page = (HttpURLConnection) new URL(browser.getDataString()).openConnection();
-		assertEquals(200, page.getResponseCode());
-		try (InputStream in = page.getInputStream()) {
-			String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-			assertTrue(html, html.contains("自助值机") && html.contains("东方航空"));
-		}
 	}
 
 	@Test

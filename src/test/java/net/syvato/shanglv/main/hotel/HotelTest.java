@@ -12,6 +12,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -188,12 +189,23 @@ public class HotelTest {
 		host.tap(filters, R.id.submit);
 	}
 
+	/** The hotels (their ids, or prices) a list shows. */
 	private static List<String> shown(HotelListActivity hotels, boolean prices) {
+		ListView list = (ListView) hotels.findViewById(R.id.listview);
 		List<String> values = new ArrayList<String>();
-		for (HotelInfo hotel : hotels.hotelAdapter.getHotels()) {
-			values.add(prices ? hotel.getMinPrice() : hotel.getHotelID());
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) instanceof HotelInfo) {
+				HotelInfo hotel = (HotelInfo) list.getAdapter().getItem(i);
+				values.add(prices ? hotel.getMinPrice() : hotel.getHotelID());
+			}
 		}
 		return values;
+	}
+
+	/** The distance the list's first hotel shows. */
+	private static String distance(HotelListActivity hotels) {
+		ListView list = (ListView) hotels.findViewById(R.id.listview);
+		return ((TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.tv_distance)).getText().toString();
 	}
 
 	@Test
@@ -201,16 +213,16 @@ public class HotelTest {
 		HotelListActivity hotels = hotelList();
 		// Beijing's six hotels, five a page; the position reached the stand-in without a city
 		assertEquals("全部(6)", text(hotels, R.id.tv_top_middle_title));
-		assertEquals(5, hotels.hotelAdapter.getCount());
+		assertEquals(5, shown(hotels, false).size());
 		ListView list = (ListView) hotels.findViewById(R.id.listview);
 		host.tap(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list));
-		assertEquals(6, hotels.hotelAdapter.getCount());
+		assertEquals(6, shown(hotels, false).size());
 
 		host.tap(hotels, R.id.rl_price_sorted);
 		host.click((ListView) host.popup().getContentView().findViewById(R.id.listview), 1);
 		// nearest first: Wangfujing, the hutong, Guomao (two), Zhongguancun, the Olympic park
 		assertEquals(Arrays.asList("H103", "H105", "H104", "H101", "H106"), shown(hotels, false));
-		assertEquals("当前1.3", hotels.hotelAdapter.getHotels().get(0).getDistance());
+		assertEquals("距您当前1.3公里", distance(hotels));
 		host.tap(hotels, R.id.rl_price_sorted);
 		host.click((ListView) host.popup().getContentView().findViewById(R.id.listview), 4);
 		assertEquals(Arrays.asList("H103", "H104", "H106", "H102", "H101"), shown(hotels, false));
@@ -231,13 +243,13 @@ public class HotelTest {
 		// near Tiananmen, measured from it
 		tick(host.tap(hotels, R.id.rl_area), 2, 1);
 		assertEquals(Arrays.asList("H103"), shown(hotels, false));
-		assertEquals("天安门1.3", hotels.hotelAdapter.getHotels().get(0).getDistance());
+		assertEquals("距您天安门1.3公里", distance(hotels));
 		// no hotel without stars has a gym
 		host.tap(hotels, R.id.rl_price_star);
 		host.tap(host.popup().getContentView().findViewById(R.id.ll_star2));
 		host.tap(host.popup().getContentView().findViewById(R.id.ll_star5));
 		host.tap(host.popup().getContentView().findViewById(R.id.ok));
-		assertEquals(0, hotels.hotelAdapter.getCount());
+		assertEquals(0, shown(hotels, false).size());
 		assertTrue(AppHost.texts(hotels).contains("暂无数据"));
 	}
 
@@ -422,13 +434,16 @@ public class HotelTest {
 		hotels.finish();
 		HotelHistoryActivity mine = (HotelHistoryActivity) host.tap(host.settle(300), R.id.my_hotel);
 		// viewed, newest last; the favourite grouped under all cities and its own
-		assertEquals("H102", mine.historyAdapter.getHotels().get(0).getHotelID());
-		assertEquals("H101", mine.historyAdapter.getHotels().get(1).getHotelID());
+		ListView history = (ListView) mine.findViewById(R.id.history_list);
+		assertEquals("H102", ((HotelInfo) history.getAdapter().getItem(history.getHeaderViewsCount())).getHotelID());
+		assertEquals("H101", ((HotelInfo) history.getAdapter().getItem(history.getHeaderViewsCount() + 1)).getHotelID());
 		host.tap(mine, R.id.button_three);
 		ExpandableListView favourites = (ExpandableListView) mine.findViewById(R.id.collection_list);
-		assertEquals(Arrays.asList("全部城市", "北京"), mine.cities);
-		assertEquals("如家酒店(北京国贸店)", mine.hotelsByCity.get("北京").get(0).getName());
-		assertEquals(2, favourites.getExpandableListAdapter().getGroupCount());
+		ExpandableListAdapter groups = favourites.getExpandableListAdapter();
+		assertEquals(2, groups.getGroupCount());
+		assertEquals("全部城市(1)\n", AppHost.texts(groups.getGroupView(0, false, null, favourites)));
+		assertEquals("北京(1)\n", AppHost.texts(groups.getGroupView(1, false, null, favourites)));
+		assertTrue(AppHost.texts(groups.getChildView(1, 0, true, null, favourites)).contains("如家酒店(北京国贸店)"));
 		// a viewed hotel opens again
 		host.tap(mine, R.id.button_one);
 		assertEquals(HotelDetailsActivity.class, host.click((ListView) mine.findViewById(R.id.history_list), 1).getClass());

@@ -58,7 +58,7 @@ public class MyTabTest {
 		host.tap(settings, R.id.traffic);
 		host.tap(settings, R.id.acceptance_notice);
 		settings = host.tap(host.back(settings), R.id.setting);
-		assertTrue(((SettingActivity) settings).trafficOn);
+		assertEquals(R.drawable.btn_gray_h, shadowOf(settings.findViewById(R.id.traffic).getBackground()).getCreatedFromResId());
 		assertEquals("已关闭", text(settings, R.id.acceptance_notice_text));
 		assertEquals(AboutVersionActivity.class, host.tap(settings, R.id.txt_about).getClass());
 	}

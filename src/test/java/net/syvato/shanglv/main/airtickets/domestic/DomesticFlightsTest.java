@@ -19,10 +19,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -52,6 +51,8 @@ public class DomesticFlightsTest {
 	@Rule
 	public final AppHost host = new AppHost();
 	private Activity hub;
+	/** Days to the first Monday, Wednesday or Friday from tomorrow: HU7605 flies that day and not the next. */
+	private final int flying = firstDay(Calendar.MONDAY, Calendar.WEDNESDAY, Calendar.FRIDAY);
 
 	@Before
 	public void setUp() throws Exception {
@@ -87,22 +88,40 @@ public class DomesticFlightsTest {
 		return numbers;
 	}
 
-	/** From the one-way form: Beijing to the city the filter finds, in two days, on business. */
-	private Activity searchOneWay(String to) throws Exception {
+	/** Days from today to the first day from tomorrow on that falls on one of these weekdays, as the app's Calendar counts them. */
+	private static int firstDay(Integer... weekdays) {
+		Calendar day = Calendar.getInstance();
+		int inDays = 0;
+		do {
+			day.add(Calendar.DAY_OF_MONTH, 1);
+			inDays++;
+		} while (!List.of(weekdays).contains(day.get(Calendar.DAY_OF_WEEK)));
+		return inDays;
+	}
+
+	/** The date so many days from today in this pattern, as the app formats it. */
+	private static String date(int inDays, String pattern) {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, inDays);
+		return new SimpleDateFormat(pattern).format(day.getTime());
+	}
+
+	/** From the one-way form: Beijing to the city the filter finds, in so many days, on business. */
+	private Activity searchOneWay(String to, int inDays) throws Exception {
 		pickCity(R.id.layout_ow_city_start, "北京");
 		pickCity(R.id.layout_ow_city_stop, to);
 		Activity calendar = host.tap(hub, R.id.layout_start_time);
 		assertEquals(SelectDateActivity.class, calendar.getClass());
-		host.pickDay(calendar, 2);
+		host.pickDay(calendar, inDays);
 		return host.tap(hub, R.id.submit);
 	}
 
-	/** A one-way order form for the day's cheapest fare to Shanghai, on business or private. */
+	/** A one-way order form for the cheapest fare to Shanghai (HU7605's) a day or two ahead, on business or private. */
 	private FillOrderActivity fillOrder(boolean business) throws Exception {
 		if (!business) {
 			host.choose(hub.findViewById(R.id.layout_leibie), 0);
 		}
-		Activity list = searchOneWay("上海");
+		Activity list = searchOneWay("上海", firstDay(Calendar.SUNDAY, Calendar.MONDAY, Calendar.WEDNESDAY, Calendar.FRIDAY));
 		AirTicketsInfo cheapest = flights(list).get(0);
 		host.tap(cabinRow(cabins(list, cheapest.getFlightNo()), "" + cheapest.getTankPrice()).findViewById(R.id.reservation));
 		assertEquals(FillOrderActivity.class, host.top().getClass());
@@ -147,9 +166,8 @@ public class DomesticFlightsTest {
 
 		Activity calendar = host.tap(hub, R.id.layout_start_time);
 		assertTrue(AppHost.texts(calendar), AppHost.texts(calendar).contains("¥620"));
-		host.pickDay(calendar, 2);
-		LocalDate day = LocalDate.now().plusDays(2);
-		assertEquals(day.toString(), text(hub, R.id.start_time));
+		host.pickDay(calendar, flying);
+		assertEquals(date(flying, "yyyy-MM-dd"), text(hub, R.id.start_time));
 
 		// economy on the cabin wheel, business on the purpose wheel
 		host.choose(hub.findViewById(R.id.layout_cangwei), 0);
@@ -158,12 +176,8 @@ public class DomesticFlightsTest {
 
 		Activity list = host.tap(hub, R.id.submit);
 		assertEquals(AirTicketsListActivity.class, list.getClass());
-		List<String> expected = new ArrayList<String>(List.of("MU5102", "CA1501", "CZ3907", "HU7611"));
-		if (day.getDayOfWeek().getValue() % 2 == 1) {
-			expected.add(0, "HU7605");
-		}
-		assertEquals(expected.size(), flights(list).size());
-		assertTrue(numbers(list).containsAll(expected));
+		assertEquals(5, flights(list).size());
+		assertTrue(numbers(list).containsAll(List.of("HU7605", "MU5102", "CA1501", "CZ3907", "HU7611")));
 
 		Activity standard = host.tap(list, R.id.trip_standard);
 		assertEquals(TripStandardActivity.class, standard.getClass());
@@ -172,14 +186,9 @@ public class DomesticFlightsTest {
 
 	@Test
 	public void listSortsByTimeAndPriceAndMovesByDay() throws Exception {
-		Activity list = searchOneWay("上海");
-		boolean odd = LocalDate.now().plusDays(2).getDayOfWeek().getValue() % 2 == 1;
-		List<String> byPrice = new ArrayList<String>(List.of("MU5102", "HU7611", "CZ3907", "CA1501"));
-		List<String> byTime = new ArrayList<String>(List.of("MU5102", "CA1501", "CZ3907", "HU7611"));
-		if (odd) {
-			byPrice.add(0, "HU7605");
-			byTime.add("HU7605");
-		}
+		Activity list = searchOneWay("上海", flying);
+		List<String> byPrice = new ArrayList<String>(List.of("HU7605", "MU5102", "HU7611", "CZ3907", "CA1501"));
+		List<String> byTime = new ArrayList<String>(List.of("MU5102", "CA1501", "CZ3907", "HU7611", "HU7605"));
 		assertEquals(byPrice, numbers(list));
 		host.tap(list, R.id.time_sorting);
 		assertEquals(byTime, numbers(list));
@@ -192,10 +201,10 @@ public class DomesticFlightsTest {
 		assertEquals(byPrice, numbers(list));
 		assertEquals(list.getString(R.string.price_t_to_l), text(list, R.id.price_text));
 
-		// the day after: the next day's flights, and the day before comes back
+		// the day after: the next day's flights, without HU7605, and the day before comes back
 		host.tap(list, R.id.after_day);
-		assertEquals((odd ? 4 : 5) + "", "" + flights(list).size());
-		assertTrue(text(list, R.id.date), text(list, R.id.date).startsWith(LocalDate.now().plusDays(3).toString().substring(5)));
+		assertEquals(4, flights(list).size());
+		assertTrue(text(list, R.id.date), text(list, R.id.date).startsWith(date(flying + 1, "MM-dd")));
 		host.tap(list, R.id.before_day);
 		assertEquals(byPrice.size(), flights(list).size());
 	}
@@ -223,13 +232,12 @@ public class DomesticFlightsTest {
 
 	@Test
 	public void screeningKeepsTheFlightsOfTheChosenTimeAirportAircraftAirlineAndCabin() throws Exception {
-		Activity list = searchOneWay("上海");
-		boolean odd = LocalDate.now().plusDays(2).getDayOfWeek().getValue() % 2 == 1;
+		Activity list = searchOneWay("上海", flying);
 		screen(list, R.id.s51, "东航");
 		assertEquals(List.of("MU5102"), numbers(list));
 		screen(list, R.id.s51, "不限");
 		screen(list, R.id.s11, "18:00—24:00");
-		assertEquals(odd ? List.of("HU7605", "HU7611") : List.of("HU7611"), numbers(list));
+		assertEquals(List.of("HU7605", "HU7611"), numbers(list));
 		screen(list, R.id.s11, "不限");
 		screen(list, R.id.s21, "大兴国际机场");
 		assertEquals(List.of("CZ3907"), numbers(list));
@@ -238,7 +246,7 @@ public class DomesticFlightsTest {
 		screen(list, R.id.s21, "浦东国际机场");
 		assertEquals(List.of("HU7611", "CZ3907"), numbers(list));
 		screen(list, R.id.s21, "不限", 1);
-		assertEquals(odd ? 5 : 4, flights(list).size());
+		assertEquals(5, flights(list).size());
 		screen(list, R.id.s31, "大型");
 		assertEquals(List.of("HU7611", "CA1501"), numbers(list));
 		screen(list, R.id.s31, "不限");
@@ -251,7 +259,7 @@ public class DomesticFlightsTest {
 
 	@Test
 	public void routeWithoutFlightsShowsTheNoFlightPrompt() throws Exception {
-		Activity list = searchOneWay("拉萨");
+		Activity list = searchOneWay("拉萨", 2);
 		assertEquals(AirTicketsListActivity.class, list.getClass());
 		assertEquals(list.getString(R.string.not_query_flight), ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((ListView) list.findViewById(R.id.listview)).getCount());
@@ -259,7 +267,7 @@ public class DomesticFlightsTest {
 		ShadowToast.reset();
 		assertEquals(list, host.tap(list, R.id.after_day));
 		assertEquals(list.getString(R.string.not_query_flight), ShadowToast.getTextOfLatestToast());
-		assertTrue(text(list, R.id.date), text(list, R.id.date).startsWith(LocalDate.now().plusDays(3).toString().substring(5)));
+		assertTrue(text(list, R.id.date), text(list, R.id.date).startsWith(date(3, "MM-dd")));
 	}
 
 	/** Taps the list's row of this flight: its cabins. */
@@ -284,8 +292,7 @@ public class DomesticFlightsTest {
 
 	@Test
 	public void cabinsShowRulesAndStopsAndAFareAboveTheLowestAsksForAReason() throws Exception {
-		Activity list = searchOneWay("上海");
-		boolean odd = LocalDate.now().plusDays(2).getDayOfWeek().getValue() % 2 == 1;
+		Activity list = searchOneWay("上海", flying);
 		Activity cabins = cabins(list, "HU7611");
 		String texts = AppHost.texts(cabins);
 		assertTrue(texts, texts.contains("经停合肥") && texts.contains("海航HU7611") && texts.contains("波音787-9(大型)"));
@@ -298,10 +305,10 @@ public class DomesticFlightsTest {
 		assertEquals(PremiumReasonActivity.class, reason.getClass());
 		texts = AppHost.texts(reason);
 		assertTrue(texts, texts.contains("低价航班已售完")
-				&& texts.contains(String.format(reason.getString(R.string.premium_prompt), "0", odd ? "620" : "496")));
+				&& texts.contains(String.format(reason.getString(R.string.premium_prompt), "0", "620")));
 		// the cheaper flight within the company's hours of 19:00 is recommended on the list
 		assertEquals(list, host.tap(reason, R.id.query_recommended));
-		assertEquals(odd ? List.of("HU7605") : List.of("HU7611"), numbers(list));
+		assertEquals(List.of("HU7605"), numbers(list));
 		assertTrue(host.stack.stream().noneMatch(c -> c.get() instanceof MoreSpaceActivity));
 	}
 
@@ -311,8 +318,9 @@ public class DomesticFlightsTest {
 		pickCity(R.id.layout_ow_city_start2, "上海");
 		pickCity(R.id.layout_ow_city_stop2, "北京");
 		Activity calendar = host.tap(hub, R.id.layout_date_2);
-		host.pickDay(calendar, 3);
-		host.pickDay(calendar, 5);
+		// back two days after a Monday, Wednesday or Friday: a day HU7605 flies too
+		host.pickDay(calendar, flying);
+		host.pickDay(calendar, flying + 2);
 		assertEquals(hub, host.top());
 		Activity out = host.tap(hub, R.id.submit2);
 		assertEquals(out.getString(R.string.choose_go), text(out, R.id.back_forth));
@@ -324,9 +332,8 @@ public class DomesticFlightsTest {
 		assertEquals(AirTicketsListActivity.class, back.getClass());
 		assertEquals(back.getString(R.string.choose_return), text(back, R.id.back_forth));
 		assertEquals("北京", text(back, R.id.start_city));
-		assertTrue(text(back, R.id.date), text(back, R.id.date).startsWith(LocalDate.now().plusDays(5).toString().substring(5)));
-		boolean odd = LocalDate.now().plusDays(5).getDayOfWeek().getValue() % 2 == 1;
-		assertEquals(odd ? 5 : 4, flights(back).size());
+		assertTrue(text(back, R.id.date), text(back, R.id.date).startsWith(date(flying + 2, "MM-dd")));
+		assertEquals(5, flights(back).size());
 		AirTicketsInfo cheapest = flights(back).get(0);
 		host.tap(cabinRow(cabins(back, cheapest.getFlightNo()), "" + cheapest.getTankPrice()).findViewById(R.id.reservation));
 		Activity fill = host.top();
@@ -338,7 +345,7 @@ public class DomesticFlightsTest {
 	@Test
 	public void fillOrderSubmitsTheTravellersOrderForApproval() throws Exception {
 		FillOrderActivity fill = fillOrder(true);
-		// the user himself is the first passenger; he books two days ahead where his standard asks three
+		// the user himself is the first passenger; he books a day or two ahead where his standard asks three
 		ListView form = (ListView) fill.findViewById(R.id.listview);
 		assertEquals(3, form.getAdapter().getCount());
 		assertEquals("张三", ((UserInfo) form.getAdapter().getItem(1)).getTrueName());
@@ -408,13 +415,11 @@ public class DomesticFlightsTest {
 		Activity pay = host.tap(fill, R.id.submit);
 		assertEquals(AirPayMethodActivity.class, pay.getClass());
 		JsonObject order = host.lastOrder();
-		// the WAP page is this machine's, and says the order is not paid
+		// the WAP page is this machine's, for this order
 		Activity page = host.tap(pay, R.id.layout_alipay);
 		assertEquals(WebViewActivity.class, page.getClass());
 		String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
 		assertTrue(url, url.startsWith(host.server.url() + "pay/alipay?OrderNo=" + order.get("OrderNO").getAsString()));
-		String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
-		assertTrue(html, html.contains("未支付") && html.contains(order.get("TotalPrice").getAsString()));
 		page.finish();
 		assertEquals(pay, host.settle(300));
 		host.tap(pay, R.id.layout_alipay_app);

@@ -85,8 +85,8 @@ public class InternationalFlightsTest {
 
 	/** The fill-order screen of the cheapest fare of CA925/CA926. */
 	private IFillOrderActivity fillOrder(Activity air, boolean business) throws Exception {
-		IMoreSpaceActivity fares = fares(air, business);
-		View row = fares.adapter.getView(0, null, fares.listView);
+		ListView list = (ListView) fares(air, business).findViewById(R.id.listview);
+		View row = list.getAdapter().getView(1, null, list);
 		return (IFillOrderActivity) host.tap(row.findViewById(R.id.reservation));
 	}
 
@@ -181,14 +181,15 @@ public class InternationalFlightsTest {
 	@Test
 	public void faresOfTheChosenFlightsShowWithTheirRules() throws Exception {
 		IMoreSpaceActivity fares = fares(airTickets("zhangsan", "123456"), true);
-		// economy both ways first (2860 + 2760, tax 620 + 600), business behind "more"
-		assertEquals(1, fares.adapter.getCount());
-		View row = fares.adapter.getView(0, null, fares.listView);
+		// economy both ways first (2860 + 2760, tax 620 + 600), business behind "more"; a header and a footer around them
+		ListView list = (ListView) fares.findViewById(R.id.listview);
+		assertEquals(1 + 2, list.getCount());
+		View row = list.getAdapter().getView(1, null, list);
 		String texts = AppHost.texts(row);
 		assertTrue(texts, texts.contains("经济舱/经济舱") && texts.contains("5620") && texts.contains("税费：￥1220") && texts.contains("9张"));
 		host.tap(fares.moreSpaceText);
-		assertEquals(2, fares.adapter.getCount());
-		assertTrue(AppHost.texts(fares.adapter.getView(1, null, fares.listView)).contains("19300"));
+		assertEquals(2 + 2, list.getCount());
+		assertTrue(AppHost.texts(list, 2).contains("19300"));
 
 		host.tap(row.findViewById(R.id.backendorse));
 		String rules = text(fares, R.id.tv_endorse);
@@ -200,7 +201,8 @@ public class InternationalFlightsTest {
 	public void businessOrderOfTwoPassengersWaitsForApproval() throws Exception {
 		IFillOrderActivity fill = fillOrder(airTickets("zhangsan", "123456"), true);
 		choosePassenger(fill, "LEE/MING");
-		assertEquals(2, fill.allUsers.size());
+		ListView passengers = (ListView) fill.findViewById(R.id.listview);
+		assertEquals(2, passengers.getCount() - passengers.getHeaderViewsCount() - passengers.getFooterViewsCount());
 		assertEquals("￥13780", text(fill, R.id.price));
 
 		host.tap(fill, R.id.submit);

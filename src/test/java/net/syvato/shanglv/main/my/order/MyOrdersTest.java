@@ -11,11 +11,9 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.syvato.shanglv.R;
@@ -88,24 +86,13 @@ public class MyOrdersTest {
 	public void listsShowEveryKindPageByPageAndOpenTheirDetails() throws Exception {
 		Activity all = host.tap(main, R.id.all_orders);
 		ListView list = (ListView) all.findViewById(R.id.lsv_all_order);
-		assertEquals(10, rows(list).size());
+		// zhangsan's orders, newest first: those made this minute (by number), then a day, two, three, four and six days ago
+		assertEquals(List.of("Z20261216001", "T20261216001", "Q20261216001", "H20261216002", "FI20261214001", "FD20261201001",
+				"H20261215001", "Z20261215001", "FI20261203001", "FD20261201002"), rows(list));
 		ListAdapter adapter = list.getAdapter();
 		host.tap(adapter.getView(adapter.getCount() - 1, null, list));
-		// all of zhangsan's orders, newest first
-		List<String> times = new ArrayList<String>();
-		for (JsonElement e : host.server.data().getAsJsonArray("Orders")) {
-			if (e.getAsJsonObject().get("UserName").getAsString().equals("zhangsan")) {
-				times.add(e.getAsJsonObject().get("CreateDate").getAsString() + " " + e.getAsJsonObject().get("OrderNO").getAsString());
-			}
-		}
-		times.sort(Collections.reverseOrder());
-		List<String> listed = new ArrayList<String>();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			if (adapter.getItem(i) instanceof OrderNewInfo) {
-				listed.add(((OrderNewInfo) adapter.getItem(i)).getOrderTime() + " " + ((OrderNewInfo) adapter.getItem(i)).getOrderNO());
-			}
-		}
-		assertEquals(times, listed);
+		assertEquals(18, rows(list).size());
+		assertEquals(List.of("H20261214001", "T20261213001", "H20261212001", "FI20261205001", "Q20261210001"), rows(list).subList(10, 15));
 		String flight = row(list, "FD20261201001");
 		assertTrue(flight, flight.contains("新订单待支付") && flight.contains("上海-北京") && flight.contains("MU5137")
 				&& flight.contains("1134") && flight.contains("张三-研发中心"));
