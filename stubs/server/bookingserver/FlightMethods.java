@@ -62,7 +62,7 @@ final class FlightMethods {
 		server.register("M_ValidateDomesticFlight_1_0", true, m::validate);
 		server.register("M_PatByFlights_1_0", true, m::pat);
 		server.register("M_SubmitOrderInfo_1_0", true, m::submit);
-		server.register("M_MonthPayConfirm_1_0", true, m::monthPay);
+		server.register("M_MonthPayConfirm_1_0", true, r -> Orders.monthPay(Orders.own(r, r.field("OrderNo"), "F")));
 	}
 
 	private JsonObject timeStamps(Request r) {
@@ -389,17 +389,6 @@ final class FlightMethods {
 		added.addProperty("SumInsMoney", insurance.toString());
 		added.addProperty("TotalPrice", fare.add(tax).add(fee).multiply(count).add(insurance).toString());
 		return reply("OrderNO", string(added, "OrderNO"));
-	}
-
-	/** Month settlement of an order waiting for payment (OrderNo): it is paid (PY) from here on. */
-	private JsonObject monthPay(Request r) {
-		JsonObject order = Orders.own(r, r.field("OrderNo"));
-		if (!"NW".equals(string(order, "Status"))) {
-			throw new BookingServer.Fault(BookingServer.REFUSED, "订单当前状态不能月结");
-		}
-		order.addProperty("Status", "PY");
-		order.addProperty("PayType", "MONTHPAY");
-		return reply("OrderNO", string(order, "OrderNO"));
 	}
 
 	// ---- the data set

@@ -62,6 +62,19 @@ final class Orders {
 		return order;
 	}
 
+	/**
+	 * Settles an order waiting for payment (NW) on the company's monthly account: it is paid (PY)
+	 * from here on. The answer of every kind's month-pay method.
+	 */
+	static JsonObject monthPay(JsonObject order) {
+		if (!"NW".equals(string(order, "Status"))) {
+			throw new BookingServer.Fault(BookingServer.REFUSED, "订单当前状态不能月结");
+		}
+		order.addProperty("Status", "PY");
+		order.addProperty("PayType", "MP");
+		return BookingServer.reply("OrderNO", string(order, "OrderNO"));
+	}
+
 	/** Whether the order's travel date (TravelInDays) is past. */
 	static boolean travelled(JsonObject order) {
 		return order.get("TravelInDays").getAsInt() < 0;

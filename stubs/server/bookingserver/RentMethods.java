@@ -37,7 +37,7 @@ class RentMethods {
 		server.register("M_QueryCarRentalPrice_1_0", true, m::price);
 		server.register("M_RentCarOrderSubmit_1_0", true, m::submit);
 		server.register("M_GetRentCarOrderDetail_1_0", true, m::detail);
-		server.register("M_RentCarMonthPayConfirm_1_0", true, m::monthPay);
+		server.register("M_RentCarMonthPayConfirm_1_0", true, r -> Orders.monthPay(Orders.own(r, r.field("OrderNo"), "Z")));
 	}
 
 	/** CityData rows [ID, Code, Name], those whose name or code holds CitySearchValue. */
@@ -150,21 +150,6 @@ class RentMethods {
 		detail.addProperty("RtSumPrice", string(order, "TotalPrice"));
 		detail.addProperty("RtCounterFee", String.valueOf(order.get("TotalPrice").getAsInt() - order.get("RtPrice").getAsInt()));
 		return reply("RentalOrderDetail", detail);
-	}
-
-	private JsonObject monthPay(Request r) {
-		return monthPay(r, r.field("OrderNo"), "Z");
-	}
-
-	/** Settles an order of this type waiting for payment (NW) on the company's monthly account: it is paid (PY). */
-	static JsonObject monthPay(Request r, String orderNo, String type) {
-		JsonObject order = Orders.own(r, orderNo, type);
-		if (!"NW".equals(string(order, "Status"))) {
-			throw new BookingServer.Fault(BookingServer.REFUSED, "订单当前状态不能月结");
-		}
-		order.addProperty("Status", "PY");
-		order.addProperty("PayType", "MP");
-		return reply("OrderNO", string(order, "OrderNO"));
 	}
 
 	/** The name of the company's cost centre with this code, or "". */

@@ -250,9 +250,7 @@ class TrainMethods {
 		if (!"T".equals(string(order, "OrderType")) || !"1".equals(string(order, "PublicOrPrivate")) || !"NW".equals(string(order, "Status"))) {
 			throw new BookingServer.Fault(BookingServer.REFUSED, "该订单不能月结");
 		}
-		order.addProperty("Status", "PY");
-		order.addProperty("PayType", "MP");
-		return reply("OrderNO", string(order, "OrderNO"));
+		return Orders.monthPay(order);
 	}
 
 	/** One PsgInfo of the order: the traveller's name from the data set where the UserID is known. */

@@ -40,7 +40,7 @@ class VisaMethods {
 		server.register("M_GetVisaInfo_1_0", true, m::info);
 		server.register("M_VisaOrderSubmit_1_0", true, m::submit);
 		server.register("M_GetVisaOrderDetail_1_0", true, m::detail);
-		server.register("M_VisaMonthPayConfirm_1_0", true, r -> RentMethods.monthPay(r, r.field("OrderNo"), "Q"));
+		server.register("M_VisaMonthPayConfirm_1_0", true, r -> Orders.monthPay(Orders.own(r, r.field("OrderNo"), "Q")));
 	}
 
 	/** CountryList rows [code, name, English name, flag, state code, state, hot Y/N]; IsHot "Y": the hot ones only. */
