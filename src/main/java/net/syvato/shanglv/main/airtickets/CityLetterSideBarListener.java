@@ -11,7 +11,7 @@ class CityLetterSideBarListener implements SideBar.LetterChangedListener {
 
     @Override
     public void onLetterChanged(String letter) {
-        if (activity.isDomc.equals("")) {
+        if (activity.isDomc.equals("D")) {
             int position = activity.domAdapter.getPositionForSection(letter.charAt(0));
             if (position != -1)
                 activity.domListView.setSelection(position + 1);

@@ -17,7 +17,7 @@ class ListTabClickListener implements View.OnClickListener {
         activity.buttonOne.setTextColor(activity.getResources().getColor(R.color.white));
         activity.buttonTwo.setBackgroundResource(R.color.transparent);
         activity.buttonTwo.setTextColor(activity.getResources().getColor(R.color.main_small));
-        activity.isDomc = "";
+        activity.isDomc = "D";
         activity.domListView.setVisibility(View.VISIBLE);
         activity.intlListView.setVisibility(View.GONE);
     }

@@ -108,6 +108,7 @@ public class MainTabsTest {
 		assertEquals(BasicInformation.class, info.getClass());
 		click(info, R.id.submit);
 		PopupWindow popup = shadowOf(host.app).getLatestPopupWindow();
+		assertEquals(info.getString(R.string.logout_prompt), host.popupText(R.id.message));
 		popup.getContentView().findViewById(R.id.ok).performClick();
 		Activity login = host.settle(300);
 		assertEquals(LoginActivity.class, login.getClass());

@@ -214,6 +214,7 @@ public class AirTicketsListActivity extends BaseActivity implements View.OnClick
 				}
 				
 				adapter.setTickets(displayedFlights);
+				flightCountText.setText(String.format(getString(R.string.flight_number), displayedFlights.size()));
 				// Marks the list as narrowed by the broadcast. A new flight result in onSuccess
 				// resets it.
 				filtered = true;

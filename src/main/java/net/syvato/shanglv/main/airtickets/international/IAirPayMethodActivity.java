@@ -329,6 +329,17 @@ public class IAirPayMethodActivity extends BaseHasTopActivity implements
                             Toast.LENGTH_SHORT).show();
                 }
                 break;
+            case R.id.layout_month_pay:
+                showPop(v);
+                payType = "MONTHPAY";
+                Document document4 = XmlUtils.createDocument();
+                Element root4 = XmlUtils.createElement(document4,
+                        "M_MonthPayConfirm_1_0");
+                StringBuffer sb4 = new StringBuffer();
+                XmlUtils.appendTextElementAndLog(document4, root4, "OrderNo",
+                        getIntent().getStringExtra("OrderNO"), sb4);
+                getDialogHelper().sendRequest(this, document4, root4, sb4.toString());
+                break;
             default:
                 break;
         }

@@ -34,6 +34,7 @@ import net.syvato.shanglv.main.airtickets.SelectDateActivity;
 import net.syvato.shanglv.main.airtickets.TripStandardActivity;
 import net.syvato.shanglv.main.info.AirTicketsInfo;
 import net.syvato.shanglv.main.info.AirTicketsScreeningInfo;
+import net.syvato.shanglv.main.info.CityInfo;
 import net.syvato.shanglv.main.info.UserInfo;
 import net.syvato.shanglv.main.my.order.OrderDetailActivity;
 import net.syvato.shanglv.rewriteviews.SideBar;
@@ -145,6 +146,32 @@ public class DomesticFlightsTest {
 		assertEquals(fill, host.tap(picker, R.id.determine));
 	}
 
+	/** Touches the picker's side bar at a letter and returns the cities the list shows once it settles. */
+	private List<String> touchLetter(Activity picker, char letter, int list) throws Exception {
+		SideBar bar = (SideBar) ((ViewGroup) picker.findViewById(R.id.linear)).getChildAt(0);
+		bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, (letter - 'A' + 0.5f) * bar.getHeight() / 26, 0));
+		assertEquals("" + letter, text(picker, R.id.dialog));
+		host.settle(300);
+		ListView cities = (ListView) picker.findViewById(list);
+		List<String> shown = new ArrayList<String>();
+		for (int i = Math.max(1, cities.getFirstVisiblePosition()); i <= cities.getLastVisiblePosition(); i++) {
+			shown.add(((CityInfo) cities.getItemAtPosition(i)).getCityName());
+		}
+		return shown;
+	}
+
+	@Test
+	public void theLetterBarScrollsTheListShown() throws Exception {
+		Activity picker = host.tap(hub, R.id.layout_ow_city_start);
+		List<String> shown = touchLetter(picker, 'S', R.id.dom_listview);
+		assertTrue(shown.toString(), shown.contains("上海"));
+		host.tap(picker, R.id.button_two);
+		shown = touchLetter(picker, 'S', R.id.int_listview);
+		assertTrue(shown.toString(), shown.contains("首尔"));
+		host.tap(picker, R.id.button_one);
+		assertEquals("广州", touchLetter(picker, 'G', R.id.dom_listview).get(0));
+	}
+
 	@Test
 	public void oneWaySearchListsTheStandInsFlights() throws Exception {
 		// the picker's lists come from the time stamp, the hot cities and the city list
@@ -152,11 +179,6 @@ public class DomesticFlightsTest {
 		assertTrue(host.server.answers().toString(), host.server.answers().toString().contains("M_BaseDataTimeStamp_1_0 -> BaseDataTimeStampList"));
 		ListView domestic = (ListView) picker.findViewById(R.id.dom_listview);
 		assertEquals(7, domestic.getAdapter().getCount() - 1);
-		// the side bar shows the letter touched
-		picker.findViewById(R.id.button_one).performClick();
-		SideBar bar = (SideBar) ((ViewGroup) picker.findViewById(R.id.linear)).getChildAt(0);
-		bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 18.5f * bar.getHeight() / 26, 0));
-		assertEquals("S", text(picker, R.id.dialog));
 		// hot city grid: 北京
 		GridView hot = (GridView) domestic.getChildAt(0).findViewById(R.id.gridViewNoScroll2);
 		host.click(hot, 0);
@@ -309,6 +331,7 @@ public class DomesticFlightsTest {
 		// the cheaper flight within the company's hours of 19:00 is recommended on the list
 		assertEquals(list, host.tap(reason, R.id.query_recommended));
 		assertEquals(List.of("HU7605"), numbers(list));
+		assertEquals("共1个航班", text(list, R.id.air_number));
 		assertTrue(host.stack.stream().noneMatch(c -> c.get() instanceof MoreSpaceActivity));
 	}
 
@@ -377,8 +400,9 @@ public class DomesticFlightsTest {
 		assertEquals("" + (2 * (fare + 50 + 30) + 20), order.get("TotalPrice").getAsString());
 		assertEquals(2, order.getAsJsonArray("Passengers").size());
 		assertEquals("1", order.getAsJsonArray("Passengers").get(1).getAsJsonObject().get("ISSendOrderSMS").getAsString());
-		// the code asks whether to wait for the approval
-		assertTrue(host.popup().isShowing() && host.popup().getContentView().findViewById(R.id.txt_info) != null);
+		// the code asks whether to wait for the approval, with the layout's order prompt
+		assertTrue(host.popup().isShowing());
+		assertEquals(fill.getString(R.string.order_prompt), host.popupText(R.id.txt_info));
 	}
 
 	@Test

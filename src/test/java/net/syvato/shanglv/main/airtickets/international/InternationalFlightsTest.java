@@ -214,10 +214,11 @@ public class InternationalFlightsTest {
 		assertEquals(2, order.getAsJsonArray("Passengers").size());
 		assertEquals("IF4", order.getAsJsonArray("Legs").get(1).getAsJsonObject().get("Itinerary").getAsString());
 		assertTrue(host.popup().isShowing());
+		assertEquals(fill.getString(R.string.order_prompt), host.popupText(R.id.txt_info));
 	}
 
 	@Test
-	public void ordersOfAUserWithoutApproverGoToTheOrderDetail() throws Exception {
+	public void ordersOfAUserWithoutApproverGoToTheOrderDetailAndAreSettledMonthly() throws Exception {
 		IFillOrderActivity fill = fillOrder(airTickets("wangwu", "654321"), true);
 		Activity detail = host.tap(fill, R.id.submit);
 		assertEquals(IOrderDetailActivity.class, detail.getClass());
@@ -225,6 +226,16 @@ public class InternationalFlightsTest {
 		assertEquals("NW", order.get("Status").getAsString());
 		String texts = AppHost.texts(detail);
 		assertTrue(texts, texts.contains(order.get("OrderNO").getAsString()) && texts.contains("王五"));
+
+		assertEquals("企业月结", text(detail, R.id.submit));
+		Activity pay = host.tap(detail, R.id.submit);
+		assertEquals(IAirPayMethodActivity.class, pay.getClass());
+		Activity paid = host.tap(pay, R.id.layout_month_pay);
+		assertEquals("月结提交成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(IOrderDetailActivity.class, paid.getClass());
+		assertTrue(pay.isFinishing());
+		assertEquals("PY", host.lastOrder().get("Status").getAsString());
+		assertEquals("MP", host.lastOrder().get("PayType").getAsString());
 	}
 
 	@Test
