@@ -399,6 +399,7 @@ final class HotelMethods {
 			order.addProperty("GuaranteeCard", "**** " + number.substring(number.length() - 4) + " " + text(card, "HolderName"));
 		}
 		order.addProperty("HeadUserName", r.field("HeadUserName"));
+		order.addProperty("NoteToSuppler", r.field("NoteToSuppler"));
 		order.addProperty("ContactMobile", text(child(r.root, "Contact"), "Mobile"));
 		JsonArray passengers = new JsonArray();
 		for (int i = 0; i < guests.getLength(); i++) {

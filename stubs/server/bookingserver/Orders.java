@@ -10,6 +10,8 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 
+import org.w3c.dom.NodeList;
+
 /**
  * The orders of the booking server stand-in, shared by every kind's booking, the order lists and the
  * approvals, and the two order checks that every booking screen asks before it submits.
@@ -97,8 +99,8 @@ final class Orders {
 
 	/**
 	 * Adds a new order of the logged-in user with a new OrderNO (type, today's date and a number):
-	 * status NW, or WS with the approver named when approval is asked for (ISCheck "1", as the booking
-	 * screens send it after M_GetOrderCheckTypeInfo_1_0). The caller fills in the kind's fields.
+	 * status NW, or WS with the approver of its traveller who needs approval when approval is asked
+	 * for (ISCheck "1", as the booking screens send it after M_GetOrderCheckTypeInfo_1_0). The caller fills in the kind's fields.
 	 */
 	static JsonObject add(Request r, String type, boolean approval, String publicOrPrivate, String travelDate) {
 		String prefix = type + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
@@ -113,13 +115,27 @@ final class Orders {
 		order.addProperty("PublicOrPrivate", publicOrPrivate);
 		order.addProperty("Status", approval ? "WS" : "NW");
 		if (approval) {
-			order.addProperty("Approver", string(r.user, "Approver"));
+			order.addProperty("Approver", approver(r));
 		}
 		order.addProperty("TravelInDays", travelDate.isEmpty() ? 0
 				: ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(travelDate.substring(0, 10))));
 		order.addProperty("CreateDate", LocalDateTime.now().format(MINUTES));
 		array(r.server.data, "Orders").add(order);
 		return order;
+	}
+
+	/** The approver named by the first traveller of the request (its UserID or UserId elements) who needs approval, or "". */
+	private static String approver(Request r) {
+		for (String tag : new String[] {"UserID", "UserId"}) {
+			NodeList ids = r.root.getElementsByTagName(tag);
+			for (int i = 0; i < ids.getLength(); i++) {
+				String approver = string(BookingServer.find(array(r.server.data, "Users"), "UserID", ids.item(i).getTextContent().trim()), "Approver");
+				if (!approver.isEmpty()) {
+					return approver;
+				}
+			}
+		}
+		return "";
 	}
 
 	/** A date "InDays" from today, yyyy-MM-dd, for the data set's relative dates. */

@@ -321,6 +321,8 @@ public class HotelHomeActivity extends BaseHasTopActivity implements
 			break;
 		case R.id.img_del_keyword:
 			keyword = "";
+			keywordId = "";
+			keywordCategory = "";
 			searchCriteria.setDowntown("");
 			searchCriteria.setBrandName("");
 			searchCriteria.setDistrict("");
@@ -347,10 +349,14 @@ public class HotelHomeActivity extends BaseHasTopActivity implements
 			searchCriteria.setCityName(cityInfo.getName());
 			// searchCriteria is reused across submits. Each category therefore sets one id filter
 			// and clears the other three: "0" downtown, "1" brand, "2" district, "3" landmark. A
-			// history pick carries no id or category and counts as a plain keyword. An unknown
-			// category sets none.
+			// history pick carries no id or category and counts as a plain keyword, which clears
+			// all four. An unknown category sets none.
 			if (TextUtils.isEmpty(keywordId) && TextUtils.isEmpty(keywordCategory)) {
 				searchCriteria.setKeywords(keyword);
+				searchCriteria.setDowntown("");
+				searchCriteria.setBrandName("");
+				searchCriteria.setDistrict("");
+				searchCriteria.setLandmark("");
 			} else if (keywordCategory.equals("0")) {
 				searchCriteria.setDowntown(keywordId);
 				searchCriteria.setBrandName("");

@@ -40,6 +40,7 @@ import net.syvato.shanglv.main.my.order.HotelOrderDetailActivity;
 import net.syvato.shanglv.rewriteviews.ToastPopup;
 import net.syvato.shanglv.rewriteviews.WheelView;
 
+import app.util.AppConstants;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.util.PriceFormatter;
@@ -156,9 +157,8 @@ public class HotelOrderActivity extends BaseHasTopActivity implements View.OnCli
         StringBuffer logBuffer = new StringBuffer();
         XmlUtils.appendTextElementAndLog(document, rootElement, "CityCode", hotelInformation.getCityCode(), logBuffer);
         XmlUtils.appendTextElementAndLog(document, rootElement, "HotelStar", hotelInfo.getStartLevel(), logBuffer);
-        // priceView holds the room price at first and TotalPrice after a detail refresh, so the
-        // price sent depends on which reply came first.
-        XmlUtils.appendTextElementAndLog(document, rootElement, "Price", priceView.getText().toString(), logBuffer);
+        // the standard is a night's price: the room's, not the stay's total that priceView shows
+        XmlUtils.appendTextElementAndLog(document, rootElement, "Price", roomInfo.getPrice(), logBuffer);
         XmlUtils.appendTextElementAndLog(document, rootElement, "UserPkid", userId, logBuffer);
         getDialogHelper().sendRequest(this, document, rootElement, logBuffer.toString());
     }
@@ -843,7 +843,7 @@ public class HotelOrderActivity extends BaseHasTopActivity implements View.OnCli
             jsonObj.put("DaysPrice", daysPrice);
             jsonObj.put("DaysBasePrice", daysBasePrice);
             jsonObj.put("DaysBreakfast", daysBreakfast);
-            jsonObj.put("NoteToSuppler", "");
+            jsonObj.put(AppConstants.keyNoteToSupplier, getResources().getStringArray(R.array.special_requirements)[specialRequirements]);
 
             jsonObj.put("IsGuarantee", roomInfo.getIsAssure());
 

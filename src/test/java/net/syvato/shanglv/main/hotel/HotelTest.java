@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -344,7 +345,7 @@ public class HotelTest {
 		host.click((ListView) guests.findViewById(R.id.listview), 2);
 		assertEquals(form, host.tap(guests, R.id.determine));
 		Activity requirements = host.tap(form, R.id.tv_special_requirements);
-		host.click((ListView) requirements.findViewById(R.id.listview), 2);
+		host.click((ListView) requirements.findViewById(R.id.listview), 3);
 		host.tap(view(requirements, R.id.tv_right_text));
 		assertEquals("尽量安排大床", text(form, R.id.tv_special_requirements_tx));
 
@@ -356,8 +357,51 @@ public class HotelTest {
 		assertEquals("wangwu", order.get("Approver").getAsString());
 		assertEquals(2, order.getAsJsonArray("Passengers").size());
 		assertEquals("赵六", order.getAsJsonArray("Passengers").get(1).getAsJsonObject().get("PsgName").getAsString());
+		assertEquals("尽量安排大床", order.get("NoteToSuppler").getAsString());
 		Activity approvals = host.tap(host.popup().getContentView().findViewById(R.id.ok));
 		assertEquals(WaitApprovalActivity.class, approvals.getClass());
+	}
+
+	@Test
+	public void aColleagueIsCheckedAgainstTheNightsPriceAndNamesHisApprover() throws Exception {
+		host.login("wangwu", "654321");
+		// Rujia's twin room at 318 a night, two rooms: 636 for the stay, Beijing's standard is 600 a night
+		HotelOrderActivity form = orderForm(1, 2);
+		host.choose(form.findViewById(R.id.ll_room_num), 1);
+		Activity guests = host.tap(form, R.id.ll_room_people);
+		host.tap(guests, R.id.button_two);
+		ListView company = (ListView) guests.findViewById(R.id.listview2);
+		assertEquals(form, host.tap(host.click(company, company.getHeaderViewsCount()), R.id.title_right));
+		String texts = AppHost.texts(form);
+		assertTrue(texts, texts.contains("张三") && !texts.contains("差旅超标"));
+
+		// 张三 needs approval, from the approver he names
+		host.tap(form, R.id.btn_submit);
+		JsonObject order = host.lastOrder();
+		assertEquals("WS", order.get("Status").getAsString());
+		assertEquals("wangwu", order.get("Approver").getAsString());
+	}
+
+	@Test
+	public void aClearedOrTypedKeywordDropsTheEarlierPick() throws Exception {
+		Activity home = hotelHome();
+		Activity keywords = host.tap(home, R.id.ll_keyword);
+		host.click((ListView) keywords.findViewById(R.id.listview), 1);
+		host.click((ListView) keywords.findViewById(R.id.listview2), 1);
+		assertEquals("全季", text(home, R.id.tv_keyword_ect));
+		host.tap(home, R.id.img_del_keyword);
+		assertEquals("全部(6)", text(host.tap(home, R.id.btn_submit), R.id.tv_top_middle_title));
+		host.back(host.top());
+
+		keywords = host.tap(home, R.id.ll_keyword);
+		host.click((ListView) keywords.findViewById(R.id.listview), 1);
+		host.click((ListView) keywords.findViewById(R.id.listview2), 1);
+		EditText word = (EditText) host.tap(host.tap(home, R.id.ll_keyword), R.id.ll_search).findViewById(R.id.tv_search);
+		word.setText("万豪");
+		word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertEquals(home, host.settle(300));
+		HotelListActivity hotels = (HotelListActivity) host.tap(home, R.id.btn_submit);
+		assertEquals(Arrays.asList("H104"), shown(hotels, false));
 	}
 
 	@Test
