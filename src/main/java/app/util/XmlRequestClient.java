@@ -2,6 +2,8 @@ package app.util;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.loopj.android.http.au_2;
@@ -103,7 +105,8 @@ public class XmlRequestClient
 	{
 		if (!AppConstants.debugEnabled)
 		{
-			handler.onFailure(0, null, null, null);
+			// offline: the failure reaches the callback on the main thread, where the replies arrive
+			new Handler(Looper.getMainLooper()).post(new OfflineFailureRunnable(handler));
 			return;
 		}
 

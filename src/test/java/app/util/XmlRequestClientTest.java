@@ -134,6 +134,7 @@ public class XmlRequestClientTest {
 	public void withoutNetworkNothingIsPostedAndOnFailureGetsZero() throws Exception {
 		AppConstants.debugEnabled = false;
 		client.sendRequest(server, new JSONObject().put("xmlrootnode", "M_GetInit_1_0"));
+		server.await();
 		assertNull(server.posted);
 		assertEquals(0, server.failureStatus);
 	}

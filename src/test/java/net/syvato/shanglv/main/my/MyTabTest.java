@@ -29,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The my tab's settings, about, version, profile, common addresses and the network receiver, as zhangsan. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,5 +153,23 @@ public class MyTabTest {
 		host.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		host.tap(host.back(version), R.id.txt_about);
 		assertTrue(host.lastAnswer().startsWith("M_VersionUP_1_1"));
+	}
+
+	@Test
+	public void offlineTheMainScreensRefreshShowsThePromptAndOnlineItLoadsTheCounts() throws Exception {
+		ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		host.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		Activity settings = host.tap(main, R.id.setting);
+		ShadowToast.reset();
+		assertEquals(main, host.back(settings));
+		assertEquals("网络不通，请查看网络！", ShadowToast.getTextOfLatestToast());
+
+		shadowOf(connectivity).setActiveNetworkInfo(network);
+		host.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		long counted = host.answered("M_GetOrderStatusCount_1_0");
+		assertEquals(main, host.back(host.tap(main, R.id.setting)));
+		assertEquals(counted + 1, host.answered("M_GetOrderStatusCount_1_0"));
 	}
 }

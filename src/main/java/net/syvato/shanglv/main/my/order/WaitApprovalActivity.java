@@ -368,10 +368,12 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
     public void onSuccess(JSONObject jsonObject) {
         super.onSuccess(jsonObject);
         try {
-            // Page 1 replaces what is shown and later pages append. Both lists are cleared here
-            // because the response type is not yet known at this point.
-            if (pageIndex == 1) {// 第一页，清空记录
+            // Page 1 replaces what is shown and later pages append. A reply clears only the list
+            // it brings, so the counts reply leaves the list shown as it is.
+            if (pageIndex == 1 && jsonObject.has("OrderList")) {// 第一页，清空记录
                 orderInfos.clear();
+            }
+            if (pageIndex == 1 && jsonObject.has("ApprovalList")) {
                 approvalInfos.clear();
             }
             if (jsonObject.has("OrderList")) {// 未报批

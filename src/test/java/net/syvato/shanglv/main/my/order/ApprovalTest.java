@@ -16,7 +16,12 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import app.util.ListViewUtil;
+
+import bookingserver.BookingServer;
 
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.host.AppHost;
@@ -114,6 +119,28 @@ public class ApprovalTest {
 		assertEquals(2, rows(hub));
 		assertEquals("2", text(hub, R.id.approvaled_num));
 		assertNull(approval("SP20261212001"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void theHubKeepsItsRowsWhenTheCountsReplyComesLast() throws Exception {
+		Activity main = host.login("zhangsan", "123456");
+		host.tap(main, R.id.my);
+		// the stand-in answers the counts once the hub's two list requests (its start's and its resume's) are answered
+		Field handlers = BookingServer.class.getDeclaredField("handlers");
+		handlers.setAccessible(true);
+		BookingServer.Handler counts = ((Map<String, BookingServer.Handler>) handlers.get(host.server)).get("M_GetApprovalKindAndCount_1_0");
+		host.server.register("M_GetApprovalKindAndCount_1_0", true, r -> {
+			for (int i = 0; i < 500 && host.answered("M_GetApprovalList_1_0") < 2; i++) {
+				host.server.wait(20);
+			}
+			Thread.sleep(500);
+			return counts.handle(r);
+		});
+		Activity hub = host.tap(main, R.id.pending);
+		assertTrue(host.lastAnswer().startsWith("M_GetApprovalKindAndCount_1_0"));
+		assertEquals("2", text(hub, R.id.wait_approval_num));
+		assertEquals(2, rows(hub));
 	}
 
 	@Test
