@@ -137,7 +137,7 @@ public class MyTabTest {
 	}
 
 	@Test
-	public void withoutANetworkRequestsFailWithThePrompt() throws Exception {
+	public void withoutANetworkRequestsFailWithThePromptAndLoadAgainWithIt() throws Exception {
 		ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo network = connectivity.getActiveNetworkInfo();
 		shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -148,28 +148,17 @@ public class MyTabTest {
 		PopupWindow prompt = host.popup();
 		assertTrue(prompt.isShowing() && prompt.getContentView().findViewById(R.id.iknow) != null);
 		assertEquals(answered, host.server.answers().size());
-
-		shadowOf(connectivity).setActiveNetworkInfo(network);
-		host.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		host.tap(host.back(version), R.id.txt_about);
-		assertTrue(host.lastAnswer().startsWith("M_VersionUP_1_1"));
-	}
-
-	@Test
-	public void offlineTheMainScreensRefreshShowsThePromptAndOnlineItLoadsTheCounts() throws Exception {
-		ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo network = connectivity.getActiveNetworkInfo();
-		shadowOf(connectivity).setActiveNetworkInfo(null);
-		host.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		Activity settings = host.tap(main, R.id.setting);
+		// the main screen's my-tab refresh, on its own thread, fails with the network prompt
 		ShadowToast.reset();
-		assertEquals(main, host.back(settings));
+		assertEquals(main, host.back(host.back(version)));
 		assertEquals("网络不通，请查看网络！", ShadowToast.getTextOfLatestToast());
 
 		shadowOf(connectivity).setActiveNetworkInfo(network);
 		host.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		long counted = host.answered("M_GetOrderStatusCount_1_0");
-		assertEquals(main, host.back(host.tap(main, R.id.setting)));
+		version = host.tap(host.tap(main, R.id.setting), R.id.txt_about);
+		assertTrue(host.lastAnswer().startsWith("M_VersionUP_1_1"));
+		assertEquals(main, host.back(host.back(version)));
 		assertEquals(counted + 1, host.answered("M_GetOrderStatusCount_1_0"));
 	}
 }
