@@ -14,6 +14,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -425,6 +426,9 @@ final class ApprovalMethods {
 		if (current(a) < 0) {
 			for (JsonObject order : orders(a)) {
 				order.addProperty("Status", refused(a) ? "WR" : "NW");
+				if (!refused(a)) {
+					order.addProperty("AgreedDate", LocalDateTime.now().format(Orders.MINUTES));
+				}
 			}
 		}
 		follow(a);

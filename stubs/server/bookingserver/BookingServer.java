@@ -323,6 +323,16 @@ public class BookingServer {
 		return user != null ? user : find(array(data, "FrequentTravelers"), key, value);
 	}
 
+	/** The name (TrueName) of the user or frequent traveller with this login name, or "". */
+	String trueName(String userName) {
+		return string(person("UserName", userName), "TrueName");
+	}
+
+	/** The name of the company's cost centre with this code, or "" (a private order's "0", say). */
+	String costCenterName(String code) {
+		return string(find(array(data.getAsJsonObject("Company"), "CostCenter"), "CostCode", code), "CostContent");
+	}
+
 	/** The name of the company's department of a user (his DeptID), or "". */
 	String department(JsonObject user) {
 		return string(find(array(data.getAsJsonObject("Company"), "DeptInfo"), "DeptID", string(user, "DeptID")), "DeptName");

@@ -305,7 +305,7 @@ final class InterFlightMethods {
 		info.addProperty("AllowPayDate", Orders.payBy(server, order).format(Orders.MINUTES));
 		info.addProperty("IsCheck", order.has("Approver") ? "1" : "0");
 		info.addProperty("VerifyType", order.has("Approver") ? "1" : "0");
-		info.addProperty("HeadUserName", string(order, "Approver"));
+		info.addProperty("HeadUserName", server.trueName(string(order, "Approver")));
 		info.add("ApprovalFlowStepList", array(order, "ApprovalFlowStepList"));
 		info.addProperty("IsAllowRefund", refund);
 		for (String key : new String[] {"PremiumReason", "RefundPrice", "TPPrcie", "RefundMark"}) {
@@ -324,6 +324,7 @@ final class InterFlightMethods {
 		for (JsonElement e : array(order, "Passengers")) {
 			JsonObject p = e.getAsJsonObject().deepCopy();
 			p.addProperty("DepartmentName", server.department(find(array(server.data, "Users"), "UserID", string(p, "UserID"))));
+			p.addProperty("CostCenter", server.costCenterName(string(p, "CostCenter")));
 			for (String key : new String[] {"TicketNO", "TicketStatus", "PsgRefundPrice", "PsgTPPrcie", "TPCounterFee"}) {
 				p.addProperty(key, string(p, key));
 			}

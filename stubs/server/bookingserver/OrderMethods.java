@@ -337,14 +337,12 @@ final class OrderMethods {
 		return list;
 	}
 
-	/** The name of the traveller's cost centre: the one booked, else the traveller's default. */
+	/** The name of the traveller's cost centre: the one his order's detail names, else (a hotel guest) his default one's. */
 	private String costCenter(JsonObject p) {
-		String code = string(p, "CostCenter");
-		if (code.isEmpty() && !string(p, "UserID").isEmpty()) {
-			code = string(server.person("UserID", string(p, "UserID")), "DefaultCostCenterCode");
+		if (p.has("CostCenter") || string(p, "UserID").isEmpty()) {
+			return string(p, "CostCenter");
 		}
-		JsonObject centre = find(array(server.data.getAsJsonObject("Company"), "CostCenter"), "CostCode", code);
-		return centre == null ? code : string(centre, "CostContent");
+		return server.costCenterName(string(server.person("UserID", string(p, "UserID")), "DefaultCostCenterCode"));
 	}
 
 	/** Whether a passenger of the order has this name (or part of it); an empty name matches every order. */

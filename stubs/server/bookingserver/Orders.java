@@ -21,7 +21,8 @@ import org.w3c.dom.NodeList;
  * PublicOrPrivate ("1" business, "2" private); Status (the app's codes, ApiConstants.orderStatusNames:
  * WS waiting to be submitted for approval, WA waiting for approval, WR rejected, NW waiting for
  * payment, PY paid, TP ticketed, CO cancelled, ...); Approver (the user name of its approver);
- * TravelInDays (the travel date, as days from today); CreateDate; TotalPrice; Passengers
+ * TravelInDays (the travel date, as days from today); CreateDate; AgreedDate (when its approval was
+ * agreed); TotalPrice; Passengers
  * [{PsgName, UserID}]. Each kind keeps its own fields beside these, as its detail answer needs them.
  *
  * Approval: a user of the data set with an "Approver" needs approval for the orders he travels on;
@@ -82,9 +83,13 @@ final class Orders {
 		return order.get("TravelInDays").getAsInt() < 0;
 	}
 
-	/** When the order waiting for payment must be paid by: its creation (this minute when not known) and the company's LimitHour. */
+	/**
+	 * When the order waiting for payment must be paid by: the company's LimitHour from its approval
+	 * (AgreedDate) where it waited for one, else from its creation (this minute when not known).
+	 */
 	static LocalDateTime payBy(BookingServer server, JsonObject order) {
-		LocalDateTime created = order.has("CreateDate") ? LocalDateTime.parse(string(order, "CreateDate"), MINUTES) : LocalDateTime.now();
+		String from = order.has("AgreedDate") ? string(order, "AgreedDate") : string(order, "CreateDate");
+		LocalDateTime created = from.isEmpty() ? LocalDateTime.now() : LocalDateTime.parse(from, MINUTES);
 		return created.plusHours(Long.parseLong(string(server.data.getAsJsonObject("Company"), "LimitHour")));
 	}
 

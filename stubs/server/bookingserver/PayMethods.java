@@ -116,6 +116,9 @@ final class PayMethods {
 			info.addProperty(key, order.has(key) ? string(order, key) : "0");
 		}
 		boolean approval = order.has("Approver");
+		if (approval) {
+			info.addProperty("HeadUserName", server.trueName(string(order, "Approver")));
+		}
 		info.addProperty("IsCheck", approval ? "1" : "0");
 		info.addProperty("VerifyType", approval ? "1" : "0");
 		info.add("ApprovalFlowStepList", array(order, "ApprovalFlowStepList"));
@@ -135,6 +138,7 @@ final class PayMethods {
 					"DepartmentName", "PsgRefundPrice", "PsgTPPrcie", "InsId", "InsName", "InsMoney", "InsCount"}) {
 				p.addProperty(key, string(p, key));
 			}
+			p.addProperty("CostCenter", server.costCenterName(string(p, "CostCenter")));
 			p.addProperty("IsAllowRefund", refund);
 			passengers.add(p);
 		}

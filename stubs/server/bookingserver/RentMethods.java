@@ -114,7 +114,7 @@ class RentMethods {
 		order.addProperty("RtNormalUnitPrice", string(car, "UnitPrice"));
 		order.addProperty("RtPrice", price);
 		order.addProperty("TotalPrice", price);
-		order.addProperty("CostCenterName", costCenterName(r, r.field("CostCenter")));
+		order.addProperty("CostCenterName", server.costCenterName(r.field("CostCenter")));
 		JsonArray passengers = new JsonArray();
 		passengers.add(passenger(string(passenger, "TrueName"), string(passenger, "UserID")));
 		return submitted(order, passengers);
@@ -150,11 +150,6 @@ class RentMethods {
 		detail.addProperty("RtSumPrice", string(order, "TotalPrice"));
 		detail.addProperty("RtCounterFee", String.valueOf(order.get("TotalPrice").getAsInt() - order.get("RtPrice").getAsInt()));
 		return reply("RentalOrderDetail", detail);
-	}
-
-	/** The name of the company's cost centre with this code, or "". */
-	static String costCenterName(Request r, String code) {
-		return string(find(array(r.server.data.getAsJsonObject("Company"), "CostCenter"), "CostCode", code), "CostContent");
 	}
 
 	private JsonObject city(String code) {

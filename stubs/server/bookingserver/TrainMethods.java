@@ -227,10 +227,10 @@ class TrainMethods {
 		info.addProperty("VerifyType", approver.isEmpty() ? "0" : "1");
 		JsonArray steps = order.has("ApprovalFlowStepList") ? array(order, "ApprovalFlowStepList") : new JsonArray();
 		if (!approver.isEmpty() && steps.size() == 0) {
-			steps.add(Orders.approvalStep(string(server.person("UserName", approver), "TrueName"), status));
+			steps.add(Orders.approvalStep(server.trueName(approver), status));
 		}
 		if (!approver.isEmpty()) {
-			info.addProperty("HeadUserName", string(server.person("UserName", approver), "TrueName"));
+			info.addProperty("HeadUserName", server.trueName(approver));
 		}
 		info.add("ApprovalFlowStepList", steps);
 		JsonArray passengers = new JsonArray();
@@ -238,6 +238,7 @@ class TrainMethods {
 			JsonObject p = e.getAsJsonObject().deepCopy();
 			p.addProperty("IsRuleOver", string(p, "NOTravelRules").isEmpty() ? "N" : "Y");
 			p.addProperty("IsAllowRefund", string(p, "PsgStatus").isEmpty() ? "Y" : "N");
+			p.addProperty("CostCenter", server.costCenterName(string(p, "CostCenter")));
 			passengers.add(p);
 		}
 		info.add("TrainPsgInfo", passengers);

@@ -116,7 +116,7 @@ class VisaMethods {
 			}
 			person.addProperty("PersonAddr", text((Element) n, "PersonAddress"));
 			person.addProperty("VisaFee", string(v, "Price"));
-			person.addProperty("CostName", RentMethods.costCenterName(r, text((Element) n, "CostCenter")));
+			person.addProperty("CostName", r.server.costCenterName(text((Element) n, "CostCenter")));
 			persons.add(person);
 		}
 		if (persons.size() == 0 || r.field("VisaBeginDate").isEmpty()) {

@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -302,7 +303,12 @@ public class AppHost extends ExternalResource {
 			below.pause();
 		}
 		Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
-		ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+		// as Android does, the activity gets its own copy of the intent and its extras, through a Parcel
+		Parcel parcel = Parcel.obtain();
+		intent.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, Intent.CREATOR.createFromParcel(parcel));
+		parcel.recycle();
 		stack.add(controller);
 		if (requestCode >= 0) {
 			forResult.put(controller.get(), intent);

@@ -69,7 +69,7 @@ public class MainTabsTest {
 		ListView list = (ListView) main.findViewById(R.id.trip_list);
 		assertEquals(2, list.getAdapter().getCount());
 		String texts = AppHost.texts(main);
-		assertTrue(texts, texts.contains("CA1501") && texts.contains("MU5137"));
+		assertTrue(texts, texts.contains("中国国际航空CA1501") && texts.contains("中国东方航空MU5137"));
 	}
 
 	@Test

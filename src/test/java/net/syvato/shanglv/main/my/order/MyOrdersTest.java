@@ -106,6 +106,8 @@ public class MyOrdersTest {
 		Activity detail = open(list, "T20261213001");
 		assertEquals(TrainOrderDetailActivity.class, detail.getClass());
 		assertEquals("T20261213001", text(detail, R.id.orderno));
+		// the travellers' cost centres by name, as the lists show them
+		assertTrue(AppHost.texts(detail), AppHost.texts(detail).contains("研发中心"));
 
 		Activity waiting = host.tap(host.back(host.back(detail)), R.id.waiting_for_payment_layout);
 		list = (ListView) waiting.findViewById(R.id.lsv_all_order);
@@ -114,12 +116,16 @@ public class MyOrdersTest {
 		detail = open(list, "FD20261201001");
 		assertEquals(OrderDetailActivity.class, detail.getClass());
 		assertEquals("FD20261201001", text(detail, R.id.orderno));
+		assertTrue(AppHost.texts(detail), AppHost.texts(detail).contains("研发中心"));
 
 		Activity notTravelled = host.tap(host.back(host.back(detail)), R.id.not_to_travel_layout);
 		assertEquals("未出行订单(2)", text(notTravelled, R.id.title_middle));
 		list = (ListView) notTravelled.findViewById(R.id.lsv_order);
 		assertEquals("[FD20261201002, FI20261205001]", rows(list).toString());
-		assertEquals(IOrderDetailActivity.class, open(list, "FI20261205001").getClass());
+		detail = open(list, "FI20261205001");
+		assertEquals(IOrderDetailActivity.class, detail.getClass());
+		// its approver by name
+		assertEquals("王五", text(detail, R.id.headusername));
 	}
 
 	@Test
