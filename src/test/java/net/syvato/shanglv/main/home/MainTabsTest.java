@@ -28,9 +28,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The main screen's four tabs, logged in as zhangsan against the booking server stand-in. */
+/**
+ * The main screen's four tabs, logged in as zhangsan against the booking server stand-in.
+ * Bitmaps behave as on a device (the profile screen gets a copy of the head image in its intent).
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainTabsTest {
 	@Rule
 	public final AppHost host = new AppHost();

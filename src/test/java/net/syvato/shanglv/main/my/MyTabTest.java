@@ -29,10 +29,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** The my tab's settings, about, version, profile, common addresses and the network receiver, as zhangsan. */
+/**
+ * The my tab's settings, about, version, profile, common addresses and the network receiver, as zhangsan.
+ * Bitmaps behave as on a device (the profile screen gets a copy of the head image in its intent).
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyTabTest {
 	@Rule
 	public final AppHost host = new AppHost();
