@@ -452,7 +452,7 @@ final class HotelMethods {
 		detail.add("RoomPsgInfo", rooms);
 		JsonObject approver = find(array(server.data, "Users"), "UserName", string(order, "Approver"));
 		detail.addProperty("VerifyType", approver == null ? "0" : "1");
-		detail.addProperty("HeadUserName", approver == null ? string(order, "HeadUserName") : server.trueName(string(order, "Approver")));
+		detail.addProperty("HeadUserName", approver == null ? string(order, "HeadUserName") : string(approver, "TrueName"));
 		JsonArray steps = new JsonArray();
 		if (approver != null) {
 			steps.add(Orders.approvalStep(string(approver, "TrueName"), status));

@@ -108,7 +108,7 @@ final class PayMethods {
 		info.addProperty("OrderStatus", string(order, "Status"));
 		info.addProperty("PublicOrPriveate", string(order, "PublicOrPrivate"));
 		info.addProperty("PaymentPrice", order.has("TotalPrice") ? string(order, "TotalPrice") : "0");
-		for (String key : new String[]{"TripType", "PremiumReason", "HeadUserName", "RefundPrice", "TPPrcie", "RefundMark",
+		for (String key : new String[]{"TripType", "PremiumReason", "RefundPrice", "TPPrcie", "RefundMark",
 				"RelatedNo", "RelatedType"}) {
 			info.addProperty(key, string(order, key));
 		}
@@ -116,9 +116,7 @@ final class PayMethods {
 			info.addProperty(key, order.has(key) ? string(order, key) : "0");
 		}
 		boolean approval = order.has("Approver");
-		if (approval) {
-			info.addProperty("HeadUserName", server.trueName(string(order, "Approver")));
-		}
+		info.addProperty("HeadUserName", approval ? server.trueName(string(order, "Approver")) : string(order, "HeadUserName"));
 		info.addProperty("IsCheck", approval ? "1" : "0");
 		info.addProperty("VerifyType", approval ? "1" : "0");
 		info.add("ApprovalFlowStepList", array(order, "ApprovalFlowStepList"));

@@ -224,13 +224,14 @@ class TrainMethods {
 		info.addProperty("AllowPayDate", payBy.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
 		info.addProperty("PayLimitStatus", payBy.isAfter(LocalDateTime.now()) ? "N" : "Y");
 		String approver = string(order, "Approver");
+		String approverName = server.trueName(approver);
 		info.addProperty("VerifyType", approver.isEmpty() ? "0" : "1");
 		JsonArray steps = order.has("ApprovalFlowStepList") ? array(order, "ApprovalFlowStepList") : new JsonArray();
 		if (!approver.isEmpty() && steps.size() == 0) {
-			steps.add(Orders.approvalStep(server.trueName(approver), status));
+			steps.add(Orders.approvalStep(approverName, status));
 		}
 		if (!approver.isEmpty()) {
-			info.addProperty("HeadUserName", server.trueName(approver));
+			info.addProperty("HeadUserName", approverName);
 		}
 		info.add("ApprovalFlowStepList", steps);
 		JsonArray passengers = new JsonArray();

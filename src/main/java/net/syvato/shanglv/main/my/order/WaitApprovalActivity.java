@@ -370,13 +370,10 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
         try {
             // Page 1 replaces what is shown and later pages append. A reply clears only the list
             // it brings, so the counts reply leaves the list shown as it is.
-            if (pageIndex == 1 && jsonObject.has("OrderList")) {// 第一页，清空记录
-                orderInfos.clear();
-            }
-            if (pageIndex == 1 && jsonObject.has("ApprovalList")) {
-                approvalInfos.clear();
-            }
             if (jsonObject.has("OrderList")) {// 未报批
+                if (pageIndex == 1) {// 第一页，清空记录
+                    orderInfos.clear();
+                }
                 Gson gson = new Gson();
                 String orderStr = jsonObject.getString("OrderList");
                 // Gson cannot read a generic List type from a class literal, so
@@ -668,6 +665,9 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
 
                 stopRefreshAndLoad();
             } else if (jsonObject.has("ApprovalList")) {// 审批单列表
+                if (pageIndex == 1) {
+                    approvalInfos.clear();
+                }
                 JSONArray orders = jsonObject.getJSONArray("ApprovalList");
                 int count = 0;// 共多少页
                 count = jsonObject.getInt("TotalPage");
