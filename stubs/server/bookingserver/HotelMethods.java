@@ -447,7 +447,11 @@ final class HotelMethods {
 		detail.addProperty("PayType", "1".equals(string(order, "PaymentType")) ? "Prepay" : "SelfPay");
 		JsonArray rooms = new JsonArray();
 		for (JsonElement e : array(order, "Passengers")) {
-			rooms.add(reply("RoomInfo", e));
+			JsonObject guest = e.getAsJsonObject().deepCopy();
+			if (guest.has("CostCenter")) {
+				guest.addProperty("CostCenter", server.costCenterName(string(guest, "CostCenter")));
+			}
+			rooms.add(reply("RoomInfo", guest));
 		}
 		detail.add("RoomPsgInfo", rooms);
 		JsonObject approver = find(array(server.data, "Users"), "UserName", string(order, "Approver"));

@@ -82,6 +82,10 @@ public class AppHost extends ExternalResource {
 	public final List<Intent> outside = new ArrayList<Intent>();
 	/** The intent each activity started for a result was started with. */
 	private final Map<Activity, Intent> forResult = new HashMap<Activity, Intent>();
+	/** The activity that started each activity for a result. */
+	private final Map<Activity, Activity> requesters = new HashMap<Activity, Activity>();
+	/** The results each activity gets when it next comes back on top. */
+	private final Map<Activity, List<Runnable>> results = new HashMap<Activity, List<Runnable>>();
 	/** The booking server stand-in of the test, when the host is its rule. */
 	public BookingServer server;
 
@@ -312,6 +316,7 @@ public class AppHost extends ExternalResource {
 		stack.add(controller);
 		if (requestCode >= 0) {
 			forResult.put(controller.get(), intent);
+			requesters.put(controller.get(), below.get());
 		}
 		System.out.println("[host] start " + component.getClassName());
 		controller.setup();
@@ -320,7 +325,10 @@ public class AppHost extends ExternalResource {
 		}
 	}
 
-	/** Destroys the finished activities; when the top one finished, the one below gets its result and resumes. */
+	/**
+	 * Destroys the finished activities; each result goes to the activity that asked for it, which gets
+	 * it when it comes back on top; when the top one finished, the one below resumes.
+	 */
 	private boolean closeFinished() {
 		boolean closed = false;
 		for (int i = stack.size() - 1; i >= 0; i--) {
@@ -332,21 +340,29 @@ public class AppHost extends ExternalResource {
 			boolean wasTop = i == stack.size() - 1;
 			stack.remove(i);
 			closed = true;
+			Intent request = forResult.remove(activity);
+			Activity requester = requesters.remove(activity);
+			if (request != null) {
+				int code = shadowOf(activity).getResultCode();
+				Intent data = shadowOf(activity).getResultIntent();
+				results.computeIfAbsent(requester, a -> new ArrayList<Runnable>()).add(() -> shadowOf(requester).receiveResult(request, code, data));
+			}
 			System.out.println("[host] finish " + activity.getClass().getName());
 			if (wasTop) {
 				c.pause();
 			}
 			if (wasTop && !stack.isEmpty()) {
 				ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
-				Intent request = forResult.remove(activity);
-				if (request != null) {
-					shadowOf(back.get()).receiveResult(request, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+				List<Runnable> waiting = results.remove(back.get());
+				if (waiting != null) {
+					waiting.forEach(Runnable::run);
 				}
 				back.restart().resume();
 			}
 			if (wasTop) {
 				c.stop();
 			}
+			results.remove(activity);
 			c.destroy();
 		}
 		return closed;

@@ -348,9 +348,10 @@ public class HotelHomeActivity extends BaseHasTopActivity implements
 			searchCriteria.setCityCode(cityInfo.getCode());
 			searchCriteria.setCityName(cityInfo.getName());
 			// searchCriteria is reused across submits. Each category therefore sets one id filter
-			// and clears the other three: "0" downtown, "1" brand, "2" district, "3" landmark. A
-			// history pick carries no id or category and counts as a plain keyword, which clears
-			// all four. An unknown category sets none.
+			// and clears the other three and any earlier typed word: "0" downtown, "1" brand,
+			// "2" district, "3" landmark. A history pick carries no id or category and counts as a
+			// plain keyword, which clears all four. An unknown category sets none.
+			searchCriteria.setKeywords("");
 			if (TextUtils.isEmpty(keywordId) && TextUtils.isEmpty(keywordCategory)) {
 				searchCriteria.setKeywords(keyword);
 				searchCriteria.setDowntown("");

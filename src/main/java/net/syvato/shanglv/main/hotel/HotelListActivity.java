@@ -387,6 +387,7 @@ public class HotelListActivity extends BaseHasTopActivity implements
 
                 // Each distance is prefixed with the marker, or with "当前" when the marker is
                 // missing or empty. For example, marker "X" and distance "1.2km" give "X1.2km".
+                // A distance of "-1" (no position) is left as it is, so the row shows none.
                 String currentPlace = "当前";
                 if (object.has("Marker")
                         && !object.getString("Marker").equals("")) {
@@ -394,8 +395,10 @@ public class HotelListActivity extends BaseHasTopActivity implements
                 }
 
                 for (int i = 0; i < hotelListInfo.size(); i++) {
-                    hotelListInfo.get(i).setDistance("" + currentPlace
-                            + hotelListInfo.get(i).getDistance());
+                    if (!hotelListInfo.get(i).getDistance().equals("-1")) {
+                        hotelListInfo.get(i).setDistance("" + currentPlace
+                                + hotelListInfo.get(i).getDistance());
+                    }
                 }
                 // Page 1 builds a new list and hands it to the adapter. Later pages append to that
                 // same list and only notify, so the adapter and this field must keep sharing one

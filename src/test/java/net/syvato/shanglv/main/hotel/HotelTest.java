@@ -152,6 +152,8 @@ public class HotelTest {
 		assertEquals("全季", text(home, R.id.tv_keyword_ect));
 		Activity hotels = host.tap(home, R.id.btn_submit);
 		assertEquals("全部(1)", text(hotels, R.id.tv_top_middle_title));
+		// no position fix: no distance
+		assertEquals("", distance((HotelListActivity) hotels));
 		hotels.finish();
 		host.settle(300);
 
@@ -383,7 +385,7 @@ public class HotelTest {
 	}
 
 	@Test
-	public void aClearedOrTypedKeywordDropsTheEarlierPick() throws Exception {
+	public void aClearedTypedOrPickedKeywordDropsTheEarlierOne() throws Exception {
 		Activity home = hotelHome();
 		Activity keywords = host.tap(home, R.id.ll_keyword);
 		host.click((ListView) keywords.findViewById(R.id.listview), 1);
@@ -402,6 +404,13 @@ public class HotelTest {
 		assertEquals(home, host.settle(300));
 		HotelListActivity hotels = (HotelListActivity) host.tap(home, R.id.btn_submit);
 		assertEquals(Arrays.asList("H104"), shown(hotels, false));
+		host.back(hotels);
+
+		// a pick after the typed word sends the pick alone
+		keywords = host.tap(home, R.id.ll_keyword);
+		host.click((ListView) keywords.findViewById(R.id.listview), 1);
+		host.click((ListView) keywords.findViewById(R.id.listview2), 1);
+		assertEquals("全部(1)", text(host.tap(home, R.id.btn_submit), R.id.tv_top_middle_title));
 	}
 
 	@Test

@@ -101,11 +101,11 @@ public class AirTicketsListActivity extends BaseActivity implements View.OnClick
 	@Override
 	protected void onBroadcastReceived(Intent intent) {
 		if (intent != null && intent.getAction().equals("com.jintai.yijia")) {
-			((LinearLayout) findViewById(R.id.layout_bottom)).setVisibility(View.GONE);
-			((RelativeLayout) findViewById(R.id.lay_top)).setVisibility(View.GONE);
 			// The broadcast applies only to the same trip type and segment. A missing TripTypeInt
 			// extra defaults to 3, which matches no segment index set in initView.
 			if (orderFieldsInfo.getTripType().equals( intent.getStringExtra("TripType")) && orderFieldsInfo.getTripTypeInt() == intent.getIntExtra("TripTypeInt", 3)) {
+				((LinearLayout) findViewById(R.id.layout_bottom)).setVisibility(View.GONE);
+				((RelativeLayout) findViewById(R.id.lay_top)).setVisibility(View.GONE);
 				
 				String resultPrice = intent.getStringExtra("price");
 				String resultTime = intent.getStringExtra("Time");

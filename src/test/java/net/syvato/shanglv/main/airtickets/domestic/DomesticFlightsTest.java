@@ -357,6 +357,12 @@ public class DomesticFlightsTest {
 		assertEquals("北京", text(back, R.id.start_city));
 		assertTrue(text(back, R.id.date), text(back, R.id.date).startsWith(date(flying + 2, "MM-dd")));
 		assertEquals(5, flights(back).size());
+		// a fare above the lowest: the recommended flight narrows the return list alone, the outbound list keeps its bars
+		host.tap(cabinRow(cabins(back, "HU7611"), "1240").findViewById(R.id.reservation));
+		assertEquals(back, host.tap(host.top(), R.id.query_recommended));
+		assertEquals(List.of("HU7605"), numbers(back));
+		assertEquals(View.VISIBLE, out.findViewById(R.id.layout_bottom).getVisibility());
+		assertEquals(View.VISIBLE, out.findViewById(R.id.lay_top).getVisibility());
 		AirTicketsInfo cheapest = flights(back).get(0);
 		host.tap(cabinRow(cabins(back, cheapest.getFlightNo()), "" + cheapest.getTankPrice()).findViewById(R.id.reservation));
 		Activity fill = host.top();

@@ -236,6 +236,9 @@ public class InternationalFlightsTest {
 		assertTrue(pay.isFinishing());
 		assertEquals("PY", host.lastOrder().get("Status").getAsString());
 		assertEquals("MP", host.lastOrder().get("PayType").getAsString());
+		// the detail that opened the pay screen asks for the order again
+		assertEquals(detail, host.back(paid));
+		assertEquals("订单详情已支付", text(detail, R.id.title_middle));
 	}
 
 	@Test

@@ -101,6 +101,7 @@ public class ApprovalTest {
 		host.tap(hub, R.id.wait_submit);
 		assertEquals(10, rows(hub));
 		assertEquals("如家酒店(北京国贸店)", rowText(row(hub, 0), R.id.hotelname));
+		assertTrue(AppHost.texts(row(hub, 0)), AppHost.texts(row(hub, 0)).contains("张三-研发中心"));
 		host.tap(row(hub, 10));
 		assertEquals(11, rows(hub));
 		assertEquals("¥91", rowText(row(hub, 10), R.id.taxiprice));

@@ -93,6 +93,7 @@ public class MyOrdersTest {
 		host.tap(adapter.getView(adapter.getCount() - 1, null, list));
 		assertEquals(18, rows(list).size());
 		assertEquals(List.of("H20261214001", "T20261213001", "H20261212001", "FI20261205001", "Q20261210001"), rows(list).subList(10, 15));
+		assertTrue(row(list, "H20261214001").contains("张三-研发中心"));
 		String flight = row(list, "FD20261201001");
 		assertTrue(flight, flight.contains("新订单待支付") && flight.contains("上海-北京") && flight.contains("MU5137")
 				&& flight.contains("1134") && flight.contains("张三-研发中心"));
