@@ -1,6 +1,8 @@
 package app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +66,12 @@ public class CityListAdapter extends BaseAdapter {
 					false);
 			holder.cityView = (TextView) convertView
 					.findViewById(R.id.tv_hcity);
+			holder.defaultBackground = holder.cityView.getBackground();
+			holder.defaultPaddingLeft = holder.cityView.getPaddingLeft();
+			holder.defaultPaddingTop = holder.cityView.getPaddingTop();
+			holder.defaultPaddingRight = holder.cityView.getPaddingRight();
+			holder.defaultPaddingBottom = holder.cityView.getPaddingBottom();
+			holder.defaultTextColors = holder.cityView.getTextColors();
 			convertView.setTag(holder);
 		} else {
 			holder = (CityListViewHolder) convertView.getTag();
@@ -79,11 +87,23 @@ public class CityListAdapter extends BaseAdapter {
 			holder.cityView.setPadding(0, 0, 0, 0);
 			holder.cityView.setTextColor(context.getResources().getColor(
 					R.color.main_small));
+		} else {
+			holder.cityView.setBackgroundDrawable(holder.defaultBackground);
+			holder.cityView.setPadding(holder.defaultPaddingLeft,
+					holder.defaultPaddingTop, holder.defaultPaddingRight,
+					holder.defaultPaddingBottom);
+			holder.cityView.setTextColor(holder.defaultTextColors);
 		}
 		return convertView;
 	}
 
 	private class CityListViewHolder {
 		TextView cityView;
+		Drawable defaultBackground;
+		int defaultPaddingLeft;
+		int defaultPaddingTop;
+		int defaultPaddingRight;
+		int defaultPaddingBottom;
+		ColorStateList defaultTextColors;
 	}
 }
