@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class TrainStationAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return CommonUtils.getArrayJsonArray(data, position);
+        return CommonUtils.getArrayJsonObject(data, position);
     }
 
     @Override
@@ -67,6 +68,11 @@ public class TrainStationAdapter extends BaseAdapter {
             holder.startView = (TextView) convertView.findViewById(R.id.train_start);
             holder.waitView = (TextView) convertView.findViewById(R.id.train_wait);
 
+            holder.stationColors = holder.stationView.getTextColors();
+            holder.arrivalColors = holder.arrivalView.getTextColors();
+            holder.startColors = holder.startView.getTextColors();
+            holder.waitColors = holder.waitView.getTextColors();
+
             convertView.setTag(holder);
         } else {
             holder = (TrainStationViewHolder) convertView.getTag();
@@ -74,6 +80,11 @@ public class TrainStationAdapter extends BaseAdapter {
 
         String station = CommonUtils.getJsonString(json, "name");
         holder.stationView.setText(station);
+
+        holder.stationView.setTextColor(holder.stationColors);
+        holder.arrivalView.setTextColor(holder.arrivalColors);
+        holder.startView.setTextColor(holder.startColors);
+        holder.waitView.setTextColor(holder.waitColors);
 
         // Colours are resolved again on every bind.
         int selectedColor = context.getResources().getColor(R.color.main_small);
@@ -137,5 +148,9 @@ public class TrainStationAdapter extends BaseAdapter {
         TextView arrivalView;
         TextView startView;
         TextView waitView;
+        ColorStateList stationColors;
+        ColorStateList arrivalColors;
+        ColorStateList startColors;
+        ColorStateList waitColors;
     }
 }
