@@ -1,6 +1,8 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,12 +57,21 @@ public class CityListAdapter extends BaseAdapter {
 					R.layout.activity_select_a_intcity_item_item, arg2, false);
 			holder.cityNameText = (TextView) convertView
 					.findViewById(R.id.tv_hcity);
+			holder.defaultBackground = holder.cityNameText.getBackground();
+			holder.defaultTextColors = holder.cityNameText.getTextColors();
+			holder.defaultPadding = new int[] { holder.cityNameText.getPaddingLeft(),
+					holder.cityNameText.getPaddingTop(), holder.cityNameText.getPaddingRight(),
+					holder.cityNameText.getPaddingBottom() };
 			convertView.setTag(holder);
 		} else {
 			holder = (CityViewHolder) convertView.getTag();
 		}
 
 		holder.cityNameText.setText(bean.getCityName());
+		holder.cityNameText.setBackgroundDrawable(holder.defaultBackground);
+		holder.cityNameText.setPadding(holder.defaultPadding[0], holder.defaultPadding[1],
+				holder.defaultPadding[2], holder.defaultPadding[3]);
+		holder.cityNameText.setTextColor(holder.defaultTextColors);
 		
 		if (selectedCode != null) {
 			// getCityCode() must be non-null whenever a selected code is set.
@@ -77,6 +88,9 @@ public class CityListAdapter extends BaseAdapter {
 
 	private class CityViewHolder {
 		TextView cityNameText;
+		Drawable defaultBackground;
+		ColorStateList defaultTextColors;
+		int[] defaultPadding;
 	}
 
 }
