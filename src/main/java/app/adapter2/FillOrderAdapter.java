@@ -83,9 +83,11 @@ public class FillOrderAdapter extends BaseAdapter {
 			holder = (FillOrderViewHolder) convertView.getTag();
 		}
 
-		// A passenger with no certificate gets only the true name set on the row.
+		// A passenger with no certificate gets the true name and empty card fields on the row.
 		if (info.getUserPaperInfos() == null || info.getUserPaperInfos().size() == 0) {
 			holder.nameView.setText(info.getTrueName());
+			holder.idCardTypeView.setText("");
+			holder.idCardView.setText("");
 		} else {
 
 			UserPaperInfo paperInfo = (UserPaperInfo) info.getUserPaperInfos().get(0);
