@@ -1,6 +1,8 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +54,10 @@ public class HotelCityAdapter extends BaseAdapter {
 			holder = new CityViewHolder();
 			view = LayoutInflater.from(context).inflate(R.layout.activity_select_a_intcity_item_item, viewGroup, false);
 			holder.cityText = (TextView) view.findViewById(R.id.tv_hcity);
+			holder.defaultBg = holder.cityText.getBackground();
+			holder.defaultColors = holder.cityText.getTextColors();
+			holder.defaultPadding = new int[] { holder.cityText.getPaddingLeft(), holder.cityText.getPaddingTop(),
+					holder.cityText.getPaddingRight(), holder.cityText.getPaddingBottom() };
 			view.setTag(holder);
 		} else {
 			holder = (CityViewHolder) view.getTag();
@@ -66,6 +72,11 @@ public class HotelCityAdapter extends BaseAdapter {
 			// padding.
 			holder.cityText.setPadding(0, 0, 0, 0);
 			holder.cityText.setTextColor(context.getResources().getColor(R.color.main_small));
+		} else {
+			holder.cityText.setBackgroundDrawable(holder.defaultBg);
+			holder.cityText.setPadding(holder.defaultPadding[0], holder.defaultPadding[1], holder.defaultPadding[2],
+					holder.defaultPadding[3]);
+			holder.cityText.setTextColor(holder.defaultColors);
 		}
 
 		return view;
@@ -73,5 +84,8 @@ public class HotelCityAdapter extends BaseAdapter {
 
 	private class CityViewHolder {
 		TextView cityText;
+		Drawable defaultBg;
+		ColorStateList defaultColors;
+		int[] defaultPadding;
 	}
 }
