@@ -13,6 +13,7 @@ import app.util.ImageHelper;
 import app.util.PriceFormatter;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Arrays;
 import java.util.List;
 
@@ -118,10 +119,10 @@ public class HotelListAdapter extends BaseAdapter {
         // getStartLevel must parse as an integer from 0 to starLevels.length - 1. Otherwise a
         // NumberFormatException or ArrayIndexOutOfBoundsException is thrown.
         viewHolder.starText.setText(starLevels[Integer.valueOf(hotel.getStartLevel())]);  //酒店星级
-        // goodRate is a fraction: "0.9512" becomes "95.12%". setScale(2) has no rounding mode, so
-        // input with more than four decimals ("0.95125" gives 95.125) throws ArithmeticException.
+        // goodRate is a fraction: "0.9512" becomes "95.12%". setScale(2) rounds half up, so
+        // input with more than four decimals ("0.95125" gives 95.125) shows as 95.13.
         viewHolder.praiseText.setText(new BigDecimal(hotel.getGoodRate())
-                .multiply(new BigDecimal(100)).setScale(2).toString()
+                .multiply(new BigDecimal(100)).setScale(2, RoundingMode.HALF_UP).toString()
                 + "%"
                 + context.getString(R.string.high_praise));
         viewHolder.districtText.setText(hotel.getBusinessZoneName());
