@@ -74,8 +74,8 @@ public class HotelRoomAdapter extends BaseAdapter {
         holder.roomType.setText(roomInfo.getRoomName());
         holder.windowText.setText(roomInfo.getHaveWindow());
 
-        // Maps BA, BS and BT to text, and null or empty to "无早". Any other non-empty code leaves
-        // breakfastText unchanged, so a recycled row keeps its previous text.
+        // Maps BA, BS and BT to text, and null or empty to "无早". Any other non-empty code clears
+        // breakfastText, so a recycled row does not keep its previous text.
         String meal = roomInfo.getMeals();
         if (meal != null && !"".equals(meal)) {
             if ("BA".equals(meal)) {
@@ -84,14 +84,16 @@ public class HotelRoomAdapter extends BaseAdapter {
                 holder.breakfastText.setText("含单早");
             } else if ("BT".equals(meal)) {
                 holder.breakfastText.setText("含双早");
+            } else {
+                holder.breakfastText.setText("");
             }
         } else {
             holder.breakfastText.setText("无早");
         }
 
 
-        // An unknown non-empty bed code leaves bedText unchanged and shows the recycled row's old
-        // value.
+        // An unknown non-empty bed code clears bedText, so the recycled row's old value is not
+        // shown.
         String bedType = roomInfo.getBedType();
         if (bedType == null || bedType.equals("")) {
             holder.bedText.setText("");
@@ -99,6 +101,8 @@ public class HotelRoomAdapter extends BaseAdapter {
             holder.bedText.setText("大床");
         } else if (bedType.equals("BD")) {
             holder.bedText.setText("双床");
+        } else {
+            holder.bedText.setText("");
         }
         // getIsAssure must not be null. INVISIBLE keeps the button's space, so the row layout does
         // not shift.
