@@ -76,14 +76,21 @@ public class InquiryListAdapter extends BaseAdapter {
 		}
 		// Numbering is 1-based, e.g. position 0 shows "1".
 		holder.tvNum.setText((position + 1) + "");
-		// A null start city, stop city or time leaves that field as the recycled row had it.
+		// A null start city, stop city or time shows that field empty.
 		if (inquiry.getStartcity() != null)
 			holder.startCity.setText(inquiry.getStartcity().getCityName());
+		else
+			holder.startCity.setText("");
 		if (inquiry.getStopcity() != null)
 			holder.stopCity.setText(inquiry.getStopcity().getCityName());
+		else
+			holder.stopCity.setText("");
 		if (inquiry.getTime() != null) {
 			holder.startDate.setText(inquiry.getTime());
 			holder.week.setText(inquiry.getWeekOrholiday());
+		} else {
+			holder.startDate.setText("");
+			holder.week.setText("");
 		}
 		// New listeners are made on every bind, so a recycled row reports its current position
 		// rather than the one it was inflated for.
