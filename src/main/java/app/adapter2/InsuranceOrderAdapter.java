@@ -90,9 +90,11 @@ public class InsuranceOrderAdapter extends BaseAdapter {
 			holder.insuranceLayout.setVisibility(View.VISIBLE);
 		}
 
-		// A passenger with no certificate gets only the true name set on the row.
+		// A passenger with no certificate gets the true name, and the card fields are cleared.
 		if (info.getUserPaperInfos() == null || info.getUserPaperInfos().size() == 0) {
 			holder.nameView.setText(info.getTrueName());
+			holder.idCardTypeView.setText("");
+			holder.idCardView.setText("");
 		} else {
 
 			UserPaperInfo paperInfo = (UserPaperInfo) info.getUserPaperInfos().get(0);
