@@ -31,11 +31,14 @@ public class OrderListAdapter extends BaseAdapter implements Filterable {
 
 	private List<OrderInfo> orders = null;
 
+	private List<OrderInfo> allOrders = null;
+
 	private OrderFilter filter;
 
 	public OrderListAdapter(Context context, List<OrderInfo> orders) {
 		this.context = context;
 		this.orders = orders;
+		this.allOrders = orders;
 	}
 
 	/**
@@ -43,6 +46,7 @@ public class OrderListAdapter extends BaseAdapter implements Filterable {
 	 */
 	public void setOrders(List<OrderInfo> orders) {
 		this.orders = orders;
+		this.allOrders = orders;
 		notifyDataSetChanged();
 	}
 
@@ -52,6 +56,7 @@ public class OrderListAdapter extends BaseAdapter implements Filterable {
 	 */
 	public void setOrdersWithoutNotify(List<OrderInfo> orders) {
 		this.orders = orders;
+		this.allOrders = orders;
 	}
 
 	@Override
@@ -220,16 +225,15 @@ public class OrderListAdapter extends BaseAdapter implements Filterable {
 	public class OrderFilter extends Filter {
 		@Override
 		protected FilterResults performFiltering(CharSequence constraint) {
-			// An empty constraint returns a copy of the whole current list. The filter starts from
-			// the list as shown, which publishResults replaces, so each filter works on the
-			// previous result.
+			// An empty constraint returns a copy of the whole list last set. The filter starts from
+			// that whole list, not from the list as shown, so each filter works on all orders.
 			FilterResults results = new FilterResults();
 			if (constraint == null || constraint.length() == 0) {
-				List<OrderInfo> orderList = new ArrayList<OrderInfo>(orders);
+				List<OrderInfo> orderList = new ArrayList<OrderInfo>(allOrders);
 				results.values = orderList;
 				results.count = orderList.size();
 			} else {
-				List<OrderInfo> orderList = new ArrayList<OrderInfo>(orders);
+				List<OrderInfo> orderList = new ArrayList<OrderInfo>(allOrders);
 				List<OrderInfo> newOrderInfoList = new ArrayList<OrderInfo>(orderList.size());
 				for (int i = 0; i < orderList.size(); i++) {
 					OrderInfo orderInfo = orderList.get(i);
