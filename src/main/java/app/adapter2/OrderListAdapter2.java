@@ -270,6 +270,8 @@ public class OrderListAdapter2 extends BaseAdapter {
 				if (bean.getISXY().equals("Y")) {
 					holder.agreementGoText.setVisibility(View.VISIBLE);
 					holder.agreementGoText.setText("协议");
+				} else {
+					holder.agreementGoText.setVisibility(View.GONE);
 				}
 
 				// Only "OW" and "RT" are handled. Any other trip type sets neither the trip label
@@ -300,6 +302,8 @@ public class OrderListAdapter2 extends BaseAdapter {
 					if (bean.getISXYBack().equals("Y")) {
 						holder.agreementBackText.setVisibility(View.VISIBLE);
 						holder.agreementBackText.setText("协议");
+					} else {
+						holder.agreementBackText.setVisibility(View.GONE);
 					}
 				}
 				// A flight row shows the ticket section and hides the hotel, train, visa and taxi
