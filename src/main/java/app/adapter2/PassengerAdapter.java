@@ -128,6 +128,8 @@ public class PassengerAdapter extends BaseAdapter {
 					String ticketNO = ((TicketInfo) item.getTickets().get(0)).getTicketNO();
 					if (StringUtils.isEmpty(ticketNO.trim())) {
 						holder.ticketLayout1.setVisibility(View.GONE);
+					} else {
+						holder.ticketLayout1.setVisibility(View.VISIBLE);
 					}
 					holder.ticketNo1.setText(ticketNO.trim());
 
@@ -139,6 +141,7 @@ public class PassengerAdapter extends BaseAdapter {
 					if (StringUtils.isEmpty(ticketStatus)) {
 						holder.ticketStatus1.setVisibility(View.GONE);
 					} else {
+						holder.ticketStatus1.setVisibility(View.VISIBLE);
 						holder.ticketStatus1.setText(ticketStatus);
 					}
 
@@ -149,6 +152,8 @@ public class PassengerAdapter extends BaseAdapter {
 					// untrimmed.
 					holder.ticketStatus1.setOnClickListener(new FirstTicketClickHandler(
 							this, item, ticketNumber));
+				} else {
+					holder.ticketLayout1.setVisibility(View.GONE);
 				}
 
 				if (item.getTickets().size() > 1) {
@@ -156,6 +161,7 @@ public class PassengerAdapter extends BaseAdapter {
 					if (StringUtils.isEmpty(ticketNO.trim())) {
 						holder.ticketLayout2.setVisibility(View.GONE);
 					} else {
+						holder.ticketLayout2.setVisibility(View.VISIBLE);
 						holder.ticketNo2.setText(ticketNO.trim());
 					}
 
@@ -167,6 +173,7 @@ public class PassengerAdapter extends BaseAdapter {
 					if (StringUtils.isEmpty(ticketStatus)) {
 						holder.ticketStatus2.setVisibility(View.GONE);
 					} else {
+						holder.ticketStatus2.setVisibility(View.VISIBLE);
 						holder.ticketStatus2.setText(ticketStatus);
 					}
 
