@@ -68,10 +68,10 @@ public class PassengerListAdapter extends BaseAdapter {
 				holder.name = (TextView) convertView.findViewById(R.id.psgname);
 				holder.cardId = (TextView) convertView.findViewById(R.id.cardid);
 				holder.checkBox = (CheckBox) convertView.findViewById(R.id.chk_passenger);
-				holder.checkBox.setOnCheckedChangeListener(new PassengerCheckListener(this, passenger));
 			}else{
 				holder = (PassengerViewHolder) convertView.getTag();
 			}
+			holder.checkBox.setOnCheckedChangeListener(new PassengerCheckListener(this, passenger));
 			// A null passenger leaves the row as it was.
 			if (passenger!= null) {
 				holder.name.setText(passenger.getPsgName());
@@ -84,7 +84,10 @@ public class PassengerListAdapter extends BaseAdapter {
 				// 不允许被选中
 				if(passenger.getIsAllowRefund().equals("N")) {
 					holder.checkBox.setEnabled(false);
+				} else {
+					holder.checkBox.setEnabled(true);
 				}
+				holder.checkBox.setChecked(passenger.isSelected());
 
 			}
 
