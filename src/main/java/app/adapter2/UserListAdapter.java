@@ -93,6 +93,7 @@ public class UserListAdapter extends BaseAdapter {
         } else {
             // A user with no papers falls back to the true name.
             holder.nameView.setText(user.getTrueName());
+            holder.idCardView.setText("");
         }
         
         // getStanderd() must not be null. An empty string hides the standard button.
