@@ -93,13 +93,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		RentCityCache.createTables(db);
 	}
 
-	// Waits while the database is locked; returns whether it had to wait.
+	// Waits while another thread holds the database lock; returns whether it had to wait.
 	public static boolean awaitUnlocked(SQLiteDatabase db) {
 		// Polls every 10 ms with no timeout. The result is true only after at least one sleep.
 		boolean b = false;
 		if (null != db) {
-			while (db.isDbLockedByCurrentThread()
-					|| db.isDbLockedByOtherThreads()) {
+			while (!db.isDbLockedByCurrentThread()
+					&& db.isDbLockedByOtherThreads()) {
 				try {
 					Thread.sleep(10);
 					b = true;
