@@ -138,6 +138,7 @@ public class HotelCityTable {
 			}
 			db.setTransactionSuccessful();
 			db.endTransaction();
+			statement.close();
 			db.close();
 		}
 	}
