@@ -153,11 +153,11 @@ public class HotelDao {
 		synchronized (lock) {
 			SQLiteOpenHelper helper = DatabaseHelper.getInstance(context);
 			SQLiteDatabase db = helper.getWritableDatabase();
-			Cursor cursor = db.rawQuery("select * from " + collectionTable,
-					new String[] {});
+			Cursor cursor = db.rawQuery("select * from " + collectionTable
+					+ " order by " + idColumn + " desc", new String[] {});
 			if (cursor != null) {
-				// Once more than three rows exist, delete the entries whose
-				// HotelID sorts after the third row's.
+				// Once three or more rows exist, delete the third newest entry
+				// and every older one.
 				int length = 0;
 				// The count starts at 1 while the cursor is still before the first row, so length
 				// reaches 4 on the third row. With 3 or more rows the delete runs against row
@@ -165,16 +165,15 @@ public class HotelDao {
 				do {
 					length++;
 					if (length > 3) {
-						// HotelID is text, so ">" compares as text, and rows are taken in cursor
-						// order rather than sorted. With "200" in the third row, "35" is deleted
-						// and "1000" is kept.
+						// Rows come newest first by _id, so this removes the third row and all
+						// older ones.
 						db.execSQL("delete from "
 								+ collectionTable
 								+ " where "
-								+ hotelIdColumn
-								+ ">?",
-								new Object[] { cursor.getString(cursor
-										.getColumnIndex(hotelIdColumn)) });
+								+ idColumn
+								+ "<=?",
+								new Object[] { cursor.getInt(cursor
+										.getColumnIndex(idColumn)) });
 						break;
 					}
 				} while (cursor.moveToNext());
@@ -233,8 +232,8 @@ public class HotelDao {
 	}
 
 	/**
-	 * Returns at most ten rows and never null; an empty table gives an empty list. There is no
-	 * ORDER BY, so SQLite decides which ten rows come back.
+	 * Returns at most ten rows and never null; an empty table gives an empty list. These are the
+	 * ten most recent views, newest last.
 	 */
 	public static List<HotelInfo> getHistory(Context context) {
 		synchronized (lock) {
@@ -248,8 +247,9 @@ public class HotelDao {
 				sqdb = DatabaseHelper.getInstance(context).getReadableDatabase();
 			}
 			List<HotelInfo> list = new ArrayList<HotelInfo>();
-			Cursor cursor = sqdb.rawQuery("select * from " + historyTable
-					+ " limit 10", new String[] {});
+			Cursor cursor = sqdb.rawQuery("select * from (select * from " + historyTable
+					+ " order by " + idColumn + " desc limit 10) order by " + idColumn,
+					new String[] {});
 			if (cursor != null && cursor.moveToFirst()) {
 				while (!cursor.isAfterLast()) {
 					HotelInfo info = new HotelInfo();
@@ -288,10 +288,10 @@ public class HotelDao {
 							.getColumnIndex(arrivalDateColumn)));
 					info.setDepartureDate(cursor.getString(cursor
 							.getColumnIndex(departureDateColumn)));
-					// saveHistory stores the city, but it is not copied back here; getCollection
-					// does copy it.
 					info.setTravelType(cursor.getString(cursor
 							.getColumnIndex(travelTypeColumn)));
+					info.setCity(cursor.getString(cursor
+							.getColumnIndex(cityColumn)));
 					list.add(info);
 					cursor.moveToNext();
 				}
