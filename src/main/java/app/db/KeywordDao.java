@@ -65,17 +65,21 @@ public class KeywordDao {
 			// All inserts share one transaction. The compiled statement is reused, and rebinding
 			// all three values on each pass replaces the previous row's values.
 			db.beginTransaction();
-			for (Map<String, String> data : datas) {
-				if (data.get("name") == null) {
-					continue;
+			try {
+				for (Map<String, String> data : datas) {
+					if (data.get("name") == null) {
+						continue;
+					}
+					statement.bindString(1, data.get("name"));
+					statement.bindString(2, data.get("type"));
+					statement.bindString(3, tag);
+					statement.executeInsert();
 				}
-				statement.bindString(1, data.get("name"));
-				statement.bindString(2, data.get("type"));
-				statement.bindString(3, tag);
-				statement.executeInsert();
+				db.setTransactionSuccessful();
+			} finally {
+				db.endTransaction();
+				statement.close();
 			}
-			db.setTransactionSuccessful();
-			db.endTransaction();
 			db.close();
 		}
 	}
@@ -146,20 +150,24 @@ public class KeywordDao {
 					+ quanPinColumn + "," + jianPinColumn + "," + tagColumn
 					+ ") values(?,?,?,?,?)");
 			db.beginTransaction();
-			for (KeyWordInfo data : datas) {
-				if (data.getID() == null) {
-					continue;
-				} else {
-					statement.bindString(1, data.getID());
-					statement.bindString(2, data.getName());
-					statement.bindString(3, data.getQuanPin());
-					statement.bindString(4, data.getJianPin());
-					statement.bindString(5, tag);
-					statement.executeInsert();
+			try {
+				for (KeyWordInfo data : datas) {
+					if (data.getID() == null) {
+						continue;
+					} else {
+						statement.bindString(1, data.getID());
+						statement.bindString(2, data.getName());
+						statement.bindString(3, data.getQuanPin());
+						statement.bindString(4, data.getJianPin());
+						statement.bindString(5, tag);
+						statement.executeInsert();
+					}
 				}
+				db.setTransactionSuccessful();
+			} finally {
+				db.endTransaction();
+				statement.close();
 			}
-			db.setTransactionSuccessful();
-			db.endTransaction();
 			db.close();
 		}
 	}
