@@ -77,7 +77,7 @@ public class AirTicketComparator implements Comparator {
         String time1 = Ticket1.getTimeArrival(); // 1410换算到分钟
         String time2 = Ticket2.getTimeArrival();
         // Expects "HH:mm". For example, "19:30" gives 19*60+30 = 1170 minutes. Any other length
-        // returns -1 whichever ticket comes first.
+        // sorts after well-formed times, and such times compare equal to each other.
         if (time1.length() == 5 && time2.length() == 5) {
             // timeOrder 0 sorts ascending. Any other value reverses the subtraction and sorts
             // descending.
@@ -92,7 +92,7 @@ public class AirTicketComparator implements Comparator {
                         - (Integer.valueOf(time1.substring(0, 2)) * 60 + Integer
                         .valueOf(time1.substring(3, time1.length())));
         } else
-            return -1;
+            return Integer.compare(time1.length() == 5 ? 0 : 1, time2.length() == 5 ? 0 : 1);
 
     }
 
@@ -113,7 +113,7 @@ public class AirTicketComparator implements Comparator {
                         - (Integer.valueOf(time1.substring(0, 2)) * 60 + Integer
                         .valueOf(time1.substring(3, time1.length())));
         } else
-            return -1;
+            return Integer.compare(time1.length() == 5 ? 0 : 1, time2.length() == 5 ? 0 : 1);
 
     }
 
