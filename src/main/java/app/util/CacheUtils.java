@@ -69,10 +69,11 @@ public class CacheUtils {
             if (file.isDirectory()) {
                 // 如果是子文件夹,删除其下面的文件
                 File[] listFiles2 = file.listFiles();
-                // Only one level of nested content is removed here. File.delete returns false,
+                // Nested folders are emptied first. File.delete returns false,
                 // without an exception, on a directory that still has entries.
                 for (int i = 0; i < listFiles2.length; i++) {
                     File file2 = listFiles2[i];
+                    clearFilesIn(file2);
                     // 删除当前文件
                     file2.delete();
                 }
