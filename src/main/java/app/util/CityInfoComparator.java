@@ -18,7 +18,9 @@ public class CityInfoComparator implements Comparator {
      */
     public int compareCity(CityInfo lhs, CityInfo rhs) {
         int result;
-        if (lhs.getSortLetters().equals("#") || rhs.getSortLetters().equals("@")) {
+        if (lhs.getSortLetters().equals(rhs.getSortLetters())) {
+            result = 0;
+        } else if (lhs.getSortLetters().equals("#") || rhs.getSortLetters().equals("@")) {
             result = -1;
         } else if (lhs.getSortLetters().equals("@") || rhs.getSortLetters().equals("#")) {
             result = 1;
