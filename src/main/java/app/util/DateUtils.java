@@ -27,9 +27,9 @@ public class DateUtils {
     public static int daysBetween(Date smdate, Date bdate) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(smdate);
-        long time1 = cal.getTimeInMillis();
+        long time1 = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
         cal.setTime(bdate);
-        long time2 = cal.getTimeInMillis();
+        long time2 = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
         // Integer division drops partial days. For example, 36 hours gives 1, and a negative span
         // keeps its sign.
         long between_days = (time2 - time1) / (1000 * 3600 * 24);
