@@ -57,9 +57,13 @@ public class FileStorage {
             }
             out.flush();
         } catch (Exception e) {
-            // Errors are only printed. A partly written file is still returned, and null comes
-            // back only if creating the file failed.
+            // Errors are only printed. A partly written file is deleted, and null comes back
+            // whenever the file could not be written completely.
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+                file = null;
+            }
         } finally {
             try {
                 // out is null when opening failed. The resulting NullPointerException is caught
