@@ -132,14 +132,14 @@ public class FlightComparator implements Comparator {
         String time1 = flight1.getSpaceEndTime(); // 1410换算到分钟
         String time2 = flight2.getSpaceEndTime();
         // Expects "HH:mm". For example, "14:10" gives 14*60+10 = 850 minutes. Any other length
-        // returns -1 regardless of order.
+        // sorts after a valid time, and two such times compare equal.
         if (time1.length() == 5 && time2.length() == 5) {
             return (Integer.valueOf(time1.substring(0, 2)) * 60 + Integer
                     .valueOf(time1.substring(3, time1.length())))
                     - (Integer.valueOf(time2.substring(0, 2)) * 60 + Integer
                     .valueOf(time2.substring(3, time2.length())));
         } else
-            return -1;
+            return compareInvalidTimes(time1, time2);
     }
 
     /**
@@ -154,7 +154,7 @@ public class FlightComparator implements Comparator {
                     - (Integer.valueOf(time1.substring(0, 2)) * 60 + Integer
                     .valueOf(time1.substring(3, time1.length())));
         } else
-            return -1;
+            return compareInvalidTimes(time1, time2);
     }
 
     /**
@@ -170,7 +170,7 @@ public class FlightComparator implements Comparator {
                     - (Integer.valueOf(time2.substring(0, 2)) * 60 + Integer
                     .valueOf(time2.substring(3, time2.length())));
         } else
-            return -1;
+            return compareInvalidTimes(time1, time2);
     }
 
     /**
@@ -185,19 +185,28 @@ public class FlightComparator implements Comparator {
                     - (Integer.valueOf(time1.substring(0, 2)) * 60 + Integer
                     .valueOf(time1.substring(3, time1.length())));
         } else
+            return compareInvalidTimes(time1, time2);
+    }
+
+    // Valid "HH:mm" times sort first; two invalid times compare equal.
+    private Integer compareInvalidTimes(String time1, String time2) {
+        if (time1.length() == 5)
             return -1;
+        if (time2.length() == 5)
+            return 1;
+        return 0;
     }
 
     // 价格比较
     private Integer comparePrice(IFlightInfo flight1, IFlightInfo flight2) {
         // Null and empty prices both count as missing, and priced flights sort first. Only two
-        // null prices compare equal. A null against an empty string returns -1.
+        // missing prices compare equal.
         if (flight1.getPrice() != null && !flight1.getPrice().equals("") && flight2.getPrice() != null && !flight2.getPrice().equals("")) {
             // Non-numeric price text throws NumberFormatException. compareTo ignores scale.
             return Integer.valueOf(new BigDecimal(flight1.getPrice()).multiply(priceScale).compareTo(new BigDecimal(flight2.getPrice()).multiply(priceScale)));
         } else if (flight2.getPrice() != null && !flight2.getPrice().equals("")) {
             return 1;
-        } else if (flight2.getPrice() == null && flight1.getPrice() == null) {
+        } else if (flight1.getPrice() == null || flight1.getPrice().equals("")) {
             return 0;
         } else
             return -1;
@@ -208,8 +217,10 @@ public class FlightComparator implements Comparator {
         if (flight1.getFlightTimeAll() != null && !flight1.getFlightTimeAll().equals("") && flight2.getFlightTimeAll() != null && !flight2.getFlightTimeAll().equals("")) {
             // Durations must be whole-number strings, or NumberFormatException is thrown.
             return Integer.valueOf(Integer.valueOf(flight1.getFlightTimeAll()) - Integer.valueOf(flight2.getFlightTimeAll()));
-        } else if (flight2.getPrice() != null && !flight2.getPrice().equals("")) {
+        } else if (flight2.getFlightTimeAll() != null && !flight2.getFlightTimeAll().equals("")) {
             return 1;
+        } else if (flight1.getFlightTimeAll() == null || flight1.getFlightTimeAll().equals("")) {
+            return 0;
         } else
             return -1;
     }
