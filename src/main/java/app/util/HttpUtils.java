@@ -121,13 +121,19 @@ public class HttpUtils {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
             StrictMode.setThreadPolicy(policy);
-            // A null bitmap makes compress throw. The exception is caught, and -1 is returned.
+            // A null bitmap returns -1 before the file is opened.
             Bitmap bitmap = HttpUtils.downloadBitmap(strUrl);
+            if (bitmap == null) {
+                return -1;
+            }
             BufferedOutputStream bos = new BufferedOutputStream(
                     new FileOutputStream(file));
-            // Always re-encodes as JPEG at quality 80, whatever the source format.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-            bos.close();
+            try {
+                // Always re-encodes as JPEG at quality 80, whatever the source format.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            } finally {
+                bos.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
