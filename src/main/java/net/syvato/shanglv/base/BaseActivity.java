@@ -164,6 +164,10 @@ public abstract class BaseActivity extends Activity implements ResponseCallback 
 
     @Override
     protected void onDestroy() {
+        dismissPop();
+        if (networkPrompt != null && networkPrompt.isShowing()) {
+            networkPrompt.dismiss();
+        }
         super.onDestroy();
         // This is null when registerActions was never called. Unregistering a receiver that was
         // never registered throws IllegalArgumentException.
