@@ -234,6 +234,7 @@ public class ChoiceCityActivity extends BaseHasTopActivity implements
 	 */
 	private void refreshCityList() {
 		if (filterEdit.getText().toString().length() == 0) {
+			allCities = TrainCityCache.searchTrainCities(this, "");
 			if (commonCities.length() > 0) {
 				GridViewNoScroll gridViewNoScroll = (GridViewNoScroll) headerView
 						.findViewById(net.syvato.shanglv.R.id.gridViewNoScroll1);
@@ -431,6 +432,16 @@ public class ChoiceCityActivity extends BaseHasTopActivity implements
 			locationProxy.requestLocationData("lbs", -1, 15, this);
 			locationProxy.setGpsEnable(false);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationProxy != null) {
+			locationProxy.removeUpdates(this);
+			locationProxy.destroy();
+			locationProxy = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
