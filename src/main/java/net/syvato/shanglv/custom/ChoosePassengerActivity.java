@@ -164,6 +164,7 @@ public class ChoosePassengerActivity extends BaseActivity {
      * 请求联系人列表
      */
     final void showNetworkPrompt() {
+        isPassengerList = true;
         try {
             JSONObject tip_urls = new JSONObject();
             tip_urls.put("xmlrootnode", "M_GetFrequentTravelers_1_0");
@@ -182,6 +183,7 @@ public class ChoosePassengerActivity extends BaseActivity {
     final void loadCustomers() {
         // The name filter comes from the search header, which only exists in the non-"2" flow.
         // Customer pages hold 20 rows.
+        isPassengerList = false;
         try {
             JSONObject tip_urls = new JSONObject();
             tip_urls.put("xmlrootnode", "M_GetCusFrequentTravelers_1_0");
@@ -198,7 +200,7 @@ public class ChoosePassengerActivity extends BaseActivity {
 
     /**
      * Passenger and customer replies both carry "UserInfo", so this flag alone decides which list
-     * a reply fills. It is turned off once the first passenger page triggers the customer load.
+     * a reply fills. Each request method sets it for the list that request fills.
      */
     boolean isPassengerList = true;
 
@@ -467,6 +469,8 @@ public class ChoosePassengerActivity extends BaseActivity {
                 if (publicOrPrivate.equals("1")) {//公旅
                     if (costCenterNames.get(item.getDefaultCostCenterCode()) != null && !costCenterNames.get(item.getDefaultCostCenterCode()).equals(""))
                         holder.costView.setText("(" + costCenterNames.get(item.getDefaultCostCenterCode()) + ")");//成本中心
+                    else
+                        holder.costView.setText("");
                     holder.idCardView
                             .setText(StringUtils.getCardTypeName(paperInfo.getCardType(), true)
                                     + PriceFormatter.maskIdCard(paperInfo.getCardID()));
@@ -477,6 +481,8 @@ public class ChoosePassengerActivity extends BaseActivity {
                 }
             } else {
                 holder.nameView.setText(item.getTrueName());
+                holder.idCardView.setText("");
+                holder.costView.setText("");
             }
             // The listeners are bound before setChecked. Otherwise a recycled row's old listener,
             // tied to another user, would receive the state change.
