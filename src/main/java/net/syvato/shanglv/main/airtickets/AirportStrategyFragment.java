@@ -61,6 +61,9 @@ public class AirportStrategyFragment extends BaseFragment implements View.OnClic
 	public AirportStrategyFragment(TextView textView) {
 		this.titleText = textView;
 	}
+
+	public AirportStrategyFragment() {
+	}
 	
 	@Override
 	protected int getLayoutId() {
@@ -74,6 +77,9 @@ public class AirportStrategyFragment extends BaseFragment implements View.OnClic
 		taxiLayout = (LinearLayout) view.findViewById(R.id.taxi);
 		serviceTelephoneLayout = (LinearLayout) view.findViewById(R.id.service_telephone);
 		airlineInformationLayout = (LinearLayout) view.findViewById(R.id.airline_information);
+		if (titleText == null) {
+			titleText = (TextView) getActivity().findViewById(R.id.title_middle);
+		}
 		
 		shuttleBusLayout.setOnClickListener(this);
 		subwayLayout.setOnClickListener(this);
@@ -222,7 +228,9 @@ public class AirportStrategyFragment extends BaseFragment implements View.OnClic
 		super.onSuccess(json);
 		//解析服务端返回的数据
 		try {
-			((BaseActivity) getActivity()).dismissPop();
+			if (getActivity() != null && !getActivity().isFinishing()) {
+				((BaseActivity) getActivity()).dismissPop();
+			}
 			// A response without "AirportTel" still clears the list, so data from the previous
 			// airport is never passed on.
 			if (json.has("AirportTel")) {
@@ -241,7 +249,9 @@ public class AirportStrategyFragment extends BaseFragment implements View.OnClic
 				airports.clear(); //清空原数据
 			}	
 		} catch (JSONException e) {
-			((BaseActivity) getActivity()).dismissPop();
+			if (getActivity() != null && !getActivity().isFinishing()) {
+				((BaseActivity) getActivity()).dismissPop();
+			}
 			e.printStackTrace();
 		}
 	} 
