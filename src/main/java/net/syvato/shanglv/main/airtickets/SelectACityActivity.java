@@ -73,6 +73,8 @@ public class SelectACityActivity extends BaseActivity implements AMapLocationLis
     int lastFirstVisibleItem = -1;
     int lastIntlFirstVisibleItem = -1;
     String isDomc = "D";
+    private String pendingTimeStamp;
+    private boolean errorRetried = false;
 
     @Override
     protected int getLayoutId() {
@@ -270,8 +272,8 @@ public class SelectACityActivity extends BaseActivity implements AMapLocationLis
     public void onSuccess(JSONObject jsonObject) {
         super.onSuccess(jsonObject);
 
-        // Timestamp reply. Only the first entry of Type "AirCity" counts. The stored value is read
-        // before being overwritten, so the comparison uses the old stamp.
+        // Timestamp reply. Only the first entry of Type "AirCity" counts. The stored value is only
+        // replaced once the full list has been cached, so the comparison uses the old stamp.
         if (jsonObject.has("BaseDataTimeStampList")) {
             String value = SharedPrefsHelper.getValue(SelectACityActivity.this, "FlightCityTimeStamp", "").toString();
             final JSONArray stampList = CommonUtils.getJsonArray(jsonObject, "BaseDataTimeStampList");
@@ -281,7 +283,7 @@ public class SelectACityActivity extends BaseActivity implements AMapLocationLis
                 if (!"AirCity".equals(CommonUtils.getJsonString(object, "Type")))
                     continue;
                 String string = CommonUtils.getJsonString(object, "Timestamp");
-                SharedPrefsHelper.putValue(SelectACityActivity.this, "FlightCityTimeStamp", string);
+                pendingTimeStamp = string;
                 // A missing stored stamp or a changed one forces a fresh download of the hot
                 // cities and the full list.
                 if ("".equals(value) || !string.equals(value)) {
@@ -353,6 +355,10 @@ public class SelectACityActivity extends BaseActivity implements AMapLocationLis
                     if (filterEdit.getText().toString().length() == 0) {
                         CityTable.replaceByTag(this, domCities, "5");
                         CityTable.replaceByTag(this, intlCities, "6");
+                        if (pendingTimeStamp != null) {
+                            SharedPrefsHelper.putValue(SelectACityActivity.this, "FlightCityTimeStamp", pendingTimeStamp);
+                            pendingTimeStamp = null;
+                        }
                     }
 
                     refreshDomCityList();
@@ -361,10 +367,15 @@ public class SelectACityActivity extends BaseActivity implements AMapLocationLis
                 }
             } else if (jsonObject.has("M_ErrorInfo_1_0")) {
                 // On an error reply, the full lists are emptied and the whole download restarts
-                // from the hot cities.
+                // once from the hot cities.
                 domCities.clear();
                 intlCities.clear();
-                requestHotCityInfo();
+                refreshDomCityList();
+                refreshIntlCityList();
+                if (!errorRetried) {
+                    errorRetried = true;
+                    requestHotCityInfo();
+                }
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
@@ -437,6 +448,16 @@ public class SelectACityActivity extends BaseActivity implements AMapLocationLis
 
     private LocationManagerProxy locationProxy;
     String currentCity;
+
+    @Override
+    protected void onDestroy() {
+        if (locationProxy != null) {
+            locationProxy.removeUpdates(this);
+            locationProxy.destroy();
+            locationProxy = null;
+        }
+        super.onDestroy();
+    }
 
     /**
      * While a proxy exists, only one location request runs. onLocationChanged releases it, so a
@@ -511,6 +532,7 @@ public class SelectACityActivity extends BaseActivity implements AMapLocationLis
             citydom.setOnClickListener(new CitySearchConfirmClickListener(this));
         } else {
             cityintl.setText("定位失败");
+            citydom.setText("定位失败");
             Toast.makeText(SelectACityActivity.this, "定位失败", Toast.LENGTH_LONG).show();
         }
         // The proxy is released on success and on failure alike.
