@@ -128,17 +128,17 @@ public class SelectDateActivity extends BaseActivity {
             requestJson.put("OffPoint", bundle.getString("stopcitycode"));
 
             SimpleDateFormat sdf = new SimpleDateFormat(
-                    "yyyy-MM-dd", Locale.getDefault());
+                    "yyyy-MM-dd", Locale.CHINA);
             Date startDate = new Date();
             try {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(newDateFormat("yyyy-MM-dd").parse(bundle.getString("date")));
                 Calendar calendar2 = Calendar.getInstance();
                 calendar2.setTime(new Date());
-                // Compares months only, not years. E.g. a selected June while the current month is
+                // Compares months counted across years. E.g. a selected June while the current month is
                 // March gives 5 > 3, so the search starts one month before the selected date.
                 // Otherwise, or if parsing fails, it starts today.
-                if(calendar.get(Calendar.MONTH)>calendar2.get(Calendar.MONTH)+1){
+                if(calendar.get(Calendar.YEAR)*12+calendar.get(Calendar.MONTH)>calendar2.get(Calendar.YEAR)*12+calendar2.get(Calendar.MONTH)+1){
                     calendar.add(Calendar.MONTH,-1);
                     startDate=calendar.getTime();
                 }
@@ -193,9 +193,9 @@ public class SelectDateActivity extends BaseActivity {
                                 lowPrice.put(thisCalendar.get(Calendar.MONTH),
                                         lastual);
                             }else if(i==dateJsonArray.length()-1){
+                                price = Math.min(lastual, price);
                                 lowPrice.put(thisCalendar.get(Calendar.MONTH)+1,
-                                        lastual);
-                                price = lastual;
+                                        price);
                             }
                             else if (lastual <= price) {
                                 price = lastual;
