@@ -434,6 +434,8 @@ public class ChoosePassengersActivity extends BaseActivity {
                     // The label is shown only for a known, non-empty cost-center name.
                     if (costCenters.get(userInfo.getDefaultCostCenterCode()) != null && !costCenters.get(userInfo.getDefaultCostCenterCode()).equals("")) {
                         holder.costView.setText("(" + costCenters.get(userInfo.getDefaultCostCenterCode()) + ")");
+                    } else {
+                        holder.costView.setText("");
                     }
                     holder.idCardView.setText(StringUtils.getCardTypeName(userPaperInfo.getCardType(), true) + PriceFormatter.formatCardId(userPaperInfo.getCardID()));
                 } else {
@@ -441,6 +443,8 @@ public class ChoosePassengersActivity extends BaseActivity {
                 }
             } else {
                 holder.nameView.setText(userInfo.getTrueName());
+                holder.idCardView.setText("");
+                holder.costView.setText("");
             }
             holder.editLayout.setOnClickListener(new EditPassengerClickListener(this, userInfo));
             // The listener is attached before setChecked. On a recycled view, the change that
