@@ -692,23 +692,24 @@ public class FillOrderActivity extends BaseActivity implements
 					popup.showAtLocation(view, Gravity.CENTER, 0, 0);
 				}
 			} else if (obj.has("OrderNO") || obj.has("OrderNo")) {
-				// Both spellings trigger this branch, but the order number is always read from
-				// "OrderNO".
+				// Both spellings trigger this branch, and the order number is read from whichever
+				// key is present.
 				dismissPop();
+				String orderNo = obj.has("OrderNO") ? obj.getString("OrderNO") : obj.getString("OrderNo");
 				if (orderFieldsInfo.getPublicOrPriveate().equals("1")) {
 					if (orderFieldsInfo.getOrderFlightInfos().size() == 1) {
 						if (paymentMode == 1) {
 							// Cleared so finishing from here skips the leave-page prompt.
 							popupEnabled = false;
 							Intent intent2 = new Intent(FillOrderActivity.this, AirPayMethodActivity.class);
-							intent2.putExtra("OrderNO", obj.getString("OrderNO"));
+							intent2.putExtra("OrderNO", orderNo);
 							intent2.putExtra("tag", "MP");
 							startActivity(intent2);
 							finishAnimation = 0;
 							finish();
 						} else {
 							if (!isFinishing()) {
-								showOrderPopup(obj.getString("OrderNO"));
+								showOrderPopup(orderNo);
 							}
 						}
 					} else {
@@ -722,7 +723,7 @@ public class FillOrderActivity extends BaseActivity implements
 					if (orderFieldsInfo.getOrderFlightInfos().size() == 1) {
 						popupEnabled = false;
 						Intent intent2 = new Intent(FillOrderActivity.this, AirPayMethodActivity.class);
-						intent2.putExtra("OrderNO", obj.getString("OrderNO"));
+						intent2.putExtra("OrderNO", orderNo);
 						startActivity(intent2);
 						finishAnimation = 0;
 						finish();
@@ -845,10 +846,16 @@ public class FillOrderActivity extends BaseActivity implements
 			info.put("TotalPrice", money + "");
 			info.put("PrintTotalPrice", money + "");
 			
-			// These hold the values from the last refreshPriceSummary run. For a two-segment order
-			// that is the return segment's taxes times the passenger count.
-			info.put("TotalAirportTax", totalAirportTax + "");
-			info.put("TotalFuelTax", totalFuelTax + "");
+			// Taxes of every segment, times the passenger count.
+			BigDecimal airportTaxSum = new BigDecimal(0);
+			BigDecimal fuelTaxSum = new BigDecimal(0);
+			for (int i = 0; i < orderFieldsInfo.getOrderFlightInfos().size(); i++) {
+				airportTaxSum = airportTaxSum.add(orderFieldsInfo.getOrderFlightInfos().get(i).getAirPortTax());
+				fuelTaxSum = fuelTaxSum.add(orderFieldsInfo.getOrderFlightInfos().get(i).getFuelSurTax());
+			}
+			BigDecimal psgNum = new BigDecimal(allPassengers.size());
+			info.put("TotalAirportTax", airportTaxSum.multiply(psgNum) + "");
+			info.put("TotalFuelTax", fuelTaxSum.multiply(psgNum) + "");
 			
 			JSONArray orderFlights = new JSONArray();
 			for (int i = 0; i < orderFieldsInfo.getOrderFlightInfos().size(); i++) {//遍历航班信息
