@@ -303,10 +303,10 @@ public class MoreSpaceActivity extends BaseActivity {
 							shippingSpaceInfo.setPrice(price);  //舱位信息总价
 							shippingSpaceInfo.setTicketPrice(array.getJSONArray(i).getString(0)); //机票价
 							shippingSpaceInfo.setDlPrice(array.getJSONArray(i).getString(2)); //航油费+机建
-							// The presence check uses row 0's column 8, while the lookup uses row
-							// i's. If row i's key is missing, r.getString throws and the catch
-							// drops the whole list.
-							if (!r.has(h.getJSONArray(f_key).getJSONArray(0).getString(8))) {
+							// The presence check and the lookup both use row i's column 8. A
+							// missing key leaves the description empty.
+							if (!r.has(array.getJSONArray(i).getString(8))) {
+								shippingSpaceInfo.setTank("");
 							} else {//舱位 描述
 								shippingSpaceInfo.setTank(r.getString(array.getJSONArray(i).getString(8))); 
 							}
@@ -436,10 +436,10 @@ public class MoreSpaceActivity extends BaseActivity {
 			if (shippingSpaceInfo.getTank().equals("已售罄") || "".equals(shippingSpaceInfo.getTank())) {
 				holder.shippingSpaceView.setText(shippingSpaceInfo.getTank());
 			} else {
-				// Integer.valueOf needs the discount's text to be a whole number; "85.5" throws
-				// NumberFormatException. Values of 0 and 100 show "全价".
-				if ((Integer.valueOf(shippingSpaceInfo.getDiscount().toString()) > 0) 
-						&& (Integer.valueOf(shippingSpaceInfo.getDiscount().toString()) != 100)) {
+				// The discount is compared numerically, so fractional values such as "85.5" are
+				// accepted. Values of 0 and 100 show "全价".
+				if ((shippingSpaceInfo.getDiscount().compareTo(BigDecimal.ZERO) > 0) 
+						&& (shippingSpaceInfo.getDiscount().compareTo(new BigDecimal(100)) != 0)) {
 					// The discount is divided by 10 and rounded to one decimal place. For example,
 					// 85 shows "8.5折".
 					holder.shippingSpaceView.setText(shippingSpaceInfo.getTank() + shippingSpaceInfo.getDiscount().divide(new BigDecimal(10)).setScale(1, BigDecimal.ROUND_HALF_UP)+ "折");  
@@ -457,6 +457,9 @@ public class MoreSpaceActivity extends BaseActivity {
 			}else if(shippingSpaceInfo.getPrdType() != null && shippingSpaceInfo.getPrdType().trim().equals("Z")){// 最低价
 				holder.agreementView.setVisibility(View.GONE);
 				holder.lowestPriceView.setVisibility(View.VISIBLE);
+			}else{
+				holder.agreementView.setVisibility(View.GONE);
+				holder.lowestPriceView.setVisibility(View.GONE);
 			}
 			
 			// The insurance tag is shown only for a non-empty BX value; otherwise it is hidden so
