@@ -323,9 +323,20 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
         this.progressBar.setProgress(0);
         this.progressBar.setVisibility(View.VISIBLE);
         Random random = new Random();
+        if (this.loadTimer != null) {
+            this.loadTimer.cancel();
+        }
         this.loadTimer = new Timer();
         ProgressTimerTask timerTask = new ProgressTimerTask(this, random);
         this.loadTimer.schedule(timerTask, 0L, 100L);
+    }
+
+    private void stopLoading() {
+        if (this.loadTimer != null) {
+            this.loadTimer.cancel();
+            this.loadTimer = null;
+        }
+        this.progressBar.setVisibility(8);
     }
 
     @Override
@@ -337,7 +348,7 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
             // View.GONE). dataLoaded stays false, so the date controls remain disabled.
             if (api.has("M_ErrorInfo_1_0")) {
                 Toast.makeText(this, api.getJSONObject("M_ErrorInfo_1_0").getString("Content"), Toast.LENGTH_SHORT).show();
-                this.progressBar.setVisibility(8);
+                this.stopLoading();
             } else if (api.has("P")) {
                 this.allFlights.clear();
                 // Each map goes from a code to a list of strings. From how they are read: airport
@@ -512,6 +523,8 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
 
                 // Tracks the lowest base price and the lowest price plus tax. For example, a price
                 // of 1000 with tax 200 is compared as 1200.
+                this.minPrice = new BigDecimal(Double.MAX_VALUE);
+                this.minTotalPrice = new BigDecimal(Double.MAX_VALUE);
                 for (int newFlightList = 0; newFlightList < this.allFlights.size(); ++newFlightList) {
                     BigDecimal price = new BigDecimal(((IFlightInfo) this.allFlights.get(newFlightList)).getPrice());
                     BigDecimal tax = new BigDecimal(((IFlightInfo) this.allFlights.get(newFlightList)).getTax());
@@ -976,6 +989,15 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
             Collections.sort(this.filteredFlights, this.priceComparator);
             this.flightAdapter.setFlights(this.filteredFlights);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.loadTimer != null) {
+            this.loadTimer.cancel();
+            this.loadTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
