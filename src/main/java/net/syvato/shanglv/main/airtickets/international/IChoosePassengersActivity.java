@@ -394,7 +394,7 @@ public class IChoosePassengersActivity extends BaseActivity {
 				if (travelType.equals("1")) {
 					// The cost label is written only when the code maps to a non-empty name.
 					if (costCenterNames.get(info.getDefaultCostCenterCode()) == null || costCenterNames.get(info.getDefaultCostCenterCode()).equals("")) {
-
+						holder.costText.setText("");
 					} else {
 						holder.costText.setText("("+costCenterNames.get(info.getDefaultCostCenterCode())+")");
 					}
@@ -406,6 +406,8 @@ public class IChoosePassengersActivity extends BaseActivity {
 
 			} else {
 				holder.nameText.setText(info.getTrueName());
+				holder.idCardText.setText("");
+				holder.costText.setText("");
 			}
 
 			holder.editLayout.setOnClickListener(new PassengerDetailClickListener(this, info));
