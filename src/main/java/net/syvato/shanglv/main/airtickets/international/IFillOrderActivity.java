@@ -1455,10 +1455,10 @@ public class IFillOrderActivity extends BaseActivity implements View.OnClickList
 				// 0 means falling back to spaceInfo. TotalPrice is the server amount when set,
 				// otherwise price + tax: 3000 + 850 gives 3850.
 				int price;
-				if (amountFromServer==0) {
+				if (fareFromServer==0) {
 				     price = new Double(spaceInfo.getPrice()).intValue();
 				}else{
-					 price = amountFromServer;
+					 price = fareFromServer;
 				}
 				int text;
 				if (taxFromServer == 0) {
@@ -1527,7 +1527,7 @@ public class IFillOrderActivity extends BaseActivity implements View.OnClickList
 						flightObj.put("BoardPointAT", flightInfo.getStartTerimal());
 						flightObj.put("OffPointAT", flightInfo.getEndTerimal());
 						flightObj.put("CarrierCode", flightInfo.getAirCode());
-						flightObj.put("FlightNo", flightInfo.getFlightNo());
+						flightObj.put("FlightNo", flightInfo.getFlightNo().substring(2));
 						flightObj.put("ClassCode", spaceList[i]);
 						flightObj.put("Aircraft", flightInfo.getEquipment());
 						flightObj.put("TGQ", backRules);
