@@ -53,6 +53,7 @@ public class ChooseAirportActivity extends BaseActivity {
 	int selectedPosition = -1;
 	List<CityInfo> allCities = new ArrayList<CityInfo>();
 	List<CityInfo> hotCities = new ArrayList<CityInfo>();
+	private boolean hotCitiesLoaded = false;
 	/**
 	 * Sent as IsDomc in both requests and used to pick the heading for the hot block.
 	 */
@@ -145,6 +146,7 @@ public class ChooseAirportActivity extends BaseActivity {
 					cityInfo.setSortLetters(getString(R.string.hot));
 					hotCities.add(cityInfo);
 				}
+				hotCitiesLoaded = true;
 				applySortedData();
 			} else {
 				dismissPop();
@@ -158,7 +160,7 @@ public class ChooseAirportActivity extends BaseActivity {
 
 	// Fills the list only once both the hot cities and all cities have arrived
 	private void applySortedData() {
-		if (hotCities.size() == 0 || allCities.size() == 0) {
+		if (!hotCitiesLoaded || allCities.size() == 0) {
 			return;
 		}
 		Collections.sort(allCities, sortComparator);
