@@ -338,8 +338,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
      */
     @Override
     protected void onBroadcastReceived(Intent intent) {
-        // Runs only when another tab is showing. Only the previous tab's icon is reset here; text
-        // colours are left as they are.
+        // Runs only when another tab is showing. The previous tab's icon and text colour are reset
+        // here, and the home tab is highlighted.
         if (intent != null && intent.getAction().equals("com.jintai.finish")) {
             if (currentTab!=0) {
                 // 获取Fragment管理器
@@ -347,14 +347,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                 // 开启Fragment事务
                 FragmentTransaction transaction = fm.beginTransaction();
                 // 将选择器对象都设置为默认的状态
+                int tabTextNormal = getResources().getColor(R.color.c666);
                 homeIcon.setBackgroundResource(R.drawable.icon_shouye_h);
+                homeText.setTextColor(getResources().getColor(R.color.main_small));
 
                 if (currentTab==1) {
                     tripIcon.setBackgroundResource(R.drawable.icon_rili);
+                    tripText.setTextColor(tabTextNormal);
                 } else if (currentTab==2) {
-                    phoneIcon.setBackgroundResource(R.drawable.foot_call);
+                    phoneIcon.setBackgroundResource(R.drawable.icon_dianhua);
+                    phoneText.setTextColor(tabTextNormal);
                 } else if (currentTab==3) {
                     myIcon.setBackgroundResource(R.drawable.icon_wode);
+                    myText.setTextColor(tabTextNormal);
                 }
 
                 if (homeFragment==null) {
