@@ -268,7 +268,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, ap
                 return;
             case R.id.all_orders:
                 //全部订单
-                bundle.putString(KEY_ORDER_STATUS, "");
+                it.putExtra(KEY_ORDER_STATUS, "");
                 it.setClass(getActivity(), AllOrderNewActivity.class);
                 break;
             case R.id.waiting_for_payment_layout:
