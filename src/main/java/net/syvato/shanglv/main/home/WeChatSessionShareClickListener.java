@@ -74,13 +74,16 @@ class WeChatSessionShareClickListener implements View.OnClickListener {
 			wxShareView.layout(0,0, wxShareView.getMeasuredWidth(),wxShareView.getMeasuredHeight());
 			
 			// Any failure here is only logged. Whether to share is decided afterwards by the
-			// file's presence alone.
+			// file's presence and whether it decodes.
 			try {
 				Bitmap bitmap = wxShareView.getDrawingCache();
 				FileOutputStream outputStream = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-				MediaStore.Images.Media.insertImage(fragment.getActivity().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
-				outputStream.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+					MediaStore.Images.Media.insertImage(fragment.getActivity().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+				} finally {
+					outputStream.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -97,6 +100,10 @@ class WeChatSessionShareClickListener implements View.OnClickListener {
 				// The full bitmap is recycled once the 150x150 thumbnail exists. Scaling to a
 				// square ignores the original aspect ratio.
 				Bitmap bitmap = BitmapFactory.decodeFile(path);
+				if (bitmap == null) {
+					Toast.makeText(fragment.getActivity(), new StringBuilder("图片不存在").append(" path = ").append(path).toString(), Toast.LENGTH_LONG).show();
+					return;
+				}
 				Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
 				bitmap.recycle();
 				msg.thumbData = TripFragment.bitmapToPngBytes(thumb, true);
