@@ -16,6 +16,7 @@ import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Date;
 
 import net.syvato.shanglv.R;
@@ -74,18 +75,27 @@ class WeChatTimelineShareClickListener implements View.OnClickListener {
 			wxShareView.layout(0,0, wxShareView.getMeasuredWidth(),wxShareView.getMeasuredHeight());
 			
 			// Any failure here is only logged. Whether to share is decided afterwards by the
-			// file's presence alone.
+			// file being present and non-empty.
+			FileOutputStream outputStream = null;
 			try {
 				Bitmap bitmap = wxShareView.getDrawingCache();
-				FileOutputStream outputStream = new FileOutputStream(file);
+				outputStream = new FileOutputStream(file);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 				MediaStore.Images.Media.insertImage(fragment.getActivity().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
 				outputStream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (outputStream != null) {
+					try {
+						outputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			
-			if (!file.exists()) {
+			if (!file.exists() || file.length() == 0) {
 				Toast.makeText(fragment.getActivity(), new StringBuilder("图片不存在").append(" path = ").append(path).toString(), Toast.LENGTH_LONG).show();
 			} else {
 				WXImageObject imageObject = new WXImageObject();
