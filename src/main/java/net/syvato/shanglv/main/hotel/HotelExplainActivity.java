@@ -137,7 +137,7 @@ public class HotelExplainActivity extends BaseActivity implements View.OnClickLi
 		// Each entry must parse as an integer and be a key in both maps, since the looked-up icon
 		// id is unboxed. Only the first nine entries are shown. For "1,5,11" only the first row
 		// appears, with cells filled from codes 1, 5 and 11.
-		String[] f = facility.split(",");
+		String[] f = facility.isEmpty() ? new String[0] : facility.split(",");
 		if (f.length > 0) {
 			// Index 0 opens row one, index 3 row two and index 6 row three. Cells in a visible row
 			// with no entry keep their layout defaults.
