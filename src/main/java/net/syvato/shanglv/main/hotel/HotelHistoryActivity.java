@@ -109,7 +109,7 @@ public class HotelHistoryActivity extends BaseHasTopActivity implements
 		historyList.setPullRefreshEnable(false);
 		historyList.setPullLoadEnable(false);
 		historyList.setOnItemClickListener(new HotelHistoryItemClickListener(this));
-		// Both adapters are built on the list object loaded here.
+		// Both adapters are built on the list object loaded here, and rebuilt when a tab reloads it.
 		historyAdapter = new HotelListAdapter(this, hotels);
 		viewAdapter = new HotelInfoAdapter(this, hotels);
 		historyAdapter.setOnItemClickListener(new HotelHistoryDeleteListener(this));
@@ -170,7 +170,8 @@ public class HotelHistoryActivity extends BaseHasTopActivity implements
 			historyLayout.setVisibility(View.VISIBLE);
 			emptyView1.setVisibility(View.GONE);
 			emptyView2.setVisibility(View.GONE);
-			historyAdapter.notifyDataSetChanged();
+			historyAdapter = new HotelListAdapter(this, hotels);
+			historyAdapter.setOnItemClickListener(new HotelHistoryDeleteListener(this));
 			historyList.setAdapter(historyAdapter);
 		}
 	}
@@ -194,7 +195,7 @@ public class HotelHistoryActivity extends BaseHasTopActivity implements
 			historyLayout.setVisibility(View.VISIBLE);
 			emptyView1.setVisibility(View.GONE);
 			emptyView2.setVisibility(View.GONE);
-			viewAdapter.notifyDataSetChanged();
+			viewAdapter = new HotelInfoAdapter(this, hotels);
 			historyList.setAdapter(viewAdapter);
 		}
 	}
