@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Arrays;
 import java.util.List;
 
@@ -124,9 +125,9 @@ class HotelHistoryListAdapter extends BaseExpandableListAdapter {
         factory.nameText.setText(hotelInfo.getName());
         // getStartLevel() must be a numeric string within the bounds of stars, or this throws.
         factory.starText.setText(activity.stars[Integer.valueOf(hotelInfo.getStartLevel())]);
-        // A goodRate of "0.95" gives "95.00%". setScale(2) has no rounding mode, so a rate with
-        // more than four decimal places throws.
-        factory.praiseText.setText(new BigDecimal(hotelInfo.getGoodRate()).multiply(new BigDecimal(100)).setScale(2) + "%" + activity.getString(R.string.high_praise));
+        // A goodRate of "0.95" gives "95.00%". A rate with more decimal places is rounded half up
+        // to two places.
+        factory.praiseText.setText(new BigDecimal(hotelInfo.getGoodRate()).multiply(new BigDecimal(100)).setScale(2, RoundingMode.HALF_UP) + "%" + activity.getString(R.string.high_praise));
         factory.districtText.setText(hotelInfo.getBusinessZoneName());
         factory.priceText.setText(PriceFormatter.formatPrice(hotelInfo.getMinPrice()));
 
