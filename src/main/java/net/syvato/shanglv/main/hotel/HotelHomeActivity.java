@@ -408,6 +408,16 @@ public class HotelHomeActivity extends BaseHasTopActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+			locationManager.destroy();
+		}
+		locationManager = null;
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// A cancelled picker returns null data, and the current city and dates stay as they are.
 		if (data != null) {
