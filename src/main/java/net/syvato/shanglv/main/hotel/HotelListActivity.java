@@ -90,6 +90,9 @@ public class HotelListActivity extends BaseHasTopActivity implements
     private RelativeLayout popupBackgroundLayout;
 
 
+    /** 无数据提示*/
+    private TextView emptyView;
+
     /** 排序 */
     int sortIndex = 0;
     /** 当前页面*/
@@ -415,7 +418,7 @@ public class HotelListActivity extends BaseHasTopActivity implements
                     hotelAdapter.notifyDataSetChanged();
                 }
 
-                if (object.getString("Total").equals("0")) {
+                if (object.getString("Total").equals("0") && emptyView == null) {
                     TextView view = new TextView(this);
                     view.setText("暂无数据");
                     view.setGravity(Gravity.CENTER);
@@ -424,6 +427,7 @@ public class HotelListActivity extends BaseHasTopActivity implements
                             ViewGroup.LayoutParams.MATCH_PARENT);
                     addContentView(view, lp);
                     listView.setEmptyView(view);
+                    emptyView = view;
                 }
                 listView.stopRefresh();
                 listView.stopLoadMore();
@@ -673,6 +677,16 @@ public class HotelListActivity extends BaseHasTopActivity implements
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+            locationManager.destroy();
+        }
+        locationManager = null;
+        super.onDestroy();
+    }
 
     @Override
     public void onLocationChanged(Location location) {
