@@ -125,6 +125,11 @@ public class MarkerActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+			locationManager.destroy();
+			locationManager = null;
+		}
 		mapView.onDestroy();
 	}
 
