@@ -82,6 +82,7 @@ public class SelectAHotelCityActivity extends BaseActivity implements AMapLocati
 	int selectedDomPosition = -1;
 	int selectedIntPosition = -1;
 	private String cityCode = "" ;
+	private String pendingTimeStamp;
 
 	@Override
 	protected void onBroadcastReceived(Intent intent) {
@@ -145,6 +146,16 @@ public class SelectAHotelCityActivity extends BaseActivity implements AMapLocati
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+			locationManager.destroy();
+		}
+		locationManager = null;
+		super.onDestroy();
+	}
+
 	private void requestHotelCityList() {
 		JSONObject req;
 		try {
@@ -160,8 +171,8 @@ public class SelectAHotelCityActivity extends BaseActivity implements AMapLocati
 	@Override
 	public void onSuccess(JSONObject o) {
 		super.onSuccess(o);
-		// Only the first "HotelCity" entry counts. The new stamp is stored at once, and a download
-		// is requested when no stamp was stored or the stamp changed.
+		// Only the first "HotelCity" entry counts. The new stamp is stored once the city list has
+		// been saved, and a download is requested when no stamp was stored or the stamp changed.
 		if (o.has("BaseDataTimeStampList")) {
 			String oldTimeStamp = SharedPrefsHelper.getValue(this,
 					"HotelCityTimeStamp", "").toString();
@@ -177,7 +188,7 @@ public class SelectAHotelCityActivity extends BaseActivity implements AMapLocati
 					continue;
 				}
 				String timeStamp = CommonUtils.getJsonString(tsItem, "Timestamp");
-				SharedPrefsHelper.putValue(this, "HotelCityTimeStamp", timeStamp);
+				pendingTimeStamp = timeStamp;
 				if (!"".equals(oldTimeStamp)) {
 					if (!timeStamp.equals(oldTimeStamp)) {
 						update = true;
@@ -230,6 +241,10 @@ public class SelectAHotelCityActivity extends BaseActivity implements AMapLocati
 				HotelCityTable.replaceByTag(this, intHotCities, "4");
 				HotelCityTable.replaceByTag(this, domCities, "5");
 				HotelCityTable.replaceByTag(this, intCities, "6");
+				if (pendingTimeStamp != null) {
+					SharedPrefsHelper.putValue(this, "HotelCityTimeStamp", pendingTimeStamp);
+					pendingTimeStamp = null;
+				}
 
 				refreshDomesticView(true);
 				refreshIntlView(true);
