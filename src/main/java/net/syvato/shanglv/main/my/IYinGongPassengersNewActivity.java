@@ -2,6 +2,7 @@ package net.syvato.shanglv.main.my;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,7 +155,9 @@ public class IYinGongPassengersNewActivity extends BaseActivity implements Wheel
             final UserPaperInfo paperInfo = passengers.get(position);
 
             ViewHolder viewHolder = null;
-            // Rows are recycled, and their views are looked up once and cached in the tag.
+            // Each position keeps its own row, reached through the tag of its editor, so typed
+            // numbers stay with their position. Views are looked up once and cached in the tag.
+            convertView = cardNoEdits[position] == null ? null : (View) cardNoEdits[position].getTag();
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 LayoutInflater inflater = LayoutInflater.from(context);
@@ -165,6 +168,7 @@ public class IYinGongPassengersNewActivity extends BaseActivity implements Wheel
                 viewHolder.selectImage = (ImageView) convertView.findViewById(R.id.img_sel);
                 viewHolder.itemLayout = (LinearLayout) convertView.findViewById(R.id.layout_item);
                 convertView.setTag(viewHolder);
+                viewHolder.cardNoEdit.setTag(convertView);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
@@ -174,8 +178,11 @@ public class IYinGongPassengersNewActivity extends BaseActivity implements Wheel
                     .getCardType()));
             // The editor shows the formatted number, while cardIds keeps the unformatted id for
             // the same position.
-            viewHolder.cardNoEdit.setText(PriceFormatter.formatCardId(paperInfo
-                    .getCardID()));
+            if (cardNoEdits[position] != viewHolder.cardNoEdit
+                    || !TextUtils.equals(cardIds[position], paperInfo.getCardID())) {
+                viewHolder.cardNoEdit.setText(PriceFormatter.formatCardId(paperInfo
+                        .getCardID()));
+            }
             if (selectedPosition == position) {
                 viewHolder.selectImage
                         .setBackgroundResource(R.drawable.icon_xuanzhong);
