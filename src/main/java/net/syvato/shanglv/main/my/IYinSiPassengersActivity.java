@@ -199,7 +199,7 @@ public class IYinSiPassengersActivity extends BaseActivity implements
 										.getCardType().equals(cardType)
 								&& mUserPaperInfo
 										.getCardID()
-										.equals(idNumberEdit.getText().toString())
+										.equals(typedCardId())
 								&& mUserPaperInfo.getVisaCountry()
 										.equals(countryEdit.getText().toString())
 								&& userInfo.getBirthday()
@@ -342,9 +342,10 @@ public class IYinSiPassengersActivity extends BaseActivity implements
 					Intent intent = new Intent();
 					intent.setAction("com.jintai.refresh.contact");
 					sendBroadcast(intent);
-					// No "UserInfo" extra means add mode, so the add message is shown. Otherwise
-					// the edit message is shown.
-					if (getIntent().getSerializableExtra("UserInfo") == null) {
+					// No "UserInfo" extra, or one without paper infos, means add mode, so the add
+					// message is shown. Otherwise the edit message is shown.
+					if (userInfo == null || userInfo.getUserPaperInfos() == null
+							|| userInfo.getUserPaperInfos().size() == 0) {
 						Toast.makeText(this,
 								getString(R.string.add_passengers_ok),
 								Toast.LENGTH_SHORT).show();
