@@ -91,7 +91,6 @@ class PassengerSaveListener implements View.OnClickListener {
                     userPaperInfo.setCardType( activity.cardType );
                     userPaperInfos.add( userPaperInfo );
                     activity.userInfo.setUserPaperInfos( userPaperInfos );
-                    activity.userInfo.getUserPaperInfos().add( 0, userPaperInfo );
                 }
                 if ( broadcastMode ) {
                     // An empty stored code or empty cost-center text falls back to the backup
