@@ -61,7 +61,7 @@ class ShippingSpaceItemClickListener implements View.OnClickListener {
                 if (activity.userInfo.getUserPaperInfos() == null) {
                     activity.userInfo.setUserPaperInfos(new ArrayList<UserPaperInfo>());
                 }
-                activity.userInfo.getUserPaperInfos().add(0, info);
+                activity.userInfo.getUserPaperInfos().set(0, info);
             } else {
                 // With no stored document, a new entry is only created when the id passes the
                 // ID-card or passport check.
