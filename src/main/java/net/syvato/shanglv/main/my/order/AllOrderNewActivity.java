@@ -345,7 +345,7 @@ public class AllOrderNewActivity extends BaseActivity implements View.OnClickLis
                                         rule += CommonUtils.getArrayString(notravelRules, m) + "\n";
                                     }
                                     if (rule.indexOf("\n") > 0) {
-                                        rule.substring(0, rule.length() - 2);
+                                        rule = rule.substring(0, rule.length() - 1);
                                     }
                                     p.setNOTravelRules(rule);
                                     // The first passenger starts both strings, and each later one
@@ -393,7 +393,7 @@ public class AllOrderNewActivity extends BaseActivity implements View.OnClickLis
                                         rule += CommonUtils.getArrayString(notravelRules, m) + "\n";
                                     }
                                     if (rule.indexOf("\n") > 0) {
-                                        rule.substring(0, rule.length() - 2);
+                                        rule = rule.substring(0, rule.length() - 1);
                                     }
                                     p.setNOTravelRules(rule);
                                     if (j == 0) {
@@ -440,7 +440,7 @@ public class AllOrderNewActivity extends BaseActivity implements View.OnClickLis
                                         rule += CommonUtils.getArrayString(notravelRules, m) + "\n";
                                     }
                                     if (rule.indexOf("\n") > 0) {
-                                        rule.substring(0, rule.length() - 2);
+                                        rule = rule.substring(0, rule.length() - 1);
                                     }
                                     p.setNOTravelRules(rule);
                                     if (j == 0) {
@@ -568,6 +568,7 @@ public class AllOrderNewActivity extends BaseActivity implements View.OnClickLis
             // whole page. orderList and pageIndex stay as they were, so a retry asks for the same
             // page again.
             dismissPop();
+            stopListLoading();
             Logger.error(getClass().getName(), e.toString());
         }
     }
