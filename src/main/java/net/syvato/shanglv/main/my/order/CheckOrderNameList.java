@@ -120,7 +120,7 @@ public class CheckOrderNameList extends BaseActivity implements View.OnClickList
                 // also treated as no selection.
                 String newApprover = "";
                 // Only the first entry with "check" set is sent, even if several are set.
-                for (int i = 0; i < approverArray.length(); i++) {
+                for (int i = 0; approverArray != null && i < approverArray.length(); i++) {
                     JSONObject obj = CommonUtils.getArrayJsonObject(approverArray, i);
                     if (CommonUtils.getJsonBoolean(obj, "check")) {
                         newApprover = CommonUtils.getJsonString(obj, "DealerPKID");
