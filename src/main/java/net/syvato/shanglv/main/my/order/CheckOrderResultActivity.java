@@ -232,7 +232,7 @@ public class CheckOrderResultActivity extends BaseHasTopActivity implements View
                                 NOTravelRulesStr += CommonUtils.getArrayString(NOTravelRulesArray, h) + "\n";
                             }
                             if (NOTravelRulesStr.indexOf("\n") > 0) {
-                                NOTravelRulesStr.substring(0, NOTravelRulesStr.length() - 2);
+                                NOTravelRulesStr = NOTravelRulesStr.substring(0, NOTravelRulesStr.length() - 1);
                             }
                             pp.setNOTravelRules(NOTravelRulesStr);
                             if (j == 0) {
@@ -291,7 +291,7 @@ public class CheckOrderResultActivity extends BaseHasTopActivity implements View
                                 NOTravelRulesStr += CommonUtils.getArrayString(NOTravelRulesArray, h) + "\n";
                             }
                             if (NOTravelRulesStr.indexOf("\n") > 0) {
-                                NOTravelRulesStr.substring(0, NOTravelRulesStr.length() - 2);
+                                NOTravelRulesStr = NOTravelRulesStr.substring(0, NOTravelRulesStr.length() - 1);
                             }
                             pp.setNOTravelRules(NOTravelRulesStr);
 
@@ -350,7 +350,7 @@ public class CheckOrderResultActivity extends BaseHasTopActivity implements View
                                 NOTravelRulesStr += CommonUtils.getArrayString(NOTravelRulesArray, h) + "\n";
                             }
                             if (NOTravelRulesStr.indexOf("\n") > 0) {
-                                NOTravelRulesStr.substring(0, NOTravelRulesStr.length() - 2);
+                                NOTravelRulesStr = NOTravelRulesStr.substring(0, NOTravelRulesStr.length() - 1);
                             }
                             pp.setNOTravelRules(NOTravelRulesStr);
 
@@ -411,7 +411,7 @@ public class CheckOrderResultActivity extends BaseHasTopActivity implements View
                                 NOTravelRulesStr += CommonUtils.getArrayString(NOTravelRulesArray, h) + "\n";
                             }
                             if (NOTravelRulesStr.indexOf("\n") > 0) {
-                                NOTravelRulesStr.substring(0, NOTravelRulesStr.length() - 2);
+                                NOTravelRulesStr = NOTravelRulesStr.substring(0, NOTravelRulesStr.length() - 1);
                             }
                             pp.setNOTravelRules(NOTravelRulesStr);
 
