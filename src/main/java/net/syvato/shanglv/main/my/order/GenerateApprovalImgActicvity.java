@@ -94,7 +94,7 @@ public class GenerateApprovalImgActicvity extends BaseActivity implements WheelC
 		{
 			if (orders.get(i).getType().equals("F"))
 			{
-				if (i == 0)
+				if (flightOrderNos.length() == 0)
 				{
 					flightOrderNos += orders.get(i).getOrderNO();
 				}
@@ -105,7 +105,7 @@ public class GenerateApprovalImgActicvity extends BaseActivity implements WheelC
 			}
 			else if (orders.get(i).getType().equals("H"))
 			{
-				if (i == 0)
+				if (hotelOrderNos.length() == 0)
 				{
 					hotelOrderNos += orders.get(i).getOrderNO();
 				}
@@ -116,7 +116,7 @@ public class GenerateApprovalImgActicvity extends BaseActivity implements WheelC
 			}
 			else if (orders.get(i).getType().equals("T"))
 			{
-				if (i == 0)
+				if (trainOrderNos.length() == 0)
 				{
 					trainOrderNos += orders.get(i).getOrderNO();
 				}
@@ -127,7 +127,7 @@ public class GenerateApprovalImgActicvity extends BaseActivity implements WheelC
 			}
 			else if (orders.get(i).getType().equals("Q"))
 			{
-				if (i == 0)
+				if (visaOrderNos.length() == 0)
 				{
 					visaOrderNos += orders.get(i).getOrderNO();
 				}
@@ -138,7 +138,7 @@ public class GenerateApprovalImgActicvity extends BaseActivity implements WheelC
 			}
 			else if (orders.get(i).getType().equals("Z"))
 			{
-				if (i == 0)
+				if (carOrderNos.length() == 0)
 				{
 					carOrderNos += orders.get(i).getOrderNO();
 				}
