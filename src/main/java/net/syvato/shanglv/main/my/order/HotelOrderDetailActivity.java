@@ -86,6 +86,10 @@ public class HotelOrderDetailActivity extends BaseActivity implements View.OnCli
      * is recognized in onSuccess by its QueryHotelRooms_2_0 key.
      */
     private void requestHotelRooms() {
+        if (orderJson == null) {
+            dismissPop();
+            return;
+        }
         try {
             JSONObject object = new JSONObject();
             object.put("xmlrootnode", "M_GetHotelRooms_1_0");
@@ -389,6 +393,9 @@ public class HotelOrderDetailActivity extends BaseActivity implements View.OnCli
                 requestHotelRooms();
                 break;
             case R.id.tomap:
+                if (orderJson == null) {
+                    break;
+                }
                 try {
                     Intent intent = new Intent(this, MarkerActivity.class);
                     Bundle bundle = new Bundle();
