@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Timer;
 
 import net.syvato.shanglv.R;
 import net.syvato.shanglv.base.BaseActivity;
@@ -236,7 +235,7 @@ public class IOrderDetailActivity extends BaseActivity implements
 					// that offset is positive.
 					int betweenDays = DateUtils.daysBetween(jaFlight
 							.getJSONObject(i - 1).getString("ArriveDate"),
-							jaFlight.getJSONObject(i - 1).getString(
+							jaFlight.getJSONObject(i).getString(
 									"DepartureDate"));
 					if (betweenDays > 0) {
 						tag = "+" + betweenDays + "天";
@@ -339,7 +338,7 @@ public class IOrderDetailActivity extends BaseActivity implements
 				if (i > 0) {
 					int betweenDays = DateUtils.daysBetween(jaFlight
 							.getJSONObject(i - 1).getString("ArriveDate"),
-							jaFlight.getJSONObject(i - 1).getString(
+							jaFlight.getJSONObject(i).getString(
 									"DepartureDate"));
 					if (betweenDays > 0) {
 						tag = "+" + betweenDays + "天";
@@ -742,8 +741,7 @@ public class IOrderDetailActivity extends BaseActivity implements
 				ToastPopup popup = new ToastPopup(this);
 				popup.setMessage("订单取消成功！");
 				popup.show(titleLeftLayout);
-				Timer timer = new Timer();
-				timer.schedule(new DismissAndFinishTask(this, popup), 2000);
+				handler.postDelayed(new DismissAndFinishTask(this, popup), 2000);
 			} else if (response.has("M_ErrorInfo_1_0")) {
 				String message = response.getJSONObject("M_ErrorInfo_1_0").getString("Content");
 				ToastPopup popup = new ToastPopup(this);
