@@ -135,6 +135,7 @@ public class NotTravelActivity extends BaseActivity implements AdapterView.OnIte
 				if (response.has("M_ErrorInfo_1_0")) {
 					
 				}
+				orderListView.stopRefresh();
 			}
 			// The popup is dismissed on both the success path and the exception path.
 			dismissPop();
