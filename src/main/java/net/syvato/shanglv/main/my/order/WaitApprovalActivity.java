@@ -146,6 +146,7 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
 
     private Integer pageIndex = 1;// 页号
     private Integer pageSize = 10;// 每页显示的记录数
+    private boolean loadingMore = false;
 
     ToastPopup tipPopup = null;
 
@@ -157,11 +158,13 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        // Returning to the screen reloads tab 0 or 1 at the current pageIndex. Tab 2 is not
+        // Returning to the screen reloads tab 0 or 1 from page 1. Tab 2 is not
         // reloaded here.
         if (currentTab == 0 && orderAdapter != null) {
+            pageIndex = 1;
             requestNoSubmitList();
         } else if (currentTab == 1 && approvalAdapter != null) {
+            pageIndex = 1;
             requestApprovalList();
         }
     }
@@ -452,7 +455,7 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
                                         ruleStr += CommonUtils.getArrayString(travelRules, k) + "\n";
                                     }
                                     if (ruleStr.indexOf("\n") > 0) {
-                                        ruleStr.substring(0, ruleStr.length() - 2);
+                                        ruleStr = ruleStr.substring(0, ruleStr.length() - 1);
                                     }
                                     p.setNOTravelRules(ruleStr);
                                     if (j == 0) {
@@ -499,7 +502,7 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
                                         ruleStr += CommonUtils.getArrayString(travelRules, k) + "\n";
                                     }
                                     if (ruleStr.indexOf("\n") > 0) {
-                                        ruleStr.substring(0, ruleStr.length() - 2);
+                                        ruleStr = ruleStr.substring(0, ruleStr.length() - 1);
                                     }
                                     p.setNOTravelRules(ruleStr);
 
@@ -546,7 +549,7 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
                                         ruleStr += CommonUtils.getArrayString(travelRules, k) + "\n";
                                     }
                                     if (ruleStr.indexOf("\n") > 0) {
-                                        ruleStr.substring(0, ruleStr.length() - 2);
+                                        ruleStr = ruleStr.substring(0, ruleStr.length() - 1);
                                     }
                                     p.setNOTravelRules(ruleStr);
                                     if (j == 0) {
@@ -597,7 +600,7 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
                                         ruleStr += CommonUtils.getArrayString(travelRules, k) + "\n";
                                     }
                                     if (ruleStr.indexOf("\n") > 0) {
-                                        ruleStr.substring(0, ruleStr.length() - 2);
+                                        ruleStr = ruleStr.substring(0, ruleStr.length() - 1);
                                     }
                                     p.setNOTravelRules(ruleStr);
                                     if (j == 0) {
@@ -760,10 +763,12 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
                 orderListView.setAdapter(null);
             }
             stopRefreshAndLoad();
+            loadingMore = false;
             dismissPop();
         } catch (Exception ex) {
             // 出现异常时关闭弹窗并记录日志
             dismissPop();
+            onRequestFailed();
             Logger.logTagged(getClass().getName(), ex.toString());
         }
 
@@ -772,6 +777,15 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
+        onRequestFailed();
+    }
+
+    private void onRequestFailed() {
+        stopRefreshAndLoad();
+        if (loadingMore && pageIndex > 1) {
+            pageIndex--;
+        }
+        loadingMore = false;
     }
 
     /*
@@ -940,6 +954,7 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
     public void onRefresh() {
         // A pull refresh starts again from page 1, which clears the list when the reply arrives.
         pageIndex = 1;
+        loadingMore = false;
         reloadCurrentTab();
     }
 
@@ -948,6 +963,7 @@ public class WaitApprovalActivity extends BaseActivity implements View.OnClickLi
         // pageIndex is advanced before the request, and the reply appends because it is no longer
         // 1.
         pageIndex++;
+        loadingMore = true;
         reloadCurrentTab();
     }
 
