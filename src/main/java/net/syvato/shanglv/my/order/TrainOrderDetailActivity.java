@@ -593,7 +593,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements
 
 		@Override
 		public Object getItem(int position) {
-			return CommonUtils.getArrayJsonArray(passengers, position);
+			return CommonUtils.getArrayJsonObject(passengers, position);
 		}
 
 		@Override
@@ -653,6 +653,8 @@ public class TrainOrderDetailActivity extends BaseActivity implements
 				viewHolder.trainCarText.setVisibility(View.GONE);
 				viewHolder.seatNoText.setVisibility(View.GONE);
 			} else {
+				viewHolder.trainCarText.setVisibility(View.VISIBLE);
+				viewHolder.seatNoText.setVisibility(View.VISIBLE);
 				viewHolder.trainCarText.setText(CommonUtils.getJsonString(
 						passenger, "TrainBox"));
 				viewHolder.seatNoText.setText(CommonUtils.getJsonString(
@@ -682,6 +684,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements
 					"PsgStatus"))) {
 				viewHolder.ticketStatusText.setVisibility(View.GONE);
 			} else {
+				viewHolder.ticketStatusText.setVisibility(View.VISIBLE);
 				viewHolder.ticketStatusText.setText(CommonUtils.getJsonString(
 						passenger, "PsgStatus"));
 			}
@@ -691,6 +694,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements
 			if (CommonUtils.isNullOrEmpty(costCenter)) {
 				viewHolder.costCenterLayout.setVisibility(View.GONE);
 			} else {
+				viewHolder.costCenterLayout.setVisibility(View.VISIBLE);
 				viewHolder.departmentText.setText(costCenter);
 			}
 
