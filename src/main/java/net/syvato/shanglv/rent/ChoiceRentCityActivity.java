@@ -54,6 +54,7 @@ public class ChoiceRentCityActivity extends BaseHasTopActivity implements
      * Starts at -1 so that the first scroll past the header always sets the floating title.
      */
     private int lastPosition = -1;
+    private boolean cityListRequested = false;
 
     JSONArray jarray = new JSONArray();
     JSONArray array = new JSONArray();
@@ -153,6 +154,7 @@ public class ChoiceRentCityActivity extends BaseHasTopActivity implements
     }
 
     private void requestCityList() {
+        cityListRequested = true;
         JSONObject jsonObject = new JSONObject();
 
         CommonUtils.putJsonString(jsonObject, "xmlrootnode",
@@ -218,8 +220,10 @@ public class ChoiceRentCityActivity extends BaseHasTopActivity implements
             array = RentCityCache.getRecentHistory(ChoiceRentCityActivity.this);
             refreshCityList();
         } else if (json.has("M_ErrorInfo_1_0")) {
-            // An error reply leads to a full city list request.
-            requestCityList();
+            // An error reply leads to a full city list request, unless one was already sent.
+            if (!cityListRequested) {
+                requestCityList();
+            }
         }
     }
 
@@ -233,6 +237,7 @@ public class ChoiceRentCityActivity extends BaseHasTopActivity implements
         // The length is taken untrimmed. Text of only spaces therefore takes the search branch,
         // where trimming turns it into "" and every city is listed.
         if (filterEdit.getText().toString().length() == 0) {
+            jarray = RentCityCache.searchCities(ChoiceRentCityActivity.this, "");
             if (array.length() > 0) {
 
                 GridViewNoScroll history = (GridViewNoScroll) headerView
@@ -248,8 +253,8 @@ public class ChoiceRentCityActivity extends BaseHasTopActivity implements
             } else {
                 hotCityLayout.setVisibility(View.GONE);
 
-                if (array.length() > 0) {
-                    JSONArray tmp = CommonUtils.getArrayJsonArray(array, 0);
+                if (jarray.length() > 0) {
+                    JSONArray tmp = CommonUtils.getArrayJsonArray(jarray, 0);
                     catalogTitle.setText(CommonUtils.getArrayString(tmp, 2)
                             .substring(0, 1).toUpperCase());
                 }
