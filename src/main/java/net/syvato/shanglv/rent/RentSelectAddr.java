@@ -173,6 +173,16 @@ public class RentSelectAddr extends BaseActivity implements View.OnClickListener
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+            locationManager.destroy();
+        }
+        locationManager = null;
+        super.onDestroy();
+    }
+
     /**
      * An empty "AddressData" array shows the no-result text in place of the list.
      */
