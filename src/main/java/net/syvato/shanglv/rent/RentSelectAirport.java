@@ -145,6 +145,16 @@ public class RentSelectAirport extends BaseActivity implements View.OnClickListe
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+            locationManager.destroy();
+        }
+        locationManager = null;
+        super.onDestroy();
+    }
+
     /**
      * An empty "AddressData" array shows the no-result text in place of the list.
      */
