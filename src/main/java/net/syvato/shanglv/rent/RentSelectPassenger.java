@@ -163,7 +163,7 @@ public class RentSelectPassenger extends
 							JSONObject object = ui.getJSONObject(i);
 							UserInfo userInfo = new UserInfo();
 							// getString throws on any missing key. That ends the whole page at the
-							// catch below, and setUsers is skipped.
+							// catch below, which still notifies the adapter of the rows so far.
 							userInfo.setUserID(object.getString("UserID"));
 							userInfo.setTrueName(object.getString("TrueName"));
 							userInfo.setBirthday(object.getString("Birthday"));
@@ -217,6 +217,9 @@ public class RentSelectPassenger extends
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				listView.stopRefresh();
+				listView.stopLoadMore();
+				passengerAdapter.notifyDataSetChanged();
 			}
 		}
  
