@@ -23,9 +23,9 @@ class SearchButtonListener implements ClickableButtonEditText.ClickListener {
 			activity.adapter.setUsers(activity.users);
 			activity.loadCostCenters();
 			InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-			// toggleSoftInput flips the keyboard's state rather than just hiding it.
+			// hideSoftInputFromWindow only hides the keyboard and never shows it.
 			if (imm.isActive()) {
-				imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,InputMethodManager.HIDE_NOT_ALWAYS);
+				imm.hideSoftInputFromWindow(activity.listView.getWindowToken(), 0);
 			}
 		}
 	}
