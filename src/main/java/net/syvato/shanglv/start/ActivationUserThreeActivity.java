@@ -216,8 +216,7 @@ public class ActivationUserThreeActivity extends BaseActivity implements View.On
     }
 
     private void toggleGenderSelector() {
-        genderOpen = false;
-        if (costCenterOpen) {
+        if (genderOpen) {
             genderSelector.show(genderText);
         } else {
             genderSelector.hide();
