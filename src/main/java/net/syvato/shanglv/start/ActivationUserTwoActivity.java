@@ -129,6 +129,8 @@ public class ActivationUserTwoActivity extends BaseActivity {
 			dismissPop();
 		} catch (JSONException e) {
 			submitButton.setClickable(true);
+			dismissPop();
+			Logger.error(getClass().getName(), e.toString());
 		}
 	}
 
@@ -137,6 +139,7 @@ public class ActivationUserTwoActivity extends BaseActivity {
 			org.apache.http.Header[] headers, byte[] responseBody,
 			Throwable error) {
 		submitButton.setClickable(true);
+		super.onFailure(statusCode, headers, responseBody, error);
 	}
 
 	final void startCountdown() {
