@@ -27,6 +27,8 @@ public class ForgotPasswordTwoActivity extends BaseActivity {
 
 	int countdownSeconds = 90;
 
+	private Timer countdownTimer;
+
 	/**
 	 * 忘记密码第二页
 	 */
@@ -65,7 +67,16 @@ public class ForgotPasswordTwoActivity extends BaseActivity {
 
 	final void showNetworkPrompt() {
 		Timer timer = new Timer();
+		countdownTimer = timer;
 		timer.schedule(new ForgotPwdTwoCountdownTask(this, timer), 0, 1000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	@Override
