@@ -29,7 +29,7 @@ class PasswordResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String password = activity.newPasswordEdit.getText().toString().trim();
-        String rePassword = activity.confirmPasswordEdit.getText().toString();
+        String rePassword = activity.confirmPasswordEdit.getText().toString().trim();
         // The new password must be 6 to 20 word characters (letters, digits, underscore);
         // matches() needs the whole string to fit.
         if(password.matches("\\w{6,20}")) {
