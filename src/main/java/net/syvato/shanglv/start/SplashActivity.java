@@ -177,9 +177,10 @@ public class SplashActivity extends BaseActivity implements UpdateManagerFactory
         			sp.edit().putString("PassWord", null).commit();
         			sp.edit().putBoolean("automaticlogin", false).commit();
             	}
-            	tryAutoLogin();
+            	goToLogin();
             }
 		} catch (JSONException e) {
+			goToLogin();
 		}
 	}
 	
