@@ -2,7 +2,9 @@ package net.syvato.shanglv.train;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -311,6 +313,11 @@ public class TrainDetailActivity extends BaseHasTopActivity implements View.OnCl
                 holder.price = (TextView) convertView.findViewById(R.id.price);
                 holder.ticketNum = (TextView) convertView.findViewById(R.id.ticket_num);
                 holder.order = (Button) convertView.findViewById(R.id.train_order);
+                holder.ticketColors = holder.ticketNum.getTextColors();
+                holder.orderColors = holder.order.getTextColors();
+                holder.orderBackground = holder.order.getBackground();
+                holder.orderPadding = new int[] { holder.order.getPaddingLeft(), holder.order.getPaddingTop(),
+                        holder.order.getPaddingRight(), holder.order.getPaddingBottom() };
                 convertView.setTag(holder);
             }else{
                 holder = (ViewHolder) convertView.getTag();
@@ -325,7 +332,12 @@ public class TrainDetailActivity extends BaseHasTopActivity implements View.OnCl
                 holder.order.setBackgroundResource(R.drawable.btn_gray_2);
                 holder.order.setPadding(0, 0, 0, 0);
                 holder.order.setTextColor(context.getResources().getColor(R.color.c66));
+                holder.order.setOnClickListener(null);
             }else{
+                holder.ticketNum.setTextColor(holder.ticketColors);
+                holder.order.setBackgroundDrawable(holder.orderBackground);
+                holder.order.setPadding(holder.orderPadding[0], holder.orderPadding[1], holder.orderPadding[2], holder.orderPadding[3]);
+                holder.order.setTextColor(holder.orderColors);
                 holder.ticketNum.setText(String.format(getString(R.string.train_ticket_much), CommonUtils.getArrayInt(seat, 3)));
                 // The listener holds this position's seat row, so a recycled view gets the current
                 // seat.
@@ -341,6 +353,10 @@ public class TrainDetailActivity extends BaseHasTopActivity implements View.OnCl
             TextView price;
             TextView ticketNum;
             Button order;
+            ColorStateList ticketColors;
+            ColorStateList orderColors;
+            Drawable orderBackground;
+            int[] orderPadding;
         }
     }
 }
