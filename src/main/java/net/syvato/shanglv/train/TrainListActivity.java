@@ -649,13 +649,17 @@ public class TrainListActivity extends BaseActivity implements View.OnClickListe
 			filteredOtherTrains = CommonUtils.parseJsonArray(otherTrains.toString());
 			// Filters run before the sort, so sorting only reorders rows that survived the filter.
 			applyTimeFilters();
-			// The visible arrow marks the active sort. This passes the stored direction flag,
-			// which the sort method then flips again as it does on a tap.
+			// The visible arrow marks the active sort. The stored direction flag is flipped back
+			// first to repeat the current direction, since the sort method flips it again as it
+			// does on a tap.
 			if (departureArrow.getVisibility() == View.VISIBLE) {
+				departureAscending = !departureAscending;
 				sortByDeparture(departureAscending);
 			} else if (durationArrow.getVisibility() == View.VISIBLE) {
+				durationAscending = !durationAscending;
 				sortByDuration(durationAscending);
 			} else if (arrivalArrow.getVisibility() == View.VISIBLE) {
+				arrivalAscending = !arrivalAscending;
 				sortByArrival(arrivalAscending);
 			}
 		} else if (pResult.has("M_ErrorInfo_1_0")) {
