@@ -604,9 +604,12 @@ public class TrainOrderActivity extends BaseActivity implements View.OnClickList
             }
 
             CommonUtils.putJsonString(passenger, "PersonMobile", userInfo.getMobile());
-            // This sends the raw ServiceFee value from the fee reply, not the per-ticket figure
-            // that refreshPriceSummary computes for percentage fees.
-            CommonUtils.putJsonString(passenger, "ServiceFee", serviceFeeAmount.toString());
+            // This sends the per-ticket figure, computed as in refreshPriceSummary for percentage fees.
+            Double ticketFee = serviceFeeAmount;
+            if (!("".equals(serviceFeeType) || "0".equals(serviceFeeType))) {
+                ticketFee = Double.parseDouble("" + (Math.round(CommonUtils.getArrayDouble(seatData, 4) * serviceFeeAmount / 100)));
+            }
+            CommonUtils.putJsonString(passenger, "ServiceFee", ticketFee.toString());
 
             if (null != userInfo.getUserPaperInfos() && userInfo.getUserPaperInfos().size() > 0) {
                 UserPaperInfo userPaperInfo = (UserPaperInfo) userInfo.getUserPaperInfos().get(0);
@@ -774,6 +777,12 @@ public class TrainOrderActivity extends BaseActivity implements View.OnClickList
         }
 
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override
