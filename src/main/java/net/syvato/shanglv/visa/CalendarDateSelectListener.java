@@ -79,6 +79,7 @@ class CalendarDateSelectListener implements CalendarPickerView.h_2 {
                 // For example, tapping the 10th then the 8th leaves the 8th as the start.
                 if(activity.selectedEnd.before(activity.selectedStart)) {
                     activity.selectedStart = activity.selectedEnd;
+                    activity.startDateText = activity.endDateText;
                     activity.isRangeMode = true;
                 } else {
                     // Both dates go back together with their labels, under the same result code 0.
