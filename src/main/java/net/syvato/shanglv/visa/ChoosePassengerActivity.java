@@ -361,6 +361,8 @@ public class ChoosePassengerActivity extends BaseActivity {
     @Override
     protected void onBroadcastReceived(Intent intent) {
         if (intent.getAction().equals("com.jintai.refresh.contact")) {
+            frequentMode = true;
+            pageIndex = 1;
             showNetworkPrompt();
         }
     }
@@ -441,8 +443,10 @@ public class ChoosePassengerActivity extends BaseActivity {
 
             // The name comes from the first paper entry when one exists, else from TrueName. For
             // type "1" the card number is masked and the cost-center name is shown in parentheses.
+            holder.costView.setText("");
             if (entity.getUserPaperInfos() == null || entity.getUserPaperInfos().size() == 0) {
                 holder.nameView.setText(entity.getTrueName());
+                holder.idCardView.setText("");
             } else {
                 UserPaperInfo p = entity.getUserPaperInfos().get(0);
                 holder.nameView.setText(p.getCardName());
