@@ -22,6 +22,7 @@ class PassengerCheckedBroadcastListener implements CompoundButton.OnCheckedChang
         Intent intent = new Intent();
         intent.putExtra("UserInfo", passenger);
         intent.setAction("com.jintai.refresh.userinfo");
+        intent.setPackage(owner.activity.getPackageName());
         owner.activity.sendBroadcast(intent);
         // Any change closes the picker.
         owner.activity.finish();
