@@ -33,6 +33,8 @@ public class VisaHomeActivity extends BaseHasTopActivity implements View.OnClick
     private TextView costTypeView;
     // "1" 因公，"2" 因私
     String costType = "1";
+    private String pendingTimeStamp;
+    private boolean countryRetried;
 
     @Override
     protected int getLayoutId() {
@@ -128,10 +130,9 @@ public class VisaHomeActivity extends BaseHasTopActivity implements View.OnClick
 
                     String timestamp = CommonUtils.getJsonString(object,
                             "Timestamp");
-                    // The new stamp is stored before the country list arrives, so the next launch
-                    // compares against it even if this fetch does not complete.
-                    SharedPrefsHelper.putValue(this, "FlightCityTimeStamp",
-                            timestamp);
+                    // The new stamp is stored only once the country list arrives, so the next
+                    // launch fetches again if this fetch does not complete.
+                    pendingTimeStamp = timestamp;
                     // An empty stored stamp or any difference triggers a fetch. For example,
                     // stored "" → fetch; stored equal to the reply → no fetch.
                     needUpdate =  "".equals(cacheTimeStamp)
@@ -146,9 +147,15 @@ public class VisaHomeActivity extends BaseHasTopActivity implements View.OnClick
                 VisaCountryCache.replaceCountries(
     					this,
                         CommonUtils.getJsonArray(result, "CountryList"));
+                if (pendingTimeStamp != null) {
+                    SharedPrefsHelper.putValue(this, "FlightCityTimeStamp",
+                            pendingTimeStamp);
+                    pendingTimeStamp = null;
+                }
                 JSONArray list = VisaCountryCache.getHotCountries(this);
                 countryAdapter.setFlags(list);
-            } else if (result.has("M_ErrorInfo_1_0")){
+            } else if (result.has("M_ErrorInfo_1_0") && !countryRetried){
+            	countryRetried = true;
             	requestCountryInfo();
             }
     }
