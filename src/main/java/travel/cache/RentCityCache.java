@@ -148,14 +148,14 @@ public class RentCityCache {
 			if ((cities == null) || (cities.length() == 0)) {
 				addHistory(context, city);
 			} else {
-				// This branch reads the incoming array as [id, code, name], the layout
-				// replaceCities receives, and recomputes the pinyin from the name.
+				// This branch reads the incoming array as [_id, name, quanpin, jianpin, code], the
+				// layout queryRows returns and addHistory expects.
 				ContentValues cv = new ContentValues();
 				cv.put("_id", CommonUtils.getArrayString(city, 0));
-				cv.put("name", CommonUtils.getArrayString(city, 2));
-				cv.put("quanpin", PinyinUtil.toPinyin(CommonUtils.getArrayString(city, 2)).toUpperCase());
-				cv.put("jianpin", PinyinUtil.toPinyinInitials(CommonUtils.getArrayString(city, 2)).toUpperCase());
-				cv.put("code", CommonUtils.getArrayString(city, 1));
+				cv.put("name", CommonUtils.getArrayString(city, 1));
+				cv.put("quanpin", CommonUtils.getArrayString(city, 2));
+				cv.put("jianpin", CommonUtils.getArrayString(city, 3));
+				cv.put("code", CommonUtils.getArrayString(city, 4));
 				cv.put("createdate", CommonUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
 				db.update("renthistory", cv, "_id=?", new String[] { CommonUtils.getArrayString(city, 0) });
 			}
