@@ -70,6 +70,7 @@ public class TrainCityCache {
 			}
 			db.setTransactionSuccessful();
 			db.endTransaction();
+			statement.close();
 			db.close();
 		}
 	}
@@ -244,6 +245,7 @@ public class TrainCityCache {
 				statement.bindString(3, CommonUtils.getNowDateTime());
 				
 				statement.executeInsert();
+				statement.close();
 			}else{
 				String sql = "update linehistory set createtime=? where startcity=? and endcity=? ";
 				SQLiteStatement statement = db.compileStatement(sql);
@@ -254,6 +256,7 @@ public class TrainCityCache {
 				statement.bindString(3, end);
 				
 				statement.executeUpdateDelete();
+				statement.close();
 			}
 			db.setTransactionSuccessful();
 			db.endTransaction();
