@@ -67,6 +67,7 @@ public class VisaCountryCache {
 			}
 			db.setTransactionSuccessful();
 			db.endTransaction();
+			statement.close();
 			db.close();
 		}
 	}
