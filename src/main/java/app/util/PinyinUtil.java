@@ -1,5 +1,10 @@
 package app.util;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class PinyinUtil {
@@ -10,10 +15,10 @@ public class PinyinUtil {
 	public static String toPinyin(String inputString) {
 		// A fresh format object is built on every call, so there is no shared state between
 		// callers.
-		bt.b_2 format = new bt.b_2();
-		format.a(bt.a_2.b);
-		format.a(bt.c_2.b);
-		format.a(bt.d_2.b);
+		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+		format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+		format.setVCharType(HanyuPinyinVCharType.WITH_V);
 		String output = "";
 		// A null argument throws NullPointerException here. Leading and trailing whitespace is
 		// removed before conversion.
@@ -25,7 +30,7 @@ public class PinyinUtil {
 				// other CJK ranges, is copied through unchanged.
 				if (java.lang.Character.toString(curchar).matches(
 						"[\\u4E00-\\u9FA5]+")) {
-					String[] temp = bs.e_2.a(curchar, format);
+					String[] temp = PinyinHelper.toHanyuPinyinStringArray(curchar, format);
 					// Only the first returned entry is used, so a character with several results
 					// always yields the first.
 					output += temp[0];
@@ -46,16 +51,16 @@ public class PinyinUtil {
 	public static String toPinyinInitials(String pinyin) {
 		StringBuffer sb = new StringBuffer();        
 		char[] array = pinyin.toCharArray(); 
-		bt.b_2 hpf = new bt.b_2(); 
-		hpf.a(bt.a_2.b); 
-		hpf.a(bt.c_2.b); 
+		HanyuPinyinOutputFormat hpf = new HanyuPinyinOutputFormat(); 
+		hpf.setCaseType(HanyuPinyinCaseType.LOWERCASE); 
+		hpf.setToneType(HanyuPinyinToneType.WITHOUT_TONE); 
 		for (int i = 0; i < array.length; i++) {            
 			char c = array[i];              
 			// Characters above 128 go to the converter, not just Chinese ones. If the converter
 			// returns null, the character is silently skipped.
 			if (c > 128) {   
 				try { 
-					String[] temp = bs.e_2.a(c, hpf); 
+					String[] temp = PinyinHelper.toHanyuPinyinStringArray(c, hpf); 
 					if (temp != null) {                        
 						sb.append(temp[0].charAt(0)); 
 					} 
