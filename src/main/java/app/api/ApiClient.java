@@ -14,7 +14,8 @@ import app.util.SharedPrefsHelper;
 import app.util.XmlRequestClient;
 import app.util.XmlUtils;
 
-import com.loopj.android.http.au_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.SyncHttpClient;
 
 import java.nio.charset.UnsupportedCharsetException;
 import java.util.Date;
@@ -65,8 +66,8 @@ public class ApiClient {
      */
     public void sendRequest(ResponseCallback responseCallb, Document doc,
                             Element root, String vCode) {
-        au_2 client = new au_2();
-        client.b(100000);
+        SyncHttpClient client = new SyncHttpClient();
+        client.setTimeout(100000);
         JSONObject jRequest = new JSONObject();
         // The identity is rebuilt on every request, so TimeStamp and PassportID follow the current
         // time. On any failure it is an empty object, and both values below are read from an
@@ -88,7 +89,7 @@ public class ApiClient {
         // UTF-8 must be supported on every Java platform. If this catch ever ran, only a log line
         // is written and the callback is never called.
         try {
-            client.b(context, ApiConstants.baseUrl,
+            client.post(context, ApiConstants.baseUrl,
                     new StringEntity(jRequest.toString(), "UTF-8"),
                     "application/json;charset=UTF-8",
                     new ReceiveJsonHandler(this, responseCallb));
@@ -104,8 +105,8 @@ public class ApiClient {
      */
     public void sendSyncRequest(ResponseCallback responseCallb, Document doc,
                                 Element root, String vCode) {
-        com.loopj.android.http.a_2 client = new com.loopj.android.http.a_2();
-        client.b(100000);
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setTimeout(100000);
         JSONObject jRequest = new JSONObject();
         JSONObject jIden = buildIdentityJson();
         String passportId = CommonUtils.getJsonString(jIden, "passportId");
@@ -118,7 +119,7 @@ public class ApiClient {
         CommonUtils.putJsonString(jRequest, "request", request);
         CommonUtils.putJsonString(jRequest, "filter", "");
         try {
-            client.b(context, ApiConstants.baseUrl, new StringEntity(jRequest
+            client.post(context, ApiConstants.baseUrl, new StringEntity(jRequest
                             .toString(), "UTF-8"), "application/json;charset=UTF-8",
                     new ReceiveJsonCallback(this, responseCallb));
         } catch (UnsupportedCharsetException e) {

@@ -4,7 +4,7 @@ import app.util.AppLogger;
 import app.util.CommonUtils;
 import app.util.ResponseCallback;
 
-import com.loopj.android.http.g_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * @brief 接收json内容
  */
-class ReceiveJsonCallback extends g_2 {
+class ReceiveJsonCallback extends AsyncHttpResponseHandler {
 
     private final ResponseCallback responseCallback;
     final ApiClient outer;
@@ -27,7 +27,7 @@ class ReceiveJsonCallback extends g_2 {
      * empty string.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         AppLogger.logWithTag("receivejson", responseBody == null ? "" : new String(responseBody));
         responseCallback.onFailure(statusCode, headers, responseBody, error);
     }
@@ -37,7 +37,7 @@ class ReceiveJsonCallback extends g_2 {
      * all.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         if (statusCode == 200) {
             String jsonStr = new String(responseBody);
             AppLogger.logWithTag("receivejson", jsonStr);

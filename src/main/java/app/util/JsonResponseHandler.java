@@ -1,6 +1,6 @@
 package app.util;
 
-import com.loopj.android.http.g_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONException;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Failures reach the callback unchanged. Only a 200 status is parsed, using the default charset; a
  * body that is not valid JSON calls onFailure with status 200 and null details.
  */
-class JsonResponseHandler extends g_2
+class JsonResponseHandler extends AsyncHttpResponseHandler
 {
 
 	private final ResponseCallback	callback;
@@ -24,12 +24,12 @@ class JsonResponseHandler extends g_2
 	}
 
 	@Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
     	callback.onFailure(statusCode, headers, responseBody, error);
     }
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 		if (statusCode == 200)
 		{

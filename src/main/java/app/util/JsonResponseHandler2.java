@@ -1,6 +1,6 @@
 package app.util;
 
-import com.loopj.android.http.g_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONException;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Used by postXml for nonzero timeout. Failures reach the callback unchanged; a 200 body is parsed
  * as JSON, and invalid JSON calls onFailure with status 200.
  */
-class JsonResponseHandler2 extends g_2
+class JsonResponseHandler2 extends AsyncHttpResponseHandler
 {
 
 	private final ResponseCallback	callback;
@@ -24,13 +24,13 @@ class JsonResponseHandler2 extends g_2
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
 	{
 		callback.onFailure(statusCode, headers, responseBody, error);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody)
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
 	{
 		if (statusCode == 200)
 		{

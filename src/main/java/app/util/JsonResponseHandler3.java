@@ -1,6 +1,6 @@
 package app.util;
 
-import com.loopj.android.http.g_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONException;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Used by sendJsonRequest. Errors pass straight to the callback; only a 200 response is decoded,
  * and a parse failure calls onFailure(200, null, null, null).
  */
-class JsonResponseHandler3 extends g_2
+class JsonResponseHandler3 extends AsyncHttpResponseHandler
 {
 
 	private final ResponseCallback	callback;
@@ -24,13 +24,13 @@ class JsonResponseHandler3 extends g_2
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
 	{
 		callback.onFailure(statusCode, headers, responseBody, error);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody)
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
 	{
 		if (statusCode == 200)
 		{

@@ -6,7 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
-import com.loopj.android.http.au_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.SyncHttpClient;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -81,7 +82,7 @@ public class XmlRequestClient
 	}
 
 	/**
-	 * Same as sendRequestWithIdentity, except that timeout 1 selects the au_2 branch with
+	 * Same as sendRequestWithIdentity, except that timeout 1 selects the SyncHttpClient branch with
 	 * JsonResponseHandler2.
 	 */
 	public void sendRequestAlt(ResponseCallback handler, JSONObject message)
@@ -216,17 +217,17 @@ public class XmlRequestClient
 			return;
 		}
 
-		// Zero selects a_2 with JsonResponseHandler; any other value selects au_2 with
-		// JsonResponseHandler2.
+		// Zero selects AsyncHttpClient with JsonResponseHandler; any other value selects
+		// SyncHttpClient with JsonResponseHandler2.
 		if (timeout == 0)
 		{
-			com.loopj.android.http.a_2 client = new com.loopj.android.http.a_2();
-			client.b(100 * 1000);
-			client.b(context, serviceUrl, se, contentType, new JsonResponseHandler(this, handler));
+			AsyncHttpClient client = new AsyncHttpClient();
+			client.setTimeout(100 * 1000);
+			client.post(context, serviceUrl, se, contentType, new JsonResponseHandler(this, handler));
 		} else {
-			au_2 client = new au_2();
-			client.b(100 * 1000);
-			client.b(context, serviceUrl, se, contentType, new JsonResponseHandler2( this, handler));
+			SyncHttpClient client = new SyncHttpClient();
+			client.setTimeout(100 * 1000);
+			client.post(context, serviceUrl, se, contentType, new JsonResponseHandler2( this, handler));
 		}
 	}
 
@@ -301,9 +302,9 @@ public class XmlRequestClient
 			return;
 		}
 
-		com.loopj.android.http.a_2 client = new com.loopj.android.http.a_2();
-		client.b(100 * 1000);
-		client.b(context, serviceUrl, se, contentType, new JsonResponseHandler3(this, handler));
+		AsyncHttpClient client = new AsyncHttpClient();
+		client.setTimeout(100 * 1000);
+		client.post(context, serviceUrl, se, contentType, new JsonResponseHandler3(this, handler));
 
 	}
 
