@@ -6,15 +6,15 @@ import android.app.Application;
 import java.io.File;
 import java.util.ArrayList;
 
-import cachenaming.CacheFileNameGenerator;
-import diskcache.FileDiskCache;
-import imagedownload.ImageDownloader;
-import imageloader.DisplayOptions;
-import imageloader.ImageService;
-import imageloader.LoaderConfig;
-import loadqueue.QueueOrder;
-import memcache.SizedMemoryCache;
-import storage.StorageDirs;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 public class MainApplication extends Application {
 
@@ -50,23 +50,23 @@ public class MainApplication extends Application {
 	 */
 	private void initImageLoader() {
 		
-		File cacheDir = StorageDirs.getCacheDir(getApplicationContext(),"jingtai/Cache");
+		File cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(),"jingtai/Cache");
 		
-		LoaderConfig config = new LoaderConfig.Builder(
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				getApplicationContext())
-				.setThreadPoolSize(3)
-				.setThreadPriority(3)
-				.denyMultipleSizes().setMemoryCache(new SizedMemoryCache(2 * 1024 * 1024))
-				.setMemoryCacheSize(2 * 1024 * 1024)
-				.setDiskCacheSize(50 * 1024 * 1024)
-				.setFileNameGenerator(new CacheFileNameGenerator())
-				.setTaskOrder(QueueOrder.LIFO).setDiskCacheFileCount(100)
-				.setDiskCache(new FileDiskCache(cacheDir))
-				.setDefaultDisplayOptions(DisplayOptions.createDefault()).setDownloader(new ImageDownloader(getApplicationContext(), 5 * 1000, 30 * 1000)).enableLogging().build();
+				.threadPoolSize(3)
+				.threadPriority(3)
+				.denyCacheImageMultipleSizesInMemory().memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+				.memoryCacheSize(2 * 1024 * 1024)
+				.diskCacheSize(50 * 1024 * 1024)
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).diskCacheFileCount(100)
+				.diskCache(new UnlimitedDiskCache(cacheDir))
+				.defaultDisplayImageOptions(DisplayImageOptions.createSimple()).imageDownloader(new BaseImageDownloader(getApplicationContext(), 5 * 1000, 30 * 1000)).writeDebugLogs().build();
 
 		
 		// Initialize the image loader with configuration.
-		ImageService.getInstance().init(config);
+		ImageLoader.getInstance().init(config);
 	}
 
 	/**
