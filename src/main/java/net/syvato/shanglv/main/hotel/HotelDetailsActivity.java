@@ -20,6 +20,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -131,14 +132,14 @@ public class HotelDetailsActivity extends BaseHasTopActivity implements View.OnC
         }
         TextView tv_praise = (TextView) view2.findViewById(R.id.tv_praise);
         // getScore() must not be null. goodRate is a fraction: "0.95" becomes 95.00. setScale(2)
-        // has no rounding mode, so a rate with more than four decimals (e.g. "0.12345" gives
-        // 12.345) throws ArithmeticException.
+        // rounds half up, so a rate with more than four decimals (e.g. "0.12345" gives 12.345)
+        // shows as 12.35.
         if (hotelInformationInfo.getScore().equals("0")) {
-            tv_praise.setText("未评分" + "/" + new BigDecimal(hotelInformationInfo.getGoodRate()).multiply(new BigDecimal(100)).setScale(2) + "%好评");
+            tv_praise.setText("未评分" + "/" + new BigDecimal(hotelInformationInfo.getGoodRate()).multiply(new BigDecimal(100)).setScale(2, RoundingMode.HALF_UP) + "%好评");
         } else {
             String score = String.format(getString(R.string.hotel_fen_distance),
                     hotelInformationInfo.getScore(), new BigDecimal(hotelInformationInfo.getGoodRate()).multiply(
-                            new BigDecimal(100)).setScale(2)
+                            new BigDecimal(100)).setScale(2, RoundingMode.HALF_UP)
                             + "%");
             tv_praise.setText(score);
         }
@@ -241,12 +242,12 @@ public class HotelDetailsActivity extends BaseHasTopActivity implements View.OnC
             Date mydate = fmt.parse(secondTime);
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
-            long time1 = cal.getTimeInMillis();
+            long time1 = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
             cal.setTime(mydate);
-            long time2 = cal.getTimeInMillis();
-            // Integer division drops any partial day. Two dates two calendar days apart give
-            // 172,800,000 ms / 86,400,000 = 2 nights, but a 23-hour gap (a daylight-saving shift)
-            // gives 0.
+            long time2 = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
+            // The zone and daylight-saving offsets are added, so two dates two calendar days
+            // apart give 172,800,000 ms / 86,400,000 = 2 nights, across a daylight-saving shift
+            // too.
             long between_days = (time2 - time1) / (1000 * 3600 * 24);
             // The long goes through a String to become an int. A value outside int range throws
             // NumberFormatException, which the catch below does not handle.
