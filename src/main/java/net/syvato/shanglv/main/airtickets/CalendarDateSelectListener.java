@@ -71,6 +71,7 @@ class CalendarDateSelectListener implements CalendarPickerView.OnDateSelectedLis
 				if (activity.secondSelectedDate.before(activity.firstSelectedDate)) {
 					// 如果选择日期在start date之前
 					activity.firstSelectedDate = activity.secondSelectedDate;
+					activity.firstDateText = activity.secondDateText;
 					// 说明第二次的点击为起程时间
 					activity.rangeStarted = true;
 				} else {
