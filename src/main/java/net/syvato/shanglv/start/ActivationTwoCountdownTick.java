@@ -27,6 +27,7 @@ class ActivationTwoCountdownTick implements Runnable {
 			task.activity.againButton.setClickable(true);
 			timer.cancel();
 			task.activity.countdownSeconds = 90;
+			return;
 		}else{
 			task.activity.againButton.setText(String.format(task.activity.getString(R.string.to_resend),task.activity.countdownSeconds));
 		}
