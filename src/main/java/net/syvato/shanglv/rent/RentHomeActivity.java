@@ -1222,4 +1222,14 @@ public class RentHomeActivity extends BaseHasTopActivity implements OnClickListe
 		}
 		locationProxy = null;
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationProxy != null) {
+			locationProxy.removeUpdates(this);
+			locationProxy.destroy();
+			locationProxy = null;
+		}
+		super.onDestroy();
+	}
 }
