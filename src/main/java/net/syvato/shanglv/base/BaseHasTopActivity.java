@@ -171,6 +171,7 @@ public abstract class BaseHasTopActivity extends Activity implements
 
 	@Override
 	protected void onDestroy() {
+		dismissPop();
 		super.onDestroy();
 		if (receiver != null) {
 			unregisterReceiver(receiver);
