@@ -115,7 +115,9 @@ public class TripFragment extends BaseFragment implements ResponseCallback{
 	public void onSuccess(JSONObject response) {
 		super.onSuccess(response);
 		try{
-			((BaseActivity) getActivity()).dismissPop();
+			if (getActivity() != null && !getActivity().isFinishing()) {
+				((BaseActivity) getActivity()).dismissPop();
+			}
 			if(response.has("TripFlightInfo")){
 				JSONArray trips=response.getJSONArray("TripFlightInfo");
 				// Earlier results are dropped only when the response carries the trip array. A
@@ -184,7 +186,9 @@ public class TripFragment extends BaseFragment implements ResponseCallback{
 				noTripLayout.setVisibility(View.VISIBLE);
 			}
 		}catch(Exception e){
-			((BaseActivity) getActivity()).dismissPop();
+			if (getActivity() != null && !getActivity().isFinishing()) {
+				((BaseActivity) getActivity()).dismissPop();
+			}
 			// Any missing field makes getString throw and ends the whole loop here, so setTrips is
 			// never reached for this response.
 			Logger.error("TripFragment", e.toString());
@@ -196,7 +200,9 @@ public class TripFragment extends BaseFragment implements ResponseCallback{
 	
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-		((BaseActivity) getActivity()).dismissPop();
+		if (getActivity() != null && !getActivity().isFinishing()) {
+			((BaseActivity) getActivity()).dismissPop();
+		}
 		
 		// A failed request is shown the same way as an empty trip list.
 		noTripLayout.setVisibility(View.VISIBLE);
