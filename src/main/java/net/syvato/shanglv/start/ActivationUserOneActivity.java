@@ -151,6 +151,7 @@ public class ActivationUserOneActivity extends BaseActivity {
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        submitButton.setClickable(true);
         super.onFailure(i, headers, bytes, throwable);
     }
 }
