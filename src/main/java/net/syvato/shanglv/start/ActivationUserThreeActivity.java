@@ -60,6 +60,7 @@ public class ActivationUserThreeActivity extends BaseActivity implements View.On
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        submitButton.setClickable(true);
         super.onFailure(i, headers, bytes, throwable);
     }
 
