@@ -217,4 +217,10 @@ public class ActivationUserSixActivity extends   BaseActivity implements View.On
             Logger.error(this.getClass().getName(), e.toString());
         }
     }
+
+    @Override
+    public void onFailure(int i, org.apache.http.Header[] headers, byte[] bytes, Throwable throwable) {
+        submitButton.setClickable(true);
+        super.onFailure(i, headers, bytes, throwable);
+    }
 }
