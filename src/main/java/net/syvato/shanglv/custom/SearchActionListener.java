@@ -28,10 +28,9 @@ class SearchActionListener implements ClickableButtonEditText.ClickListener {
             activity.loadCustomers();
             InputMethodManager imm = (InputMethodManager) activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            // toggleSoftInput flips the keyboard's current state rather than forcing it hidden.
+            // hideSoftInputFromWindow only hides the keyboard and never shows it.
             if (imm.isActive()) {
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,
-                        InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(activity.customerListView.getWindowToken(), 0);
             }
         }
     }
