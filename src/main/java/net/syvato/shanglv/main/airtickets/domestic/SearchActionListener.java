@@ -23,9 +23,7 @@ class SearchActionListener implements ClickableButtonEditText.ClickListener {
             InputMethodManager imm = (InputMethodManager) activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm.isActive()) {
-                imm.toggleSoftInput(
-                        InputMethodManager.SHOW_IMPLICIT,
-                        InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(activity.selectableList.getWindowToken(), 0);
             }
         }
     }
