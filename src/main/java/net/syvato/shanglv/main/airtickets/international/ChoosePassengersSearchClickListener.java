@@ -29,11 +29,10 @@ class ChoosePassengersSearchClickListener implements ClickableButtonEditText.Cli
             activity.loadCustomerTravelers();
             InputMethodManager imm = (InputMethodManager) activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            // toggleSoftInput flips the keyboard's current state. It only runs while the input
-            // method is active.
+            // hideSoftInputFromWindow only hides the keyboard and never shows it. It only runs
+            // while the input method is active.
             if (imm.isActive()) {
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,
-                        InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(activity.customerListView.getWindowToken(), 0);
             }
         }
     }
