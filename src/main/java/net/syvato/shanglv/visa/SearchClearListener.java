@@ -29,7 +29,7 @@ class SearchClearListener implements ClickableButtonEditText.ClickListener {
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             // Touches the keyboard only while the input method is active.
             if (imm.isActive()) {
-                imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(activity.searchList.getWindowToken(), 0);
             }
         }
     }
