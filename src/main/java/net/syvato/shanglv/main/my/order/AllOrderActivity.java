@@ -282,10 +282,10 @@ public class AllOrderActivity extends BaseActivity implements AdapterView.OnItem
             pageIndex = 1;
             showNetworkPrompt();
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            // toggleSoftInput toggles the keyboard, so it is only called while the input method is
-            // active.
+            // hideSoftInputFromWindow only hides the keyboard, and it is only called while the
+            // input method is active.
             if (imm.isActive())
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
