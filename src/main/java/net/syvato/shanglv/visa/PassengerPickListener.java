@@ -26,6 +26,7 @@ class PassengerPickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("UserInfo", (Serializable) activity.passengers.get(position - 1));
         intent.setAction("com.jintai.refresh.userinfo");
         // Receivers of this action get the picked passenger, then the picker closes.
+        intent.setPackage(activity.getPackageName());
         activity.sendBroadcast(intent);
         activity.finish();
     }
