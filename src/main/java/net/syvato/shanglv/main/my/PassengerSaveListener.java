@@ -114,6 +114,7 @@ class PassengerSaveListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.putExtra( "UserInfo", activity.userInfo );
                     intent.setAction( "com.jintai.refresh.userinfo" );
+                    intent.setPackage( activity.getPackageName() );
                     activity.sendBroadcast( intent );
                     activity.finish();
                 }
