@@ -74,6 +74,7 @@ class IYinGongPassengersNewSaveListener implements View.OnClickListener {
 		final Intent intent = new Intent();
 		intent.putExtra("UserInfo", activity.userInfo);
 		intent.setAction("com.jintai.refresh.userinfo");
+		intent.setPackage(activity.getPackageName());
 		activity.sendBroadcast(intent);
 		activity.finish();
 	}
