@@ -289,11 +289,13 @@ public class IYinGongPassengersActivity extends BaseActivity implements View.OnC
 					Intent intent = new Intent();
 					intent.putExtra("UserInfo", userInfo);
 					intent.setAction("com.jintai.refresh.nocostcenter");
+					intent.setPackage(getPackageName());
 					sendBroadcast(intent);	
 				} else {
 					Intent intent = new Intent();
 					intent.putExtra("UserInfo", userInfo);
 					intent.setAction("com.jintai.refresh.contact");
+					intent.setPackage(getPackageName());
 					sendBroadcast(intent);
 				}
 				Toast.makeText(this, "修改乘机人成功", Toast.LENGTH_SHORT).show();
