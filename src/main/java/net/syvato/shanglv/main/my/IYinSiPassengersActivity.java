@@ -336,6 +336,7 @@ public class IYinSiPassengersActivity extends BaseActivity implements
 					userInfo.setBirthday(birthdayText.getText().toString());
 					intent.putExtra("UserInfo", userInfo);
 					intent.setAction("com.jintai.refresh.nocostcenter");
+					intent.setPackage(getPackageName());
 					sendBroadcast(intent);
 					Toast.makeText(this, "修改乘机人成功", Toast.LENGTH_SHORT).show();
 				} else {
