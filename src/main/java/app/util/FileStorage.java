@@ -90,6 +90,9 @@ public class FileStorage {
             out.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            // A partly written file is deleted, and null comes back.
+            file.delete();
+            file = null;
         } finally {
             try {
                 out.close();
