@@ -102,7 +102,7 @@ public class IRefundOrderActivity extends BaseActivity implements View.OnClickLi
                 height += listItem.getMeasuredHeight();
             }
             ViewGroup.LayoutParams params = listview.getLayoutParams();
-            params.height = height + ((listview.getDividerHeight()) * (listAdapter.getCount() - 1));
+            params.height = height + ((listview.getDividerHeight()) * Math.max(0, listAdapter.getCount() - 1));
             listview.setLayoutParams(params);
         }
     }
