@@ -125,6 +125,7 @@ public class CityTable {
 			}
 			db.setTransactionSuccessful();
 			db.endTransaction();
+			statement.close();
 			db.close();
 		}
 	}
