@@ -68,6 +68,7 @@ public class RentCityCache {
 			}
 			db.setTransactionSuccessful();
 			db.endTransaction();
+			statement.close();
 			db.close();
 		}
 	}
