@@ -212,8 +212,7 @@ public class CheckNormalOrderDetailActivity extends BaseHasTopActivity implement
 								notraveleRules += CommonUtils.getArrayString(NOTravelArray, no) + "\n";
 							}
 							if (notraveleRules.indexOf("\n") > 0) {
-								// the shortened value is not used, the rules keep their last line break
-								notraveleRules.substring(0, notraveleRules.length() - 2);
+								notraveleRules = notraveleRules.substring(0, notraveleRules.length() - 1);
 							}
 							pass.setNOTravelRules(notraveleRules);
 
@@ -272,8 +271,7 @@ public class CheckNormalOrderDetailActivity extends BaseHasTopActivity implement
 								notraveleRules += CommonUtils.getArrayString(NOTravelArray, no) + "\n";
 							}
 							if (notraveleRules.indexOf("\n") > 0) {
-								// the shortened value is not used, the rules keep their last line break
-								notraveleRules.substring(0, notraveleRules.length() - 2);
+								notraveleRules = notraveleRules.substring(0, notraveleRules.length() - 1);
 							}
 							pass.setNOTravelRules(notraveleRules);
 
@@ -327,8 +325,7 @@ public class CheckNormalOrderDetailActivity extends BaseHasTopActivity implement
 								notraveleRules += CommonUtils.getArrayString(NOTravelArray, no) + "\n";
 							}
 							if (notraveleRules.indexOf("\n") > 0) {
-								// the shortened value is not used, the rules keep their last line break
-								notraveleRules.substring(0, notraveleRules.length() - 2);
+								notraveleRules = notraveleRules.substring(0, notraveleRules.length() - 1);
 							}
 							pass.setNOTravelRules(notraveleRules);
 
@@ -383,8 +380,7 @@ public class CheckNormalOrderDetailActivity extends BaseHasTopActivity implement
 								notraveleRules += CommonUtils.getArrayString(NOTravelArray, no) + "\n";
 							}
 							if (notraveleRules.indexOf("\n") > 0) {
-								// the shortened value is not used, the rules keep their last line break
-								notraveleRules.substring(0, notraveleRules.length() - 2);
+								notraveleRules = notraveleRules.substring(0, notraveleRules.length() - 1);
 							}
 							pass.setNOTravelRules(notraveleRules);
 
