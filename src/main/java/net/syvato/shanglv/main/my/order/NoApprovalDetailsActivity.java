@@ -357,7 +357,7 @@ import org.json.JSONObject;
 								temp = temp + CommonUtils.getArrayString(rules,l)+"\n";
 							}
 							if(temp.indexOf("\n")>0){
-								temp.substring(0,temp.length()-2);
+								temp = temp.substring(0,temp.length()-1);
 							}
 									
 							psg.setNOTravelRules(temp);
@@ -424,7 +424,7 @@ import org.json.JSONObject;
 								temp = temp + CommonUtils.getArrayString(rules,l)+"\n";
 							}
 							if(temp.indexOf("\n")>0){
-								temp.substring(0,temp.length()-2);
+								temp = temp.substring(0,temp.length()-1);
 							}
 									
 							psg.setNOTravelRules(temp);
@@ -488,7 +488,7 @@ import org.json.JSONObject;
 								temp = temp + CommonUtils.getArrayString(rules,l)+"\n";
 							}
 							if(temp.indexOf("\n")>0){
-								temp.substring(0,temp.length()-2);
+								temp = temp.substring(0,temp.length()-1);
 							}
 									
 							psg.setNOTravelRules(temp);
@@ -558,7 +558,7 @@ import org.json.JSONObject;
 								temp = temp + CommonUtils.getArrayString(rules,l)+"\n";
 							}
 							if(temp.indexOf("\n")>0){
-								temp.substring(0,temp.length()-2);
+								temp = temp.substring(0,temp.length()-1);
 							}
 									
 							psg.setNOTravelRules(temp);
