@@ -245,9 +245,10 @@ public class YinSiPassengersActivity extends BaseActivity implements View.OnClic
                     Intent intent = new Intent();
                     intent.setAction("com.jintai.refresh.contact");
                     sendBroadcast(intent);
-                    // Whether the starting Intent carried a UserInfo decides which toast is shown,
-                    // new or edited. Types other than T, H and Q show no toast.
-                    if (getIntent().getSerializableExtra("UserInfo") == null) {
+                    // Add mode, as initView decides it (no UserInfo, or one without paper infos),
+                    // shows the new toast, else the edited one. Types other than T, H and Q show
+                    // no toast.
+                    if (userInfo == null || userInfo.getUserPaperInfos() == null || userInfo.getUserPaperInfos().size() == 0) {
                         if (getIntent().getStringExtra("type") != null && getIntent().getStringExtra("type").equals("T")) {
                             Toast.makeText(YinSiPassengersActivity.this, "新增乘机人成功", Toast.LENGTH_SHORT).show();
                         } else if (getIntent().getStringExtra("type") != null && getIntent().getStringExtra("type").equals("H")) {
