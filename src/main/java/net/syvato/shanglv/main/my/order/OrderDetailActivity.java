@@ -24,7 +24,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Timer;
 
 import app.adapter2.ApprovalStepAdapter;
 import app.adapter2.PassengerAdapter;
@@ -634,9 +633,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				toastPopup.setMessage("订单取消成功！");
 				toastPopup.show(titleLeftLayout);
 				
-				Timer timer = new Timer();
 				// The toast is dismissed after 2000 ms.
-				timer.schedule(new DialogDismissTask(this, toastPopup), 2000L);
+				handler.postDelayed(new DialogDismissTask(this, toastPopup), 2000L);
 				
 			}  else if (json.has("M_ErrorInfo_1_0")) {
 				String msg = json.getJSONObject("M_ErrorInfo_1_0").getString("Content");
