@@ -53,6 +53,8 @@ public class ChoiceCityActivity extends BaseHasTopActivity implements
 	private ListView cityListView;
 	private SideBar sideBar;
 	private TextView dialogView;
+	private String pendingTimeStamp;
+	private boolean cityDataRequested = false;
 	private LinearLayout titleLayout;
 	private LinearLayout listContainer;
 	private CityIndexAdapter cityAdapter;
@@ -157,6 +159,7 @@ public class ChoiceCityActivity extends BaseHasTopActivity implements
 	 * 请求城市列表数据
 	 */
 	private void requestCityData() {
+		cityDataRequested = true;
 		JSONObject jsonObject = new JSONObject();
 		CityJsonHelper.putJsonString(jsonObject, "xmlrootnode",
 				"M_GetTrainCityInfo_1_0");
@@ -181,8 +184,8 @@ public class ChoiceCityActivity extends BaseHasTopActivity implements
 	public void onSuccess(JSONObject jsonObject) {
 		super.onSuccess(jsonObject);
 		if (jsonObject.has("BaseDataTimeStampList")) {
-			// The stored stamp is read before the loop overwrites it, so the comparison below is
-			// against the previous value.
+			// The stored stamp is only replaced once the city list has been cached, so the
+			// comparison below is against the previous value.
 			String sttamp = SharedPrefsHelper.getValue(ChoiceCityActivity.this,
 					"TrainStationTimeStamp", "").toString();
 			boolean isUpdate = false;
@@ -194,8 +197,7 @@ public class ChoiceCityActivity extends BaseHasTopActivity implements
 						"Type"))) {
 					String timestamp = CityJsonHelper.getJsonString(item,
 							"Timestamp");
-					SharedPrefsHelper.putValue(ChoiceCityActivity.this,
-							"TrainStationTimeStamp", timestamp);
+					pendingTimeStamp = timestamp;
 					// City data is refetched when no stamp was stored or the server stamp differs.
 					// Only the first TrainStation entry is considered.
 					if ("".equals(sttamp) || !timestamp.equals(sttamp)) {
@@ -214,6 +216,11 @@ public class ChoiceCityActivity extends BaseHasTopActivity implements
 			// store before rebuilding the view.
 			TrainCityCache.replaceTrainCities(this, CityJsonHelper
 					.getJsonArray(jsonObject, "trainstation_data"));
+			if (pendingTimeStamp != null) {
+				SharedPrefsHelper.putValue(ChoiceCityActivity.this,
+						"TrainStationTimeStamp", pendingTimeStamp);
+				pendingTimeStamp = null;
+			}
 
 			allCities = TrainCityCache.searchTrainCities(this, "");
 
@@ -222,7 +229,10 @@ public class ChoiceCityActivity extends BaseHasTopActivity implements
 			refreshCityList();
 
 		} else if (jsonObject.has("M_ErrorInfo_1_0")) {
-			requestCityData();
+			// An error reply leads to a city list request, unless one was already sent.
+			if (!cityDataRequested) {
+				requestCityData();
+			}
 		}
 
 	}
