@@ -55,6 +55,7 @@ public class ChoiceRentCityActivity extends BaseHasTopActivity implements
      */
     private int lastPosition = -1;
     private boolean cityListRequested = false;
+    private String pendingTimeStamp;
 
     JSONArray jarray = new JSONArray();
     JSONArray array = new JSONArray();
@@ -194,10 +195,11 @@ public class ChoiceRentCityActivity extends BaseHasTopActivity implements
                     continue;
 
                 String to = CommonUtils.getJsonString(o, "Timestamp");
-                // The new stamp is stored and then compared with the old one read earlier (from),
-                // so a later visit refetches only when the server stamp changes again. If no
-                // "CarRentalCitys" entry is present, nothing is stored or requested.
-                SharedPrefsHelper.putValue(this, "TrainStationTimeStamp", to);
+                // The new stamp is compared with the old one read earlier (from), and stored only
+                // once the city list has been cached, so a later visit refetches only when the
+                // server stamp changes again. If no "CarRentalCitys" entry is present, nothing is
+                // stored or requested.
+                pendingTimeStamp = to;
                 // A missing stored stamp, as on first run, counts as changed.
                 if ("".equals(from)) {
                     mustRequest = true;
@@ -216,6 +218,10 @@ public class ChoiceRentCityActivity extends BaseHasTopActivity implements
             // The cache is replaced whole, then re-read unfiltered together with recent history.
             RentCityCache.replaceCities(ChoiceRentCityActivity.this,
                     CommonUtils.getJsonArray(json, "CityData"));
+            if (pendingTimeStamp != null) {
+                SharedPrefsHelper.putValue(this, "TrainStationTimeStamp", pendingTimeStamp);
+                pendingTimeStamp = null;
+            }
             jarray = RentCityCache.searchCities(ChoiceRentCityActivity.this, "");
             array = RentCityCache.getRecentHistory(ChoiceRentCityActivity.this);
             refreshCityList();
