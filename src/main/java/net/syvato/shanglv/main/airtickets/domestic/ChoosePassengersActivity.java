@@ -51,9 +51,10 @@ public class ChoosePassengersActivity extends BaseActivity {
 
     @Override
     protected void onBroadcastReceived(Intent intent) {
-        // This reloads with the current pageIndex. The result goes to whichever list isFrequentTab
-        // currently selects.
+        // This reloads the frequent list from page 1.
         if (intent.getAction().equals("com.jintai.refresh.contact")) {
+            isFrequentTab = true;
+            pageIndex = 1;
             loadPassengers();
         }
     }
