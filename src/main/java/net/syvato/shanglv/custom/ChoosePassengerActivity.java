@@ -57,6 +57,7 @@ public class ChoosePassengerActivity extends BaseActivity {
     protected void onBroadcastReceived(Intent intent) {
         // Any refresh broadcast reloads the passenger list using the current page index.
         if (intent.getAction().equals("com.jintai.refresh.contact")) {
+            pageIndex = 1;
             showNetworkPrompt();//更新联系人
         }
     }
