@@ -67,6 +67,7 @@ public class IChoosePassengersActivity extends BaseActivity {
 	protected void onBroadcastReceived(Intent intent) {
 		// A contact-refresh broadcast reloads the frequent list using the current page index.
 		if (intent.getAction().equals("com.jintai.refresh.contact")) {
+			pageIndex = 1;
 			showNetworkPrompt();
 		}
 	}
