@@ -31,6 +31,8 @@ public class ActivationUserTwoActivity extends BaseActivity {
 	
 	int countdownSeconds = 90;
 
+	private Timer countdownTimer;
+
 	@Override
 	protected void onBroadcastReceived(Intent intent) {
 	}
@@ -144,8 +146,17 @@ public class ActivationUserTwoActivity extends BaseActivity {
 
 	final void startCountdown() {
 		Timer timer = new Timer();
+		countdownTimer = timer;
 		timer.schedule(new ActivationTwoCountdownTask(this, timer), 0, 1000);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 }
