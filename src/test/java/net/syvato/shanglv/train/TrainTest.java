@@ -85,6 +85,10 @@ public class TrainTest {
 		// the stations come from the stand-in into the picker's cache, where the side bar's letters find them
 		Activity picker = host.tap(home, R.id.stop_station);
 		ListView cities = (ListView) picker.findViewById(R.id.listview_city);
+		// a filter typed and cleared again shows every station
+		((EditText) picker.findViewById(R.id.edit_filter)).setText("beij");
+		((EditText) picker.findViewById(R.id.edit_filter)).setText("");
+		assertEquals(6, cities.getAdapter().getCount());
 		SideBar letters = (SideBar) ((ViewGroup) picker.findViewById(R.id.linear)).getChildAt(0);
 		// N, the 14th of 26 letters: nanjing, after beijing and jinan and the list's header
 		letters.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, letters.getHeight() * 13.5f / 26, 0));
@@ -203,6 +207,11 @@ public class TrainTest {
 			assertEquals(ascending[i], train(trains, i));
 		}
 		host.tap(list, R.id.time_use);
+		for (int i = 0; i < 4; i++) {
+			assertEquals(descending[i], train(trains, i));
+		}
+		// another day keeps the order
+		host.tap(list, R.id.after_day);
 		for (int i = 0; i < 4; i++) {
 			assertEquals(descending[i], train(trains, i));
 		}
