@@ -116,6 +116,11 @@ public class RentTest {
 		host.tap(rent, R.id.rb_songji);
 		assertEquals("首都国际机场T3航站楼", text(rent, R.id.txt_songji_stop_addr));
 		Activity airports = host.tap(rent, R.id.txt_songji_stop_addr);
+		// a filter typed and cleared again: the first row is the first of all cities
+		Activity cities = host.tap(airports, R.id.ll_location);
+		((EditText) cities.findViewById(R.id.edit_filter)).setText("shang");
+		pickCity(cities, "");
+		assertEquals("北京", text(airports, R.id.txt_location));
 		pickCity(host.tap(airports, R.id.ll_location), "shang");
 		assertEquals("上海", text(airports, R.id.txt_location));
 		host.click((ListView) airports.findViewById(R.id.list_select_airport), 0);
