@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -497,8 +499,20 @@ public class HotelTest {
 		assertEquals("全部城市(1)\n", AppHost.texts(groups.getGroupView(0, false, null, favourites)));
 		assertEquals("北京(1)\n", AppHost.texts(groups.getGroupView(1, false, null, favourites)));
 		assertTrue(AppHost.texts(groups.getChildView(1, 0, true, null, favourites)).contains("如家酒店(北京国贸店)"));
-		// a viewed hotel opens again
+		// a viewed hotel opens again, and made a favourite there it goes under its city
 		host.tap(mine, R.id.button_one);
-		assertEquals(HotelDetailsActivity.class, host.click((ListView) mine.findViewById(R.id.history_list), 1).getClass());
+		Activity again = host.click((ListView) mine.findViewById(R.id.history_list), 1);
+		assertEquals(HotelDetailsActivity.class, again.getClass());
+		host.tap(view(again, R.id.rl_top_right_phone));
+		again.finish();
+		host.settle(300);
+		host.tap(mine, R.id.button_three);
+		groups = favourites.getExpandableListAdapter();
+		assertEquals("北京(2)\n", AppHost.texts(groups.getGroupView(1, false, null, favourites)));
+		// a viewed hotel deleted leaves the list
+		host.tap(mine, R.id.button_one);
+		ListAdapter rows = ((HeaderViewListAdapter) history.getAdapter()).getWrappedAdapter();
+		host.tap(rows.getView(0, null, history).findViewById(R.id.ll_navigation));
+		assertEquals(1, ((HeaderViewListAdapter) history.getAdapter()).getWrappedAdapter().getCount());
 	}
 }
