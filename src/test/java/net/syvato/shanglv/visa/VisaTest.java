@@ -161,6 +161,13 @@ public class VisaTest {
 	public void privateOrderEndsUnpaidWithAlipayAndWeChat() throws Exception {
 		Activity fill = host.tap(japaneseVisa(true, 0), R.id.visa_basic_submit);
 		pickDates(fill);
+		// a second day before the first starts the range, with its own label
+		String tenth = text(fill, R.id.start_day);
+		Activity calendar = host.tap(fill.findViewById(R.id.ll_visa_date));
+		host.pickDay(calendar, 12);
+		host.pickDay(calendar, 10);
+		host.pickDay(calendar, 17);
+		assertEquals(tenth, text(fill, R.id.start_day));
 		applicant(fill, 0, 1);
 		Activity pay = host.tap(fill, R.id.submit);
 		assertEquals(VisaPayMethodActivity.class, pay.getClass());
