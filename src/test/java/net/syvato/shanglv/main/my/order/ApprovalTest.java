@@ -106,6 +106,10 @@ public class ApprovalTest {
 		assertEquals(11, rows(hub));
 		assertEquals("¥91", rowText(row(hub, 10), R.id.taxiprice));
 		assertFalse(((XListView) list(hub)).getEnablePullLoad());
+		// back from the submit screen, the list starts again at its first page
+		host.tap(row(hub, 0).findViewById(R.id.li_base));
+		assertEquals(hub, host.back(host.tap(hub, R.id.submit)));
+		assertEquals(10, rows(hub));
 
 		host.tap(hub, R.id.approvaled);
 		assertEquals(3, rows(hub));
