@@ -50,13 +50,13 @@ public class CommonAddressAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int postion) {
-		return addresses.get(postion);
+	public Object getItem(int position) {
+		return addresses.get(position);
 	}
 
 	@Override
-	public long getItemId(int postion) {
-		return postion;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

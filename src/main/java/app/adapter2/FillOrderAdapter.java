@@ -75,7 +75,7 @@ public class FillOrderAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.activity_fill_order_list_item, parent, false);
 			holder.nameView = (TextView) convertView.findViewById(R.id.name);
 			holder.idCardView = (TextView) convertView.findViewById(R.id.id_card);
-			holder.starderLayout = (LinearLayout) convertView.findViewById(R.id.layout_starder);
+			holder.standardLayout = (LinearLayout) convertView.findViewById(R.id.layout_starder);
 			holder.idCardTypeView = (TextView) convertView.findViewById(R.id.id_card_type);
 
 			convertView.setTag(holder);
@@ -103,10 +103,10 @@ public class FillOrderAdapter extends BaseAdapter {
 		// The standard text must be non-null. Empty hides its row; any other value shows it and
 		// makes it clickable.
 		if (info.getStanderd().equals("")) {
-			holder.starderLayout.setVisibility(View.GONE);
+			holder.standardLayout.setVisibility(View.GONE);
 		} else {
-			holder.starderLayout.setVisibility(View.VISIBLE);
-			holder.starderLayout.setOnClickListener(new StandardClickListener2(this, info));
+			holder.standardLayout.setVisibility(View.VISIBLE);
+			holder.standardLayout.setOnClickListener(new StandardClickListener2(this, info));
 		}
 
 		// These delete-panel views are looked up on every bind rather than kept in the holder.
@@ -128,7 +128,7 @@ public class FillOrderAdapter extends BaseAdapter {
 	private static class FillOrderViewHolder {
 		TextView nameView;
 		TextView idCardView;
-		LinearLayout starderLayout;
+		LinearLayout standardLayout;
 		TextView idCardTypeView;
 	}
 

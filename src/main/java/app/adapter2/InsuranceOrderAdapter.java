@@ -71,7 +71,7 @@ public class InsuranceOrderAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.activity_fill_order_bx_list_item, parent, false);
 			holder.nameView = (TextView) convertView.findViewById(R.id.name);
 			holder.idCardView = (TextView) convertView.findViewById(R.id.id_card);
-			holder.starderLayout = (LinearLayout) convertView.findViewById(R.id.layout_starder);
+			holder.standardLayout = (LinearLayout) convertView.findViewById(R.id.layout_starder);
 			holder.idCardTypeView = (TextView) convertView.findViewById(R.id.id_card_type);
 			holder.insuranceLayout = (LinearLayout) convertView.findViewById(R.id.layout_baoxian);
 			holder.offOnLayout = (LinearLayout) convertView.findViewById(R.id.layout_off_on);
@@ -109,10 +109,10 @@ public class InsuranceOrderAdapter extends BaseAdapter {
 
 		// The standard text must be non-null. Empty hides its row.
 		if (info.getStanderd().equals("")) {
-			holder.starderLayout.setVisibility(View.GONE);
+			holder.standardLayout.setVisibility(View.GONE);
 		} else {
-			holder.starderLayout.setVisibility(View.VISIBLE);
-			holder.starderLayout.setOnClickListener(new InsuranceStandardClickListener(this, info));
+			holder.standardLayout.setVisibility(View.VISIBLE);
+			holder.standardLayout.setOnClickListener(new InsuranceStandardClickListener(this, info));
 		}
 
 		// An empty product ID means no insurance, shown as "保险/0份" with the off icon. Otherwise
@@ -153,7 +153,7 @@ public class InsuranceOrderAdapter extends BaseAdapter {
 	static class InsuranceViewHolder {
 		TextView nameView;
 		TextView idCardView;
-		LinearLayout starderLayout;
+		LinearLayout standardLayout;
 		TextView idCardTypeView;
 		LinearLayout insuranceLayout;
 		LinearLayout offOnLayout;

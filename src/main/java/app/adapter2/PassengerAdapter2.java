@@ -89,47 +89,47 @@ public class PassengerAdapter2 extends BaseAdapter {
         // A fresh row is inflated on every call and convertView is ignored. addTextChangedListener
         // adds a watcher rather than replacing one, so reusing a row would pile up watchers for
         // earlier users.
-        PassengerHolder hodler = new PassengerHolder();
+        PassengerHolder holder = new PassengerHolder();
         UserInfo user = users.get(position);
 
         View v = LayoutInflater.from(context).inflate(R.layout.activity_visa_fill_order_item, parent,
                 false);
 
-        hodler.numberText = (TextView) v.findViewById(R.id.tv_num);
-        hodler.nameText = (TextView) v.findViewById(R.id.txt_name);
-        hodler.addressEdit = (EditText) v.findViewById(R.id.edit_addr);
-        hodler.deleteIcon = (ImageView) v.findViewById(R.id.img_del);
-        hodler.deleteLayout = (LinearLayout) v.findViewById(R.id.layout_del);
-        hodler.typeLayout = (RelativeLayout) v.findViewById(R.id.layout_p_type);
-        hodler.typeText = (TextView) v.findViewById(R.id.txt_p_type);
-        hodler.censusEdit = (EditText) v.findViewById(R.id.edit_addr_hukou);
-        hodler.companyEdit = (EditText) v.findViewById(R.id.edit_dw);
-        hodler.priceText = (TextView) v.findViewById(R.id.txt_p_price);
-        hodler.personLayout = (RelativeLayout) v.findViewById(R.id.layout_person);
+        holder.numberText = (TextView) v.findViewById(R.id.tv_num);
+        holder.nameText = (TextView) v.findViewById(R.id.txt_name);
+        holder.addressEdit = (EditText) v.findViewById(R.id.edit_addr);
+        holder.deleteIcon = (ImageView) v.findViewById(R.id.img_del);
+        holder.deleteLayout = (LinearLayout) v.findViewById(R.id.layout_del);
+        holder.typeLayout = (RelativeLayout) v.findViewById(R.id.layout_p_type);
+        holder.typeText = (TextView) v.findViewById(R.id.txt_p_type);
+        holder.censusEdit = (EditText) v.findViewById(R.id.edit_addr_hukou);
+        holder.companyEdit = (EditText) v.findViewById(R.id.edit_dw);
+        holder.priceText = (TextView) v.findViewById(R.id.txt_p_price);
+        holder.personLayout = (RelativeLayout) v.findViewById(R.id.layout_person);
 
-        hodler.priceText.setText(price);
+        holder.priceText.setText(price);
         // The position is added as an int before the string is appended, so position 0 shows "1",
         // not "01".
-        hodler.numberText.setText(position + 1 + "");
-        hodler.nameText.setText(user.getTrueName());
+        holder.numberText.setText(position + 1 + "");
+        holder.nameText.setText(user.getTrueName());
         // The edits are filled before their watchers are attached, so loading the text does not
         // write back into the user.
-        hodler.addressEdit.setText(user.getPersonAddress());
-        hodler.typeText.setText(user.getPersonType());
-        hodler.censusEdit.setText(user.getCensusRegister());
-        hodler.companyEdit.setText(user.getWorkCompany());
+        holder.addressEdit.setText(user.getPersonAddress());
+        holder.typeText.setText(user.getPersonType());
+        holder.censusEdit.setText(user.getCensusRegister());
+        holder.companyEdit.setText(user.getWorkCompany());
 
-        hodler.personLayout.setOnClickListener(new PassengerClickListener(this, position, hodler));
+        holder.personLayout.setOnClickListener(new PassengerClickListener(this, position, holder));
 
-        hodler.typeLayout.setOnClickListener(new PersonTypeClickListener(this, position));
+        holder.typeLayout.setOnClickListener(new PersonTypeClickListener(this, position));
 
-        hodler.deleteLayout.setOnClickListener(new DeleteClickListener3(this, position));
+        holder.deleteLayout.setOnClickListener(new DeleteClickListener3(this, position));
 
         // Each watcher copies its edit's text into this row's UserInfo after every change, so the
         // list always holds what was typed.
-        hodler.addressEdit.addTextChangedListener(new AddressWatcher(this, user, hodler));
-        hodler.censusEdit.addTextChangedListener(new CensusWatcher(this, user, hodler));
-        hodler.companyEdit.addTextChangedListener(new CompanyWatcher(this, user, hodler));
+        holder.addressEdit.addTextChangedListener(new AddressWatcher(this, user, holder));
+        holder.censusEdit.addTextChangedListener(new CensusWatcher(this, user, holder));
+        holder.companyEdit.addTextChangedListener(new CompanyWatcher(this, user, holder));
 
         return v;
     }

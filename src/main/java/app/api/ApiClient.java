@@ -64,7 +64,7 @@ public class ApiClient {
      * @Description: 异步发送http请求
      * @return void
      */
-    public void sendRequest(ResponseCallback responseCallb, Document doc,
+    public void sendRequest(ResponseCallback responseCallback, Document doc,
                             Element root, String vCode) {
         SyncHttpClient client = new SyncHttpClient();
         client.setTimeout(100000);
@@ -92,7 +92,7 @@ public class ApiClient {
             client.post(context, ApiConstants.baseUrl,
                     new StringEntity(jRequest.toString(), "UTF-8"),
                     "application/json;charset=UTF-8",
-                    new ReceiveJsonHandler(this, responseCallb));
+                    new ReceiveJsonHandler(this, responseCallback));
         } catch (UnsupportedCharsetException e) {
             AppLogger.log("异步请求出错:" + e);
         }
@@ -103,7 +103,7 @@ public class ApiClient {
      * @Description: 同步发送http请求
      * @return void
      */
-    public void sendSyncRequest(ResponseCallback responseCallb, Document doc,
+    public void sendSyncRequest(ResponseCallback responseCallback, Document doc,
                                 Element root, String vCode) {
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(100000);
@@ -121,7 +121,7 @@ public class ApiClient {
         try {
             client.post(context, ApiConstants.baseUrl, new StringEntity(jRequest
                             .toString(), "UTF-8"), "application/json;charset=UTF-8",
-                    new ReceiveJsonCallback(this, responseCallb));
+                    new ReceiveJsonCallback(this, responseCallback));
         } catch (UnsupportedCharsetException e) {
             AppLogger.log("同步请求出错:" + e);
         }

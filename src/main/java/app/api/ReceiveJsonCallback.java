@@ -17,9 +17,9 @@ class ReceiveJsonCallback extends AsyncHttpResponseHandler {
     private final ResponseCallback responseCallback;
     final ApiClient outer;
 
-    ReceiveJsonCallback(ApiClient outer, ResponseCallback responseCallb) {
+    ReceiveJsonCallback(ApiClient outer, ResponseCallback responseCallback) {
         this.outer = outer;
-        responseCallback = responseCallb;
+        this.responseCallback = responseCallback;
     }
 
     /**

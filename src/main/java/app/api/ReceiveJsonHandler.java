@@ -18,9 +18,9 @@ class ReceiveJsonHandler extends AsyncHttpResponseHandler {
     final ApiClient outer;
 
 
-    ReceiveJsonHandler(ApiClient outer, ResponseCallback responseCallb) {
+    ReceiveJsonHandler(ApiClient outer, ResponseCallback responseCallback) {
         this.outer = outer;
-        responseCallback = responseCallb;
+        this.responseCallback = responseCallback;
     }
 
     /**

@@ -57,7 +57,7 @@ public class HotelCityTable {
 	}
 
 	public static void insert(Context context, HotelCityInfo city,
-			String catigory) {
+			String category) {
 		synchronized (lock) {
 			DatabaseHelper helper = DatabaseHelper.getInstance(context);
 			SQLiteDatabase db = helper.getWritableDatabase();
@@ -71,7 +71,7 @@ public class HotelCityTable {
 			values.put(isShow, city.getIsShow());
 			// Concatenating "" turns a null category into the text "null", which then becomes the
 			// stored tag.
-			values.put(tag, catigory + "");
+			values.put(tag, category + "");
 
 			db.insert(tableName, null, values);
 		}
@@ -227,7 +227,7 @@ public class HotelCityTable {
 	/**
 	 * Every row under the category is overwritten with this city's values.
 	 */
-	public static void update(Context context, HotelCityInfo city, String catigory) {
+	public static void update(Context context, HotelCityInfo city, String category) {
 		synchronized (lock) {
 			DatabaseHelper helper = DatabaseHelper.getInstance(context);
 			SQLiteDatabase db = helper.getWritableDatabase();
@@ -240,10 +240,10 @@ public class HotelCityTable {
 			values.put(isHot, city.getIsHot());
 			values.put(isDomc, city.getIsDomc());
 			values.put(isShow, city.getIsShow());
-			values.put(tag, catigory + "");
+			values.put(tag, category + "");
 
 			String where = HotelCityTable.tag + "=?";
-			String whereValue[] = { catigory };
+			String whereValue[] = { category };
 			db.update(tableName, values, where, whereValue);
 		}
 	}

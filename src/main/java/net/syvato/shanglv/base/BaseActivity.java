@@ -217,7 +217,7 @@ public abstract class BaseActivity extends Activity implements ResponseCallback 
     }
 
     @Override
-    public void onFailure(int pStatusCode, Header[] Headerpheaders,
+    public void onFailure(int pStatusCode, Header[] headers,
                           byte[] pErrorResponse, Throwable pThrowable) {
         dismissPop();
         // Status 0 gets the full-screen prompt; any other status gets a toast.

@@ -103,7 +103,7 @@ public abstract class BaseFragment extends Fragment implements ResponseCallback 
     }
 
     @Override
-    public void onFailure(int pStatusCode, Header[] Headerpheaders,
+    public void onFailure(int pStatusCode, Header[] headers,
                           byte[] pErrorResponse, Throwable pThrowable) {
         // Unlike BaseActivity, status 0 also just shows the toast here.
         BaseActivity activity = (BaseActivity) getActivity();

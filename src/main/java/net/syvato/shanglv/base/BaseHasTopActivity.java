@@ -336,7 +336,7 @@ public abstract class BaseHasTopActivity extends Activity implements
 	 * Failures are left to subclasses; nothing is dismissed or shown here.
 	 */
 	@Override
-	public void onFailure(int pStatusCode, Header[] Headerpheaders,
+	public void onFailure(int pStatusCode, Header[] headers,
 			byte[] pErrorResponse, Throwable pThrowable) {
     }
 

@@ -186,7 +186,7 @@ public class ChoiceCityActivity extends BaseHasTopActivity implements
 		if (jsonObject.has("BaseDataTimeStampList")) {
 			// The stored stamp is only replaced once the city list has been cached, so the
 			// comparison below is against the previous value.
-			String sttamp = SharedPrefsHelper.getValue(ChoiceCityActivity.this,
+			String storedStamp = SharedPrefsHelper.getValue(ChoiceCityActivity.this,
 					"TrainStationTimeStamp", "").toString();
 			boolean isUpdate = false;
 			JSONArray array = CityJsonHelper.getJsonArray(jsonObject,
@@ -200,7 +200,7 @@ public class ChoiceCityActivity extends BaseHasTopActivity implements
 					pendingTimeStamp = timestamp;
 					// City data is refetched when no stamp was stored or the server stamp differs.
 					// Only the first TrainStation entry is considered.
-					if ("".equals(sttamp) || !timestamp.equals(sttamp)) {
+					if ("".equals(storedStamp) || !timestamp.equals(storedStamp)) {
 						isUpdate = true;
 					}
 					break;

@@ -146,9 +146,9 @@ public class ChoosePassengerActivity extends BaseActivity {
                 // name while being parsed. onSuccess sends the passenger request once this reply
                 // lands.
                 try {
-                    JSONObject tip_urls = new JSONObject();
-                    tip_urls.put("xmlrootnode", "M_GetCostCenter_1_0");
-                    getApiClient().sendRequest(this, tip_urls);
+                    JSONObject request = new JSONObject();
+                    request.put("xmlrootnode", "M_GetCostCenter_1_0");
+                    getApiClient().sendRequest(this, request);
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
@@ -167,13 +167,13 @@ public class ChoosePassengerActivity extends BaseActivity {
     final void showNetworkPrompt() {
         isPassengerList = true;
         try {
-            JSONObject tip_urls = new JSONObject();
-            tip_urls.put("xmlrootnode", "M_GetFrequentTravelers_1_0");
-            tip_urls.put("TravelType", publicOrPrivate);
-            tip_urls.put("PagerNum", this.pageSize);
-            tip_urls.put("PagerIndex", this.pageIndex);
-            tip_urls.put("TrueName", "");
-            getApiClient().sendRequest(this, tip_urls);
+            JSONObject request = new JSONObject();
+            request.put("xmlrootnode", "M_GetFrequentTravelers_1_0");
+            request.put("TravelType", publicOrPrivate);
+            request.put("PagerNum", this.pageSize);
+            request.put("PagerIndex", this.pageIndex);
+            request.put("TrueName", "");
+            getApiClient().sendRequest(this, request);
         } catch (Exception e) {
         }
     }
@@ -186,15 +186,15 @@ public class ChoosePassengerActivity extends BaseActivity {
         // Customer pages hold 20 rows.
         isPassengerList = false;
         try {
-            JSONObject tip_urls = new JSONObject();
-            tip_urls.put("xmlrootnode", "M_GetCusFrequentTravelers_1_0");
+            JSONObject request = new JSONObject();
+            request.put("xmlrootnode", "M_GetCusFrequentTravelers_1_0");
             if (this.filterEditText != null)
-                tip_urls.put("TrueName", this.filterEditText.getText().toString());
+                request.put("TrueName", this.filterEditText.getText().toString());
             else
-                tip_urls.put("TrueName", "");
-            tip_urls.put("PagerNum", customerPageSize);
-            tip_urls.put("PagerIndex", customerPageIndex);
-            getApiClient().sendRequest(this, tip_urls);
+                request.put("TrueName", "");
+            request.put("PagerNum", customerPageSize);
+            request.put("PagerIndex", customerPageIndex);
+            getApiClient().sendRequest(this, request);
         } catch (Exception e) {
         }
     }

@@ -27,7 +27,7 @@ class ScreeningItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int postion, long id) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
         String[] seatNames;
         List<IAirScreeningItem> seatItems;
@@ -37,7 +37,7 @@ class ScreeningItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.selectedScreeningTab == 2) {
             // Positions 0, 1 and 2 each replace group 3 with a fresh seat list. Any other position
             // leaves the groups unchanged.
-            if (postion == 0) {
+            if (position == 0) {
                 // Group 3 is removed and the new list is appended at the end, so it only lands
                 // back at index 3 while exactly four groups exist.
                 activity.screeningItems.remove(3);
@@ -56,7 +56,7 @@ class ScreeningItemClickListener implements AdapterView.OnItemClickListener {
                 }
                 activity.screeningItems.add(seatItems);
             }
-            if (postion == 1) {
+            if (position == 1) {
                 activity.screeningItems.remove(3);
                 seatNames = ApiConstants.seatTypesShort;
                 seatItems = new ArrayList<>();
@@ -70,7 +70,7 @@ class ScreeningItemClickListener implements AdapterView.OnItemClickListener {
                     seatItems.add(seatItem);
                 }
                 activity.screeningItems.add(seatItems);
-            } else if (postion == 2) {
+            } else if (position == 2) {
                 activity.screeningItems.remove(3);
                 seatNames = ApiConstants.sleeperTypes;
                 seatItems = new ArrayList<>();
@@ -88,7 +88,7 @@ class ScreeningItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         // This runs for every click, after any group swap, so the refresh shows the rebuilt list.
-        screeningPanel.selectItem(postion);
+        screeningPanel.selectItem(position);
         listRefresher.refresh();
     }
 }
