@@ -190,8 +190,8 @@ public class AirTicketsAdapter extends BaseAdapter {
         /**
          * 航空公司
          */
-        if (!"".equals(AppConstants.userNo)) {
-            ImageHelper.loadImage(AppConstants.userNo
+        if (!"".equals(AppConstants.airlineLogoUrl)) {
+            ImageHelper.loadImage(AppConstants.airlineLogoUrl
                             + ticket.getFlightNo().substring(0, 2) + ".png",
                     viewHolder.airTagIcon, R.drawable.donghang);
         }

@@ -117,7 +117,7 @@ public class FlightListAdapter extends BaseAdapter {
         
         // The logo file name is the user number, then the first segment's airline code, then
         // ".png". Only the first segment is read here and below, so getFlight() must not be empty.
-        ImageLoader.loadImage("" + AppConstants.userNo + ((IFlight) flight.getFlight().get(0)).getAirCode() + ".png", holder.airTagView, R.drawable.donghang);
+        ImageLoader.loadImage("" + AppConstants.airlineLogoUrl + ((IFlight) flight.getFlight().get(0)).getAirCode() + ".png", holder.airTagView, R.drawable.donghang);
 
         holder.otherView.setText(((IFlight) flight.getFlight().get(0)).getAirCompany() + ((IFlight) flight.getFlight().get(0)).getFlightNo() + "|" + flight.getSpaceCN());
         

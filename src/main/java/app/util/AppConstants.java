@@ -513,26 +513,27 @@ public class AppConstants {
 	 */
 	public static String sessionId = "";
 	public static String sessionKey = "";
-	public static String userNo = "";
+	public static String airlineLogoUrl = "";
 	public static String userPhone = "";
 	/**
 	 * Held as the string "1", not as a number. Compare it with equals, not by parsing.
 	 */
-	public static String defaultType = "1";
-	public static String selectedCity = "";
+	public static String limitHours = "1";
+	public static String insuranceType = "";
 	/**
-	 * basePrice and totalPrice start as null and stay null until something assigns them. Readers
-	 * must check for null before doing arithmetic.
+	 * insurancePrice and insuranceUpsetPrice start as null and stay null until something assigns
+	 * them. Readers must check for null before doing arithmetic.
 	 */
-	public static BigDecimal basePrice = null;
-	public static BigDecimal totalPrice = null;
+	public static BigDecimal insurancePrice = null;
+	public static BigDecimal insuranceUpsetPrice = null;
 	
 	public static final String apiGetInit = "M_GetInit_1_0";
 	public static final String apiVersionUp = "M_VersionUP_1_1";
 	
 	/**
-	 * Paging starts at "1", and it is stored as a string in the same way as defaultType.
+	 * The init reply's CheckType, "1" until it arrives, stored as a string in the same way as
+	 * limitHours.
 	 */
-	public static String defaultPageIndex = "1";
-	public static String pendingText = "";
+	public static String checkType = "1";
+	public static String customerCode = "";
 }

@@ -134,7 +134,7 @@ public class ActivationUserThreeActivity extends BaseActivity implements View.On
             params.put("xmlrootnode", "M_GetCusDeptInfo_1_0");
             params.put("MacCode", AppConstants.deviceSerial);
             params.put("Source", "Android");
-            params.put("CustomerCode", AppConstants.pendingText);
+            params.put("CustomerCode", AppConstants.customerCode);
             params.put("InitialKey", AppConstants.sessionId);
             getApiClient().sendRequest(this, params);
         } catch (Exception e) {

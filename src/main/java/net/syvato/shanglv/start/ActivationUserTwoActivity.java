@@ -110,7 +110,7 @@ public class ActivationUserTwoActivity extends BaseActivity {
 		try {
 			if (jsonObject.has("VerificationCodeKey1")) {
 				String verificationCodeKey1 = jsonObject.getString("VerificationCodeKey1");//验证成功
-				AppSession.pendingText = jsonObject.getString("CustomerCode");
+				AppSession.customerCode = jsonObject.getString("CustomerCode");
 				Intent i = new Intent(this, ActivationUserThreeActivity.class);
 				i.putExtra("VerificationCodeKey1", verificationCodeKey1);
 				i.putExtra("userName",userName);

@@ -900,7 +900,7 @@ public class QueryFragment extends BaseFragment implements
 		super.onSuccess(arg0);
 		if (arg0.has("AirLineLogoUrl")) {
 			try {
-				AppConstants.userNo = arg0.getString("AirLineLogoUrl");
+				AppConstants.airlineLogoUrl = arg0.getString("AirLineLogoUrl");
 			} catch (JSONException e) {
 
 			}

@@ -108,9 +108,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         phoneTab.setOnClickListener(this);
         myTab.setOnClickListener(this);
 
-	// Init data is requested only while userNo is empty. Its reply is the one onSuccess recognises
+	// Init data is requested only while airlineLogoUrl is empty. Its reply is the one onSuccess recognises
 	// by the "AirLineLogoUrl" key.
-	if ("".equals(AppConstants.userNo)) {
+	if ("".equals(AppConstants.airlineLogoUrl)) {
             try {
                 JSONObject json = new JSONObject();
                 json.put("xmlrootnode", "M_GetCusInit_1_0");
@@ -187,15 +187,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         // later assignment. getJsonString is used for the remaining keys.
         if (response.has("AirLineLogoUrl")) {
             try {
-                AppConstants.userNo = response.getString("AirLineLogoUrl");
-                AppConstants.defaultType = response.getString("LimitHour");
-                AppConstants.defaultPageIndex = CommonUtils.getJsonString(response, "CheckType");
-                AppConstants.selectedCity = CommonUtils.getJsonString(response, "InsuranceType");
+                AppConstants.airlineLogoUrl = response.getString("AirLineLogoUrl");
+                AppConstants.limitHours = response.getString("LimitHour");
+                AppConstants.checkType = CommonUtils.getJsonString(response, "CheckType");
+                AppConstants.insuranceType = CommonUtils.getJsonString(response, "InsuranceType");
                 // The two prices are read only when InsuranceType is "1". Both must then be
                 // numeric strings for BigDecimal.
-                if ("1".equals(AppConstants.selectedCity)) {
-                    AppConstants.basePrice = new BigDecimal(CommonUtils.getJsonString(response, "InsurancePrice"));
-                    AppConstants.totalPrice = new BigDecimal(CommonUtils.getJsonString(response, "InsuranceUpset"));
+                if ("1".equals(AppConstants.insuranceType)) {
+                    AppConstants.insurancePrice = new BigDecimal(CommonUtils.getJsonString(response, "InsurancePrice"));
+                    AppConstants.insuranceUpsetPrice = new BigDecimal(CommonUtils.getJsonString(response, "InsuranceUpset"));
                 }
             } catch (JSONException e) {
             }

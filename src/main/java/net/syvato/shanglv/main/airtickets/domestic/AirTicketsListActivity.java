@@ -132,9 +132,9 @@ public class AirTicketsListActivity extends BaseActivity implements View.OnClick
 				String minTime = "";
 				
 				//控制时间的参数读取
-				cal.add(Calendar.HOUR, Integer.parseInt(AppConstants.defaultType));
+				cal.add(Calendar.HOUR, Integer.parseInt(AppConstants.limitHours));
 				maxTime = formatyyyyMMddHHmm.format(cal.getTime());
-				cal.add(Calendar.HOUR, -2*Integer.parseInt(AppConstants.defaultType));
+				cal.add(Calendar.HOUR, -2*Integer.parseInt(AppConstants.limitHours));
 				minTime = formatyyyyMMddHHmm.format(cal.getTime());
 				while (iterator.hasNext()) {
 					AirTicketsInfo airTicketsInfo ;

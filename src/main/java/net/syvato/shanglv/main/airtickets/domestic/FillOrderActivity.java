@@ -325,7 +325,7 @@ public class FillOrderActivity extends BaseActivity implements
 		showNetworkPrompt();
 		if (orderFieldsInfo.isBx()) {
 			// When isBx is true the insurance list is fetched up front. The InsList handler then
-			// matches it against AppConstants.basePrice.
+			// matches it against AppConstants.insurancePrice.
 			requestInsuranceProducts();
 		}
 		
@@ -530,7 +530,7 @@ public class FillOrderActivity extends BaseActivity implements
 					JSONObject item = CommonUtils.getArrayJsonObject(insuranceList, i);
 					String Receivable = CommonUtils.getJsonString(item, "Receivable");//产品价格
 					BigDecimal r = new BigDecimal(Receivable);
-					if (AppConstants.basePrice.compareTo(r) == 0) {//组建产品和订单产品价格相等
+					if (AppConstants.insurancePrice.compareTo(r) == 0) {//组建产品和订单产品价格相等
 						isOk = true;
 						bxProduct = item;
 						break;
@@ -654,10 +654,10 @@ public class FillOrderActivity extends BaseActivity implements
 							.findViewById(R.id.p12);
 					
 					BigDecimal fare = new BigDecimal(obj.getString("Fare"));
-					// For isBx orders the returned fare is reduced by basePrice − totalPrice
+					// For isBx orders the returned fare is reduced by insurancePrice − insuranceUpsetPrice
 					// before it is displayed.
 					if (orderFieldsInfo.isBx()) {
-						fare = fare.subtract(AppConstants.basePrice.subtract(AppConstants.totalPrice));
+						fare = fare.subtract(AppConstants.insurancePrice.subtract(AppConstants.insuranceUpsetPrice));
 					}
 					yPriceText.setText(fare+ getString(R.string.yuan));
 
@@ -817,14 +817,14 @@ public class FillOrderActivity extends BaseActivity implements
 			info.put("LinkerPhone", phoneInput.getText().toString());
 			// Sums one fare per segment, without multiplying by the passenger count. When a
 			// segment carries insurance but the user chose 0 copies, that segment's fare becomes
-			// classPrice + basePrice − totalPrice. For example, 800 + 830 − 800 gives 830.
+			// classPrice + insurancePrice − insuranceUpsetPrice. For example, 800 + 830 − 800 gives 830.
 			BigDecimal money = new BigDecimal("0");//订单总价格	totalPrice
 			for (int i = 0; i < orderFieldsInfo.getOrderFlightInfos().size(); i++) {//遍历订单
 				if (orderFieldsInfo.isBx()) {//如果有保险功能
 					if (orderFieldsInfo.getOrderFlightInfos().get(i).isBx()) {//订单是否有保
 						if (insuranceCount == 0) {
 							//订单有保险，但用户选择不购买保险
-							money = money.add(orderFieldsInfo.getOrderFlightInfos().get(i).getClassPrice().add(AppConstants.basePrice).subtract(AppConstants.totalPrice));
+							money = money.add(orderFieldsInfo.getOrderFlightInfos().get(i).getClassPrice().add(AppConstants.insurancePrice).subtract(AppConstants.insuranceUpsetPrice));
 						} else {
 							money = money.add(orderFieldsInfo.getOrderFlightInfos().get(i).getClassPrice());
 						}
@@ -883,7 +883,7 @@ public class FillOrderActivity extends BaseActivity implements
 				f.put("YPrice", orderFlightInfo.getyPrice() + "");
 				BigDecimal classprice = new BigDecimal("0");
 				// Same fare rule as the TotalPrice loop above.
-				f.put("ClassPrice", (orderFlightInfo.isBx() ? (insuranceCount == 0 ? (orderFlightInfo.getClassPrice().add(AppConstants.basePrice).subtract(AppConstants.totalPrice)):orderFlightInfo.getClassPrice()) : orderFlightInfo.getClassPrice()) + "");//票面价格
+				f.put("ClassPrice", (orderFlightInfo.isBx() ? (insuranceCount == 0 ? (orderFlightInfo.getClassPrice().add(AppConstants.insurancePrice).subtract(AppConstants.insuranceUpsetPrice)):orderFlightInfo.getClassPrice()) : orderFlightInfo.getClassPrice()) + "");//票面价格
 				f.put("PrintPrice", orderFlightInfo.getTicketPrice());
 				f.put("AirPortTax", orderFlightInfo.getAirPortTax() + "");//机场建设费
 				f.put("FuelSurTax", orderFlightInfo.getFuelSurTax() + "");//燃油附加费
@@ -1235,9 +1235,9 @@ public class FillOrderActivity extends BaseActivity implements
 				if (orderFlightInfo.isBx()) {
 					//机票订单有保险
 					if (insuranceCount == 0) {//购买保险数量为0
-						// Insured segment with no copies chosen: the fare is raised by basePrice −
-						// totalPrice, matching submitOrder.
-						classPrice = (orderFlightInfo.getClassPrice().add(AppConstants.basePrice)).subtract(AppConstants.totalPrice);
+						// Insured segment with no copies chosen: the fare is raised by insurancePrice −
+						// insuranceUpsetPrice, matching submitOrder.
+						classPrice = (orderFlightInfo.getClassPrice().add(AppConstants.insurancePrice)).subtract(AppConstants.insuranceUpsetPrice);
 						outboundPriceText.setText(getString(R.string.moneytag)
 								+ classPrice);
 						ticketPriceText.setText(getString(R.string.moneytag)
@@ -1316,7 +1316,7 @@ public class FillOrderActivity extends BaseActivity implements
 			if (orderFieldsInfo.isBx()) {
 				if (orderFlightInfo.isBx()) {
 					if (insuranceCount == 0) {
-						classPrice = (orderFlightInfo.getClassPrice().add(AppConstants.basePrice)).subtract(AppConstants.totalPrice);
+						classPrice = (orderFlightInfo.getClassPrice().add(AppConstants.insurancePrice)).subtract(AppConstants.insuranceUpsetPrice);
 						returnPriceText.setText(getString(R.string.moneytag)
 								+ classPrice);
 						returnTicketPriceText.setText(getString(R.string.moneytag)

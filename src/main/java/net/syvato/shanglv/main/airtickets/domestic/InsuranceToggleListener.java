@@ -52,7 +52,7 @@ class InsuranceToggleListener implements View.OnClickListener {
                     false);
             LinearLayout containerLayout = (LinearLayout) popupView.findViewById(R.id.all);
             TextView messageText = (TextView) popupView.findViewById(R.id.message);
-            // orig sums the class price of every segment. jjr is (basePrice - totalPrice) times
+            // orig sums the class price of every segment. jjr is (insurancePrice - insuranceUpsetPrice) times
             // the number of insured segments, and yyj = orig + jjr is the price without insurance.
             // Example: segments 500 and 600, both insured, difference 20: orig 1100, jjr 40, yyj
             // 1140.
@@ -64,7 +64,7 @@ class InsuranceToggleListener implements View.OnClickListener {
                     bxNum++;
                 }
             }
-            BigDecimal jjr = AppConstants.basePrice.subtract(AppConstants.totalPrice).multiply(new BigDecimal(bxNum));
+            BigDecimal jjr = AppConstants.insurancePrice.subtract(AppConstants.insuranceUpsetPrice).multiply(new BigDecimal(bxNum));
             String yyj = orig.add(jjr).toString();
             messageText.setText(
                     "取消" + CommonUtils.getJsonString(activity.bxProduct, "ProductName") + "后，机票恢复原价¥"

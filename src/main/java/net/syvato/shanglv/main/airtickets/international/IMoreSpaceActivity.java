@@ -434,9 +434,9 @@ public class IMoreSpaceActivity extends BaseActivity implements
 		stopairpot.setText(flight.getEndPoint()+flight.getEndTerimal());
 
 		ImageView imgairlogo = (ImageView) view.findViewById(R.id.img_airtag);
-		// The logo name joins userNo, the airline code and ".png". The drawable is shown when
+		// The logo name joins airlineLogoUrl, the airline code and ".png". The drawable is shown when
 		// loading fails.
-		ImageLoader.display(AppConstants.userNo+flight.getAirCode()+".png",
+		ImageLoader.display(AppConstants.airlineLogoUrl+flight.getAirCode()+".png",
 				imgairlogo, R.drawable.donghang);
 
 		TextView airname = (TextView) view.findViewById(R.id.tv_hangsi);

@@ -75,9 +75,9 @@ public class GenerateApprovalImgActicvity extends BaseActivity implements WheelC
 		TextView pay_money = (TextView) findViewById(R.id.apply_amount);
 		TextView save_money = (TextView) findViewById(R.id.save_amount);
 		Button submit = (Button) findViewById(R.id.submit);
-		// defaultPageIndex "2" switches this screen to submit mode. The same check later decides
+		// checkType "2" switches this screen to submit mode. The same check later decides
 		// where a successful submission leads.
-		if ("2".equals(AppConstants.defaultPageIndex))
+		if ("2".equals(AppConstants.checkType))
 		{
 			((TextView) findViewById(R.id.title_middle)).setText("提交审批单");
 			submit.setText("提交审批单");
@@ -265,9 +265,9 @@ public class GenerateApprovalImgActicvity extends BaseActivity implements WheelC
 			else if (paramJSONObject.has("FileUrl"))
 			{
 				dismissPop();
-				// In submit mode (defaultPageIndex "2") the approval detail opens instead of the
+				// In submit mode (checkType "2") the approval detail opens instead of the
 				// image being downloaded.
-				if ("2".equals(AppConstants.defaultPageIndex))
+				if ("2".equals(AppConstants.checkType))
 				{
 					Intent intent = new Intent(this, CheckNormalOrderDetailActivity.class);
 					intent.putExtra("ApprovalNo", paramJSONObject.getString("ApprovalNo"));

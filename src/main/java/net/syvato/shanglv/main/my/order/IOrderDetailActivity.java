@@ -456,9 +456,9 @@ public class IOrderDetailActivity extends BaseActivity implements
 		tvStopAirport.setText(segment.getString("OffPointAirPortName")
 				+ segment.getString("OffPointAT"));
 		ImageView imgAirtag = (ImageView) vItem.findViewById(R.id.img_airtag);
-		// The logo file name is AppConstants.userNo, then the carrier code, then ".png". The
+		// The logo file name is AppConstants.airlineLogoUrl, then the carrier code, then ".png". The
 		// donghang drawable is the fallback.
-		ImageLoader.display(AppConstants.userNo + segment.getString("CarrierCode") + ".png",
+		ImageLoader.display(AppConstants.airlineLogoUrl + segment.getString("CarrierCode") + ".png",
 				imgAirtag, R.drawable.donghang);
 		TextView tvHangsi = (TextView) vItem.findViewById(R.id.tv_hangsi);
 		tvHangsi.setText(segment.getString("CarrierName"));
