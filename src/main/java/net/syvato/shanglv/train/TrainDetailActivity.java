@@ -182,7 +182,7 @@ public class TrainDetailActivity extends BaseHasTopActivity implements View.OnCl
         }else if(content.has("M_ErrorInfo_1_0")){
             if(requestType.equals("TK")){
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, CommonUtils.getJsonString(CommonUtils.getJsonObject(content, "M_ErrorInfo_1_0"), "Content"), 0).show();;
+                Toast.makeText(this, CommonUtils.getJsonString(CommonUtils.getJsonObject(content, "M_ErrorInfo_1_0"), "Content"), Toast.LENGTH_SHORT).show();
             }else{
                 if(requestType.equals("XQ")){
                     emptyView.setText(R.string.no_info);

@@ -2,6 +2,7 @@ package net.syvato.shanglv.main.hotel;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class KeywordSearchEditorListener implements TextView.OnEditorActionListener {
@@ -13,9 +14,8 @@ class KeywordSearchEditorListener implements TextView.OnEditorActionListener {
 	}
 
 	@Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-		// actionId 3 is EditorInfo.IME_ACTION_SEARCH; a hardware Enter also submits. event is null
-		// for most IME actions, hence the check.
-		if (actionId == 3 || ((event != null) && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+		// A hardware Enter also submits. event is null for most IME actions, hence the check.
+		if (actionId == EditorInfo.IME_ACTION_SEARCH || ((event != null) && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 			Intent intent = new Intent();
 			intent.setAction("com.jintai.hotel.keyword");
 			intent.putExtra("keyword", keywordActivity.searchEdit.getText().toString());

@@ -93,9 +93,9 @@ public class CommonlyUsedAddressActivity extends BaseActivity implements
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 0 is RESULT_CANCELED; any other result reloads. The request code is not checked, so both
-		// add (0) and edit (1) refresh the list.
-		if (resultCode != 0) {
+		// Any result but RESULT_CANCELED reloads. The request code is not checked, so both add (0)
+		// and edit (1) refresh the list.
+		if (resultCode != RESULT_CANCELED) {
 			showNetworkPrompt();
 		}
 	}

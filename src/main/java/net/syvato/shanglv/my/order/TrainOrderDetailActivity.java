@@ -235,7 +235,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements
 		// dismissed here, since no reply will close it.
 		if (refundInfo.length() == 0) {
 			dismissPop();
-			Toast.makeText(this, R.string.desc10, 0).show();
+			Toast.makeText(this, R.string.desc10, Toast.LENGTH_SHORT).show();
 			return;
 		}
 
@@ -448,9 +448,9 @@ public class TrainOrderDetailActivity extends BaseActivity implements
 		} else if (jsonObject.has("OrderNo")) {
 
 			if (operationType.equals("QX")) {
-				Toast.makeText(this, R.string.desc9, 0).show();
+				Toast.makeText(this, R.string.desc9, Toast.LENGTH_SHORT).show();
 			} else if (operationType.equals("TP")) {
-				Toast.makeText(this, R.string.desc8, 0).show();
+				Toast.makeText(this, R.string.desc8, Toast.LENGTH_SHORT).show();
 			}
 
 			// Either operation ends this screen with RESULT_OK, so the caller can reload its list.
@@ -464,7 +464,7 @@ public class TrainOrderDetailActivity extends BaseActivity implements
 					CommonUtils.getJsonString(
 							CommonUtils.getJsonObject(jsonObject,
 									"M_ErrorInfo_1_0"), "Content"),
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 

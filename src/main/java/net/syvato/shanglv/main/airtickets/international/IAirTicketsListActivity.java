@@ -3,6 +3,7 @@ package net.syvato.shanglv.main.airtickets.international;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -336,7 +337,7 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
             this.loadTimer.cancel();
             this.loadTimer = null;
         }
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -552,7 +553,7 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
                     this.loadTimer = null;
                 }
 
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 this.bottomBar.setVisibility(View.VISIBLE);
                 this.dataLoaded = true;
             }
@@ -752,8 +753,8 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
         alphaAnimation.setDuration(300L);
         Animation scaleAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_to_middle);
         scaleAnimation.setDuration(300L);
-        // 17 is Gravity.CENTER. The fade and the slide-up both last 300 ms.
-        this.popupWindow.showAtLocation(view, 17, 0, 0);
+        // The fade and the slide-up both last 300 ms.
+        this.popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         this.popupRootLayout.startAnimation(alphaAnimation);
         this.popupMainLayout.startAnimation(scaleAnimation);
     }
@@ -775,7 +776,7 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
         alphaAnimation.setDuration(300L);
         Animation scaleAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_to_middle);
         scaleAnimation.setDuration(300L);
-        this.popupWindow.showAtLocation(view, 17, 0, 0);
+        this.popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         this.popupRootLayout.startAnimation(alphaAnimation);
         this.popupMainLayout.startAnimation(scaleAnimation);
     }
@@ -838,7 +839,7 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
         alphaAnimation.setDuration(300L);
         Animation scaleAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_to_middle);
         scaleAnimation.setDuration(300L);
-        this.popupWindow.showAtLocation(popupView, 17, 0, 0);
+        this.popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
         this.popupRootLayout.startAnimation(alphaAnimation);
         this.popupMainLayout.startAnimation(scaleAnimation);
     }
@@ -982,7 +983,7 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
             this.filteredFlights = newFlights;
             this.flightCountText.setText(String.format(this.getString(R.string.flight_number), new Object[]{Integer.valueOf(this.filteredFlights.size())}));
             if (this.filteredFlights.size() == 0) {
-                Toast.makeText(this, "未查询到对应航班", 0).show();
+                Toast.makeText(this, "未查询到对应航班", Toast.LENGTH_SHORT).show();
             }
 
             // Sorting happens after filtering, so the count shown above is not affected.
@@ -1002,8 +1003,8 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. The dismiss animation starts, and the event is still passed to super.
-        if (keyCode == 4 && this.popupWindow != null && this.popupWindow.isShowing()) {
+        // The dismiss animation starts, and the event is still passed to super.
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.popupWindow != null && this.popupWindow.isShowing()) {
             this.dismissPopup();
         }
 

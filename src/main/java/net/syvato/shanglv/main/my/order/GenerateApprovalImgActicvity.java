@@ -287,7 +287,7 @@ public class GenerateApprovalImgActicvity extends BaseActivity implements WheelC
 						ToastPopup toast = new ToastPopup(this);
 						toast.setMessage("审批已提交，但图片生成失败");
 						toast.show(listView);
-						setResult(-1, new Intent());
+						setResult(RESULT_OK, new Intent());
 						finish();
 					}
 				}
@@ -342,9 +342,9 @@ public class GenerateApprovalImgActicvity extends BaseActivity implements WheelC
 			toast.setMessageRes(R.string.create_approval_fail);
 			toast.show(listView);
 		}
-		// -1 is RESULT_OK. It is set whether the save succeeded or not, and the activity stays
-		// open until the dialog or the user closes it.
-		setResult(-1, new Intent());
+		// RESULT_OK is set whether the save succeeded or not, and the activity stays open until
+		// the dialog or the user closes it.
+		setResult(RESULT_OK, new Intent());
 	}
 
 	@Override
