@@ -566,34 +566,34 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * From the first segment this collects airline codes (in arrivingAirports) and departure
-     * airport codes (in airCodes). From the last segment it collects arrival airport codes (in
-     * depAirports). The build calls below fix the group order read in applyScreening.
+     * From the first segment this collects the airline codes and the departure airports, from
+     * the last segment the arrival airports. The build calls below fix the group order read in
+     * applyScreening.
      */
     final void buildScreeningItems() {
-        HashSet airCodes = new HashSet();
-        HashSet depAirports = new HashSet();
+        HashSet departureAirports = new HashSet();
+        HashSet arrivalAirports = new HashSet();
         HashSet flightTypes = new HashSet();
-        HashSet arrivingAirports = new HashSet();
+        HashSet airlineCodes = new HashSet();
 
         for (int i = 0; i < this.allFlights.size(); ++i) {
             IFlightInfo flightInfo = (IFlightInfo) this.allFlights.get(i);
-            arrivingAirports.add(((IFlight) flightInfo.getFlight().get(0)).getAirCode());
-            airCodes.add(((IFlight) flightInfo.getFlight().get(0)).getStartPointCode());
+            airlineCodes.add(((IFlight) flightInfo.getFlight().get(0)).getAirCode());
+            departureAirports.add(((IFlight) flightInfo.getFlight().get(0)).getStartPointCode());
             // Flights with an empty aircraft type add no filter option.
             if (flightInfo.getFlightType().length() > 0) {
                 flightTypes.add(flightInfo.getFlightType());
             }
 
-            depAirports.add(((IFlight) flightInfo.getFlight().get(flightInfo.getFlight().size() - 1)).getEndPointCode());
+            arrivalAirports.add(((IFlight) flightInfo.getFlight().get(flightInfo.getFlight().size() - 1)).getEndPointCode());
         }
 
         this.screeningGroups.clear();
         this.buildTimeScreeningItems();
-        this.buildAirportScreeningItems(airCodes, depAirports, this.airportNames);
+        this.buildAirportScreeningItems(departureAirports, arrivalAirports, this.airportNames);
         this.buildFlightTypeScreeningItems(flightTypes);
         this.buildClassScreeningItems();
-        this.buildAirlineScreeningItems(arrivingAirports, this.airlineNames);
+        this.buildAirlineScreeningItems(airlineCodes, this.airlineNames);
     }
 
     /**
@@ -616,20 +616,20 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
         this.screeningGroups.add(timeItems);
     }
 
-    private void buildAirlineScreeningItems(HashSet<String> arrivingAirports, Map<String, ArrayList<String>> airlineNames) {
+    private void buildAirlineScreeningItems(HashSet<String> airlineCodes, Map<String, ArrayList<String>> airlineNames) {
         ArrayList airlineItems = new ArrayList();
         IAirScreeningItem unlimited = new IAirScreeningItem();
         unlimited.setName(this.getString(R.string.no_limit));
         unlimited.setSelected(true);
         airlineItems.add(unlimited);
-        Iterator iterator = arrivingAirports.iterator();
+        Iterator iterator = airlineCodes.iterator();
 
         while (iterator.hasNext()) {
             String airCode = (String) iterator.next();
-            IAirScreeningItem itemx = new IAirScreeningItem();
+            IAirScreeningItem airlineItem = new IAirScreeningItem();
             // Shows the airline name, index 1 of the airline entry.
-            itemx.setName((String) ((ArrayList) airlineNames.get(airCode)).get(1));
-            airlineItems.add(itemx);
+            airlineItem.setName((String) ((ArrayList) airlineNames.get(airCode)).get(1));
+            airlineItems.add(airlineItem);
         }
 
         this.screeningGroups.add(airlineItems);
@@ -680,7 +680,7 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
      * fly/landing), a preselected no-limit item, then airport names. notmustmark is 0 for the
      * departure side and 1 for the arrival side. An empty set adds no header for that side.
      */
-    private void buildAirportScreeningItems(HashSet<String> airportCodes, HashSet<String> depAirports, Map<String, ArrayList<String>> airportNames) {
+    private void buildAirportScreeningItems(HashSet<String> departureAirports, HashSet<String> arrivalAirports, Map<String, ArrayList<String>> airportNames) {
         ArrayList airportItems = new ArrayList();
         boolean depFirst = true;
 
@@ -689,7 +689,7 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
         IAirScreeningItem cityItem;
         // The loop update adds cityItem after the body runs, so the header and no-limit item come
         // before the first airport.
-        for (city = airportCodes.iterator(); city.hasNext(); airportItems.add(cityItem)) {
+        for (city = departureAirports.iterator(); city.hasNext(); airportItems.add(cityItem)) {
             item = (String) city.next();
             if (depFirst) {
                 depFirst = false;
@@ -697,11 +697,11 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
                 depHeader.setName((String) ((ArrayList) airportNames.get(item)).get(2) + this.getString(R.string.fly));
                 depHeader.setOptional(false);
                 airportItems.add(depHeader);
-                IAirScreeningItem citys1 = new IAirScreeningItem();
-                citys1.setName(this.getString(R.string.no_limit));
-                citys1.setSelected(true);
-                citys1.setNotmustmark(0);
-                airportItems.add(citys1);
+                IAirScreeningItem depNoLimit = new IAirScreeningItem();
+                depNoLimit.setName(this.getString(R.string.no_limit));
+                depNoLimit.setSelected(true);
+                depNoLimit.setNotmustmark(0);
+                airportItems.add(depNoLimit);
             }
 
             cityItem = new IAirScreeningItem();
@@ -711,7 +711,7 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
 
         boolean arrFirst = true;
 
-        for (city = depAirports.iterator(); city.hasNext(); airportItems.add(cityItem)) {
+        for (city = arrivalAirports.iterator(); city.hasNext(); airportItems.add(cityItem)) {
             item = (String) city.next();
             if (arrFirst) {
                 arrFirst = false;
@@ -719,11 +719,11 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
                 arrHeader.setName((String) ((ArrayList) airportNames.get(item)).get(2) + this.getString(R.string.landing));
                 arrHeader.setOptional(false);
                 airportItems.add(arrHeader);
-                IAirScreeningItem citys2 = new IAirScreeningItem();
-                citys2.setName(this.getString(R.string.no_limit));
-                citys2.setSelected(true);
-                citys2.setNotmustmark(1);
-                airportItems.add(citys2);
+                IAirScreeningItem arrNoLimit = new IAirScreeningItem();
+                arrNoLimit.setName(this.getString(R.string.no_limit));
+                arrNoLimit.setSelected(true);
+                arrNoLimit.setNotmustmark(1);
+                airportItems.add(arrNoLimit);
             }
 
             cityItem = new IAirScreeningItem();
