@@ -51,8 +51,8 @@ public class HotelDetailsActivity extends BaseHasTopActivity implements View.OnC
 
     HotelDetailInfo hotelDetailInfo = new HotelDetailInfo();
     HotelInfo hotelInfo;
-    int sortMode = 0;
-    int sortDirection = 0;
+    int pendingMealFilter = 0;
+    int pendingBedFilter = 0;
     int mealFilter = 0;// 默认早餐筛选
     int bedFilter = 0;// 默认床型筛选
     boolean isFavorite = false;// 是否已经收藏

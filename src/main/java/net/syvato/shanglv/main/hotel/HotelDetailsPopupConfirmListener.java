@@ -15,11 +15,11 @@ class HotelDetailsPopupConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Applies the pending tab choices: sortDirection becomes bedFilter and sortMode becomes
-        // mealFilter, then the room list is rebuilt.
+        // Applies the pending tab choices to bedFilter and mealFilter, then the room list is
+        // rebuilt.
         popupWindow.dismiss();
-        activity.bedFilter = activity.sortDirection;
-        activity.mealFilter = activity.sortMode;
+        activity.bedFilter = activity.pendingBedFilter;
+        activity.mealFilter = activity.pendingMealFilter;
         activity.roomAdapter.setRooms(activity.getFilteredRooms());
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import net.syvato.shanglv.R;
 
 /**
- * Tab group whose tabIndex goes into sortMode; the popup confirm later copies that value into
- * mealFilter.
+ * Tab group whose tabIndex goes into pendingMealFilter; the popup confirm later copies that
+ * value into mealFilter.
  */
 class HotelDetailsSortTabClickListener implements View.OnClickListener {
     final HotelDetailsActivity activity;
@@ -29,7 +29,7 @@ class HotelDetailsSortTabClickListener implements View.OnClickListener {
             tabViews[i].setPadding(0, 0, 0, 0);
         }
 
-        activity.sortMode = tabIndex;
+        activity.pendingMealFilter = tabIndex;
         // v must be a TextView, or this cast throws.
         TextView clickedView = (TextView) v;
         clickedView.setTextColor(activity.getResources().getColor(R.color.white));

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import net.syvato.shanglv.R;
 
 /**
- * Tab group whose tabIndex goes into sortDirection; the popup confirm later copies that value into
- * bedFilter.
+ * Tab group whose tabIndex goes into pendingBedFilter; the popup confirm later copies that
+ * value into bedFilter.
  */
 class HotelDetailsTabClickListener implements View.OnClickListener {
     final HotelDetailsActivity activity;
@@ -30,7 +30,7 @@ class HotelDetailsTabClickListener implements View.OnClickListener {
         }
 
         // v must be a TextView, or the cast below throws.
-        activity.sortDirection = tabIndex;
+        activity.pendingBedFilter = tabIndex;
         TextView clickedView = (TextView) v;
         clickedView.setTextColor(activity.getResources().getColor(R.color.white));
         v.setBackgroundResource(R.color.main_small);

@@ -98,9 +98,9 @@ public class HotelListActivity extends BaseHasTopActivity implements
     /** 当前页面*/
     int currentPage = 1;
     /** 区间最小值*/
-    int star_min = 0;
+    int priceMinIndex = 0;
     /** 区间最大值*/
-    int star_max = 5;
+    int priceMaxIndex = 5;
     /** 所选星级*/
     List<Integer> starIndexFrom = new ArrayList<Integer>(5);
 
@@ -588,8 +588,8 @@ public class HotelListActivity extends BaseHasTopActivity implements
         RangeSeekbar rangeSeekbar = (RangeSeekbar) view
                 .findViewById(R.id.seekbar);
         // The bar reopens at the last chosen range, which starts as 0 to 5.
-        rangeSeekbar.setLeftSelection(star_min);
-        rangeSeekbar.setRightSelection(star_max);
+        rangeSeekbar.setLeftSelection(priceMinIndex);
+        rangeSeekbar.setRightSelection(priceMaxIndex);
 
         popupWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.MATCH_PARENT,

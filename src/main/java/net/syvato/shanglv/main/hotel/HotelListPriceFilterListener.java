@@ -45,19 +45,19 @@ class HotelListPriceFilterListener implements View.OnClickListener {
 		}
 
 		activity.searchCriteria.setStarLevel(starLevel);
-		activity.star_min = seekbar.getLeftCursorIndex();
-		activity.star_max = seekbar.getRightCursorIndex();
+		activity.priceMinIndex = seekbar.getLeftCursorIndex();
+		activity.priceMaxIndex = seekbar.getRightCursorIndex();
 		String[] priceRange = activity.getResources().getStringArray(R.array.price_choose_nomoneytag);
 		// The summary view hides only when the price spans the whole array and no star level is
 		// set.
-		if (activity.star_min == 0 && activity.star_max == (priceRange.length - 1) && "".equals(starLevel)) {
+		if (activity.priceMinIndex == 0 && activity.priceMaxIndex == (priceRange.length - 1) && "".equals(starLevel)) {
 			activity.priceStarView.setVisibility(View.GONE);
 		} else {
 			activity.priceStarView.setVisibility(View.VISIBLE);
 		}
 
 		// Sent as the two array entries joined by "-".
-		activity.searchCriteria.setPriceRange(priceRange[activity.star_min] + "-" + priceRange[activity.star_max]);
+		activity.searchCriteria.setPriceRange(priceRange[activity.priceMinIndex] + "-" + priceRange[activity.priceMaxIndex]);
 		// A new filter restarts from page 1.
 		activity.currentPage = 1;
 		activity.requestHotelList();
