@@ -27,6 +27,5 @@ class DateTimeConfirmListener implements DialogInterface.OnClickListener {
         this.owner.dateTimeText = f.format(c.getTime());
         // Seconds are always written as ":00", so a picked 09:30 ends in 09:30:00.
         textView.setText(this.owner.dateTimeText + ":00");
-        textView.setText(this.owner.dateTimeText + ":00");
     }
 }

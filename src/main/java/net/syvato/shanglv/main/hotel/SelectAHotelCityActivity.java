@@ -266,7 +266,7 @@ public class SelectAHotelCityActivity extends BaseActivity implements AMapLocati
 		Collections.sort(domCities, cityComparator);
 
 		if (domSpecialCities.size() > 0) {
-			GridViewNoScroll gridView = (GridViewNoScroll) (GridViewNoScroll) domHeadView
+			GridViewNoScroll gridView = (GridViewNoScroll) domHeadView
 					.findViewById(R.id.gridViewNoScroll1);
 			// Colour 0 is fully transparent, which hides the grid's press highlight.
 			ColorDrawable sage = new ColorDrawable(0);

@@ -1198,7 +1198,6 @@ public class FillOrderActivity extends BaseActivity implements
 		peopleNumText.setText(allCount + "");
 
 		classPrice = new BigDecimal(0);
-		BigDecimal yPriceText = new BigDecimal(0);
 		totalAirportTax = new BigDecimal(0);
 		totalFuelTax = new BigDecimal(0);
 		BigDecimal passengerNum = new BigDecimal(allCount);
@@ -1283,7 +1282,6 @@ public class FillOrderActivity extends BaseActivity implements
 			// Reset so the fields now hold only the return segment. totalAmount keeps
 			// accumulating.
 			classPrice = new BigDecimal(0);
-			yPriceText = new BigDecimal(0);
 			totalAirportTax = new BigDecimal(0);
 			totalFuelTax = new BigDecimal(0);
 
