@@ -90,9 +90,9 @@ public class CarrierListAdapter extends BaseAdapter {
 			// A null entry binds nothing, so a recycled row keeps its previous texts and logo.
 			if (entity != null) {
 				viewHolder.carrierName.setText(entity.getCarrierName());
-				// The logo loads only when airlineLogoUrl is non-empty. Its name joins airlineLogoUrl, the carrier
-				// code and ".png": "u1" and "MU" give "u1MU.png". Otherwise the recycled logo
-				// stays.
+				// The logo loads only when airlineLogoUrl is non-empty. Its name joins
+				// airlineLogoUrl, the carrier code and ".png": "u1" and "MU" give "u1MU.png".
+				// Otherwise the recycled logo stays.
 				if (!StringUtils.isEmpty(AppConstants.airlineLogoUrl)) {
 					ImageLoader.display(AppConstants.airlineLogoUrl + entity.getCarrierCode() + ".png", viewHolder.logo, R.drawable.donghang);
 				}

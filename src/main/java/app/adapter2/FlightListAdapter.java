@@ -115,7 +115,7 @@ public class FlightListAdapter extends BaseAdapter {
         holder.stopTimeView.setText(flight.getSpaceEndTime());
         holder.stopAddressView.setText(flight.getEndPoint() + flight.getEndTerimal());
         
-        // The logo file name is the user number, then the first segment's airline code, then
+        // The logo file name is the airline logo URL, then the first segment's airline code, then
         // ".png". Only the first segment is read here and below, so getFlight() must not be empty.
         ImageLoader.loadImage("" + AppConstants.airlineLogoUrl + ((IFlight) flight.getFlight().get(0)).getAirCode() + ".png", holder.airTagView, R.drawable.donghang);
 

@@ -108,8 +108,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         phoneTab.setOnClickListener(this);
         myTab.setOnClickListener(this);
 
-	// Init data is requested only while airlineLogoUrl is empty. Its reply is the one onSuccess recognises
-	// by the "AirLineLogoUrl" key.
+	// Init data is requested only while airlineLogoUrl is empty. Its reply is the one onSuccess
+	// recognises by the "AirLineLogoUrl" key.
 	if ("".equals(AppConstants.airlineLogoUrl)) {
             try {
                 JSONObject json = new JSONObject();

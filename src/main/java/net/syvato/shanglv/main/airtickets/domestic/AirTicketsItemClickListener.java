@@ -48,9 +48,9 @@ class AirTicketsItemClickListener implements AdapterView.OnItemClickListener {
 			} catch (ParseException e1) {
 				e1.printStackTrace();
 			}
-			// Builds a window of AppConstants.limitHours hours either side of departure: add N, then subtract 2N.
-			// E.g. 10:00 with N=2 gives 12:00 and 08:00, and 23:00 wraps to 01:00. limitHours must
-			// parse as an int.
+			// Builds a window of AppConstants.limitHours hours either side of departure: add N,
+			// then subtract 2N. E.g. 10:00 with N=2 gives 12:00 and 08:00, and 23:00 wraps to
+			// 01:00. limitHours must parse as an int.
 			calendar.add(Calendar.HOUR,
 					Integer.parseInt(AppConstants.limitHours));
 			maxTime = timeFormat.format(calendar.getTime());

@@ -654,8 +654,8 @@ public class FillOrderActivity extends BaseActivity implements
 							.findViewById(R.id.p12);
 					
 					BigDecimal fare = new BigDecimal(obj.getString("Fare"));
-					// For isBx orders the returned fare is reduced by insurancePrice − insuranceUpsetPrice
-					// before it is displayed.
+					// For isBx orders the returned fare is reduced by insurancePrice −
+					// insuranceUpsetPrice before it is displayed.
 					if (orderFieldsInfo.isBx()) {
 						fare = fare.subtract(AppConstants.insurancePrice.subtract(AppConstants.insuranceUpsetPrice));
 					}
@@ -817,7 +817,8 @@ public class FillOrderActivity extends BaseActivity implements
 			info.put("LinkerPhone", phoneInput.getText().toString());
 			// Sums one fare per segment, without multiplying by the passenger count. When a
 			// segment carries insurance but the user chose 0 copies, that segment's fare becomes
-			// classPrice + insurancePrice − insuranceUpsetPrice. For example, 800 + 830 − 800 gives 830.
+			// classPrice + insurancePrice − insuranceUpsetPrice. For example, 800 + 830 − 800
+			// gives 830.
 			BigDecimal money = new BigDecimal("0");//订单总价格	totalPrice
 			for (int i = 0; i < orderFieldsInfo.getOrderFlightInfos().size(); i++) {//遍历订单
 				if (orderFieldsInfo.isBx()) {//如果有保险功能
@@ -1234,8 +1235,8 @@ public class FillOrderActivity extends BaseActivity implements
 				if (orderFlightInfo.isBx()) {
 					//机票订单有保险
 					if (insuranceCount == 0) {//购买保险数量为0
-						// Insured segment with no copies chosen: the fare is raised by insurancePrice −
-						// insuranceUpsetPrice, matching submitOrder.
+						// Insured segment with no copies chosen: the fare is raised by
+						// insurancePrice − insuranceUpsetPrice, matching submitOrder.
 						classPrice = (orderFlightInfo.getClassPrice().add(AppConstants.insurancePrice)).subtract(AppConstants.insuranceUpsetPrice);
 						outboundPriceText.setText(getString(R.string.moneytag)
 								+ classPrice);

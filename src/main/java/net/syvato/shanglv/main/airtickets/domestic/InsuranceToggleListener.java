@@ -52,10 +52,10 @@ class InsuranceToggleListener implements View.OnClickListener {
                     false);
             LinearLayout containerLayout = (LinearLayout) popupView.findViewById(R.id.all);
             TextView messageText = (TextView) popupView.findViewById(R.id.message);
-            // orig sums the class price of every segment. jjr is (insurancePrice - insuranceUpsetPrice) times
-            // the number of insured segments, and yyj = orig + jjr is the price without insurance.
-            // Example: segments 500 and 600, both insured, difference 20: orig 1100, jjr 40, yyj
-            // 1140.
+            // orig sums the class price of every segment. jjr is (insurancePrice -
+            // insuranceUpsetPrice) times the number of insured segments, and yyj = orig + jjr is
+            // the price without insurance. Example: segments 500 and 600, both insured, difference
+            // 20: orig 1100, jjr 40, yyj 1140.
             BigDecimal orig = new BigDecimal("0");
             int bxNum = 0;
             for (int i = 0; i < activity.orderFieldsInfo.getOrderFlightInfos().size(); i++) {

@@ -614,8 +614,8 @@ public class IFillOrderActivity extends BaseActivity implements View.OnClickList
 		temp.setText(flight.getEndPoint() + flight.getEndTerimal());
 
 		ImageView airTagView = (ImageView) itemView.findViewById(R.id.img_airtag);
-		// The airline logo is looked up as airlineLogoUrl + airline code + ".png", with a bundled drawable
-		// as placeholder.
+		// The airline logo is looked up as airlineLogoUrl + airline code + ".png", with a bundled
+		// drawable as placeholder.
 		ImageLoader.displayImage(AppConstants.airlineLogoUrl + flight.getAirCode()+ ".png", airTagView, R.drawable.donghang);
 		temp = (TextView) itemView.findViewById(R.id.tv_hangsi);
 		temp.setText(flight.getAirCompany());

@@ -434,8 +434,8 @@ public class IMoreSpaceActivity extends BaseActivity implements
 		stopairpot.setText(flight.getEndPoint()+flight.getEndTerimal());
 
 		ImageView imgairlogo = (ImageView) view.findViewById(R.id.img_airtag);
-		// The logo name joins airlineLogoUrl, the airline code and ".png". The drawable is shown when
-		// loading fails.
+		// The logo name joins airlineLogoUrl, the airline code and ".png". The drawable is shown
+		// when loading fails.
 		ImageLoader.display(AppConstants.airlineLogoUrl+flight.getAirCode()+".png",
 				imgairlogo, R.drawable.donghang);
 
