@@ -92,7 +92,7 @@ public class AirTicketComparator implements Comparator {
                         - (Integer.valueOf(time1.substring(0, 2)) * 60 + Integer
                         .valueOf(time1.substring(3, time1.length())));
         } else
-            return Integer.compare(time1.length() == 5 ? 0 : 1, time2.length() == 5 ? 0 : 1);
+            return FlightComparator.compareInvalidTimes(time1, time2);
 
     }
 
@@ -113,7 +113,7 @@ public class AirTicketComparator implements Comparator {
                         - (Integer.valueOf(time1.substring(0, 2)) * 60 + Integer
                         .valueOf(time1.substring(3, time1.length())));
         } else
-            return Integer.compare(time1.length() == 5 ? 0 : 1, time2.length() == 5 ? 0 : 1);
+            return FlightComparator.compareInvalidTimes(time1, time2);
 
     }
 

@@ -189,7 +189,7 @@ public class FlightComparator implements Comparator {
     }
 
     // Valid "HH:mm" times sort first; two invalid times compare equal.
-    private Integer compareInvalidTimes(String time1, String time2) {
+    static Integer compareInvalidTimes(String time1, String time2) {
         if (time1.length() == 5)
             return -1;
         if (time2.length() == 5)
