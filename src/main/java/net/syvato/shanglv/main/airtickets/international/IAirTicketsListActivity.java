@@ -320,13 +320,11 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
      * once results have been parsed.
      */
     private void showLoading() {
+        this.stopLoading();
         this.bottomBar.setVisibility(View.GONE);
         this.progressBar.setProgress(0);
         this.progressBar.setVisibility(View.VISIBLE);
         Random random = new Random();
-        if (this.loadTimer != null) {
-            this.loadTimer.cancel();
-        }
         this.loadTimer = new Timer();
         ProgressTimerTask timerTask = new ProgressTimerTask(this, random);
         this.loadTimer.schedule(timerTask, 0L, 100L);
@@ -548,12 +546,7 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
                 this.buildScreeningItems();
                 this.applyScreening(this.screeningGroups);
                 // Stops the progress ticks before the bar is hidden.
-                if (this.loadTimer != null) {
-                    this.loadTimer.cancel();
-                    this.loadTimer = null;
-                }
-
-                this.progressBar.setVisibility(View.GONE);
+                this.stopLoading();
                 this.bottomBar.setVisibility(View.VISIBLE);
                 this.dataLoaded = true;
             }
@@ -994,10 +987,7 @@ public class IAirTicketsListActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
-        if (this.loadTimer != null) {
-            this.loadTimer.cancel();
-            this.loadTimer = null;
-        }
+        this.stopLoading();
         super.onDestroy();
     }
 
