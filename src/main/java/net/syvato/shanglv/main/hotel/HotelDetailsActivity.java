@@ -25,8 +25,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -34,6 +32,7 @@ import java.util.Locale;
 import app.adapter2.HotelRoomAdapter;
 import app.db.HotelDao;
 import app.util.AppConstants;
+import app.util.DateUtils;
 import app.util.ImageLoader;
 import app.util.Logger;
 import net.syvato.shanglv.R;
@@ -238,20 +237,9 @@ public class HotelDetailsActivity extends BaseHasTopActivity implements View.OnC
         int days;
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         try {
-            Date date = fmt.parse(firstTime);
-            Date mydate = fmt.parse(secondTime);
-            Calendar cal = Calendar.getInstance();
-            cal.setTime(date);
-            long time1 = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
-            cal.setTime(mydate);
-            long time2 = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
-            // The zone and daylight-saving offsets are added, so two dates two calendar days
-            // apart give 172,800,000 ms / 86,400,000 = 2 nights, across a daylight-saving shift
-            // too.
-            long between_days = (time2 - time1) / (1000 * 3600 * 24);
-            // The long goes through a String to become an int. A value outside int range throws
-            // NumberFormatException, which the catch below does not handle.
-            days = Integer.parseInt(String.valueOf(between_days));
+            // DateUtils adds the zone and daylight-saving offsets, so two dates two calendar days
+            // apart give 2 nights, across a daylight-saving shift too.
+            days = DateUtils.daysBetween(fmt.parse(firstTime), fmt.parse(secondTime));
         } catch (ParseException e) {
             // Only an unparseable date lands here, and it yields 0 nights rather than an error.
             days = 0;
