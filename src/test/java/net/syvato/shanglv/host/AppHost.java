@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.syvato.shanglv.R;
+import net.syvato.shanglv.rewriteviews.LoadingPopup;
 import net.syvato.shanglv.rewriteviews.WheelView;
 
 import org.junit.rules.ExternalResource;
@@ -199,6 +200,19 @@ public class AppHost extends ExternalResource {
 		View popup = popup().getContentView();
 		turn((WheelView) popup.findViewById(R.id.wheel_view), row);
 		tap(popup.findViewById(R.id.ok));
+	}
+
+	/** Whether the activity's loading popup (the one its showPop shows) is on screen. */
+	public static boolean loading(Activity activity) throws Exception {
+		for (Class<?> type = activity.getClass(); type != null; type = type.getSuperclass()) {
+			for (Field field : type.getDeclaredFields()) {
+				if (field.getType() == LoadingPopup.class) {
+					field.setAccessible(true);
+					return ((PopupWindow) field.get(activity)).isShowing();
+				}
+			}
+		}
+		return false;
 	}
 
 	/** The text of the view with this id in the popup window shown last (a prompt's message, a toast popup's text). */

@@ -204,12 +204,14 @@ public class MakeInquiryActivity extends BaseActivity implements View.OnClickLis
         // 提交按钮
         if (contactNameEdit.getText().toString().length() == 0) {
           new ToastPopup(MakeInquiryActivity.this).setMessageRes(R.string.placse_fill_contact).show(view);
+          dismissPop();
           return;
         }
         // Only the contact name (non-empty) and the mobile number are checked. Contact phone and
         // email go out as typed, even when empty.
         if (!PriceFormatter.isMobileNumber(mobileEdit.getText().toString())) {
           new ToastPopup(MakeInquiryActivity.this).setMessageRes(R.string.phone_number_format_is_not_correct).show(view);
+          dismissPop();
           return;
         }
         submitInquiry();

@@ -325,6 +325,7 @@ public class InternationalFlightsTest {
 		Activity inquiry = host.tap(air, R.id.submit3);
 		((EditText) inquiry.findViewById(R.id.et_ontact)).setText("");
 		host.tap(inquiry, R.id.bt_submit);
+		assertFalse(AppHost.loading(inquiry));
 		assertFalse(host.server.data().has("InterInquiries"));
 		assertFalse(inquiry.isFinishing());
 	}
