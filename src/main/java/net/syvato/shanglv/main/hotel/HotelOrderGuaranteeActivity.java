@@ -159,6 +159,8 @@ public class HotelOrderGuaranteeActivity extends BaseHasTopActivity implements V
                 dateDialog.show();
                 break;
             case (R.id.btn_submit):
+            	// Shown first, so that a submit that fails its check dismisses it again.
+            	showPop(id);
             	// TravelType "1" first asks the server whether approval is needed. onSuccess then
             	// calls submitCreditCardOrder according to the reply.
             	if("1".equals(CommonUtils.getJsonString(orderJson, "TravelType"))){
@@ -167,7 +169,6 @@ public class HotelOrderGuaranteeActivity extends BaseHasTopActivity implements V
             	}else{
             		submitCreditCardOrder();
             	}
-            	showPop(id);
             default:
                 break;
         }

@@ -1,6 +1,7 @@
 package net.syvato.shanglv.main.hotel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -446,6 +447,19 @@ public class HotelTest {
 		assertEquals("未担保", text(detail, R.id.tv_sure));
 		host.tap(detail, R.id.btn_room_ins);
 		assertEquals("标准双床房", host.popupText(R.id.tv_RoomName));
+	}
+
+	@Test
+	public void privateStayWithAnIncompleteCardStaysOnTheGuaranteeScreen() throws Exception {
+		Activity home = hotelHome();
+		host.choose(home.findViewById(R.id.ll_cost), 0);
+		HotelListActivity hotels = (HotelListActivity) host.tap(home, R.id.btn_submit);
+		HotelDetailsActivity hotel = (HotelDetailsActivity) host.click((ListView) hotels.findViewById(R.id.listview), 3);
+		ListView rooms = (ListView) hotel.findViewById(R.id.listview);
+		Activity guarantee = host.tap(host.tap(hotel.roomAdapter.getView(1, null, rooms).findViewById(R.id.btn_reservation)), R.id.btn_submit);
+		host.tap(guarantee, R.id.btn_submit);
+		assertEquals("请输入完整信息", ShadowToast.getTextOfLatestToast());
+		assertFalse(AppHost.loading(guarantee));
 	}
 
 	@Test
