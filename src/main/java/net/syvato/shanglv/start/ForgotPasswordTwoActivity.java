@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.Timer;
 
@@ -91,9 +92,12 @@ public class ForgotPasswordTwoActivity extends BaseActivity {
 				startActivity(i);
 				finishAnimation = 0;
 				finish();
-			} else {
+			} else if (jsonObject.has("VerificationCodeKey")) {
 				verificationCodeKey = jsonObject
 						.getString("VerificationCodeKey");
+			} else {
+				// a wrong or expired code: the server's message shows and the screen stays
+				Toast.makeText(this, jsonObject.getJSONObject("M_ErrorInfo_1_0").getString("Content"), Toast.LENGTH_SHORT).show();
 			}
 
 		} catch (JSONException ignored) {

@@ -16,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Resetting a forgotten password, steps 1 to 3, from the login screen's link, against the booking server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,10 @@ public class ForgotPasswordTest {
 		// the resent code (phone only) replaces the first one
 		click(R.id.again);
 		assertEquals("M_FindPassWord1_1_0 -> VerificationCodeKey", host.lastAnswer());
+		// a wrong code: the server's message, on step 2
+		type(R.id.code, "12345a");
+		assertEquals(ForgotPasswordTwoActivity.class, click(R.id.submit).getClass());
+		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 		type(R.id.code, host.server.lastSmsCode(PHONE));
 		assertEquals(ForgotPasswordThreeActivity.class, click(R.id.submit).getClass());
 		type(R.id.newpassword, "abc789");
