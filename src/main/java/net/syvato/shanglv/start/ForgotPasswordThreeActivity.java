@@ -51,6 +51,11 @@ public class ForgotPasswordThreeActivity extends BaseActivity {
 
 	@Override
 	public void onSuccess(JSONObject jsonObject) {
+		// A refused reset arrives as an error object: its message shows and the screen stays.
+		if (jsonObject.has("M_ErrorInfo_1_0")) {
+			Toast.makeText(this, jsonObject.optJSONObject("M_ErrorInfo_1_0").optString("Content"), Toast.LENGTH_SHORT).show();
+			return;
+		}
 		Toast.makeText(this, getString(R.string.pwd_reset_successfully), Toast.LENGTH_SHORT).show();
 		finish();
 	}
