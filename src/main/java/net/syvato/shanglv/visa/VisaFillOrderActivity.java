@@ -518,15 +518,16 @@ public class VisaFillOrderActivity extends BaseHasTopActivity implements
             if (result.has("PlatForm")) {
                 JSONArray array = CommonUtils.getJsonArray(result,
                         "PlatForm");
-                // Only the first platform entry is used. The check-type request is sent even when
-                // the array is empty, and the platform code then stays empty.
+                // Only the first platform entry is used. With an empty array the platform code
+                // stays empty and the submit ends here, as the order would only ask for the
+                // platform again.
                 if (array.length() > 0) {
                     JSONObject object = CommonUtils
                             .getArrayJsonObject(array, 0);
                     AppConstants.userPhone = CommonUtils.getJsonString(
                             object, "PlatFormCode");
+                    requestOrderCheckType();
                 }
-                requestOrderCheckType();
             } else if (result.has("ISCheck")) {
                 String ischeck = CommonUtils.getJsonString(result, "ISCheck");
                 String isSelect = CommonUtils.getJsonString(result,
