@@ -22,6 +22,7 @@ class SearchActionListener implements ClickableButtonEditText.ClickListener {
             // Old results are cleared and pull-to-load is disabled before loading, so the list
             // starts empty for the new query.
             activity.isPassengerList = false;
+            activity.customerPageIndex = 1;
             activity.customers.clear();
             activity.customerListView.setPullLoadEnable(false);
             activity.customerAdapter.updateItems(activity.customers);

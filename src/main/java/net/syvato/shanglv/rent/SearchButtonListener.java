@@ -18,6 +18,7 @@ class SearchButtonListener implements ClickableButtonEditText.ClickListener {
 		if (type == ClickableButtonEditText.ClickListener.ActionType.RIGHT) {
 			// Old results are cleared and load more is turned off before reloading, so the list
 			// shows only the new search.
+			activity.pagerIndex = 1;
 			activity.users.clear();
 			activity.listView.setPullLoadEnable(false);
 			activity.adapter.setUsers(activity.users);

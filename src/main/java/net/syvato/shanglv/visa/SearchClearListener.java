@@ -19,6 +19,7 @@ class SearchClearListener implements ClickableButtonEditText.ClickListener {
             // Only the right-hand button clears the search. Results are emptied, paging is
             // switched off and the adapter is redrawn before the frequent-traveler list reloads.
             activity.frequentMode = false;
+            activity.searchPageIndex = 1;
             activity.searchResults.clear();
             activity.searchList.setPullLoadEnable(false);
             activity.searchAdapter.updateItems(activity.searchResults);

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.location.Address;
 import android.location.Geocoder;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -39,6 +40,7 @@ import net.syvato.shanglv.host.AppHost;
 import net.syvato.shanglv.main.info.HotelDetailInfo;
 import net.syvato.shanglv.main.my.order.HotelOrderDetailActivity;
 import net.syvato.shanglv.main.my.order.WaitApprovalActivity;
+import net.syvato.shanglv.rewriteviews.ClickableButtonEditText;
 import net.syvato.shanglv.main.info.HotelInfo;
 
 import org.junit.Rule;
@@ -369,6 +371,14 @@ public class HotelTest {
 
 	@Test
 	public void aColleagueIsCheckedAgainstTheNightsPriceAndNamesHisApprover() throws Exception {
+		// 21 colleagues: a page of 20, then one more
+		for (int i = 0; i < 17; i++) {
+			JsonObject colleague = host.server.data().getAsJsonArray("Users").get(3).getAsJsonObject().deepCopy();
+			colleague.addProperty("UserID", "U2" + (100 + i));
+			colleague.addProperty("UserName", "colleague" + i);
+			colleague.addProperty("TrueName", "同事" + i);
+			host.server.data().getAsJsonArray("Users").add(colleague);
+		}
 		host.login("wangwu", "654321");
 		// Rujia's twin room at 318 a night, two rooms: 636 for the stay, Beijing's standard is 600 a night
 		HotelOrderActivity form = orderForm(1, 2);
@@ -376,6 +386,16 @@ public class HotelTest {
 		Activity guests = host.tap(form, R.id.ll_room_people);
 		host.tap(guests, R.id.button_two);
 		ListView company = (ListView) guests.findViewById(R.id.listview2);
+		host.tap(company.getAdapter().getView(company.getAdapter().getCount() - 1, null, company));
+		assertEquals(21, company.getAdapter().getCount() - company.getHeaderViewsCount() - company.getFooterViewsCount());
+		// a search after the second page starts again at the first
+		ClickableButtonEditText filter = (ClickableButtonEditText) guests.findViewById(R.id.filter_boardname);
+		filter.setText("张三");
+		MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, filter.getWidth() - 1, 1, 0);
+		filter.onTouchEvent(up);
+		up.recycle();
+		host.settle(300);
+		assertEquals(1, company.getAdapter().getCount() - company.getHeaderViewsCount() - company.getFooterViewsCount());
 		assertEquals(form, host.tap(host.click(company, company.getHeaderViewsCount()), R.id.title_right));
 		String texts = AppHost.texts(form);
 		assertTrue(texts, texts.contains("张三") && !texts.contains("差旅超标"));

@@ -16,6 +16,7 @@ class SearchActionListener implements ClickableButtonEditText.ClickListener {
     public void onSearchAction(ActionType actionType) {
         if (actionType == ActionType.RIGHT) {
             activity.isFrequentTab = false;
+            activity.customPageIndex = 1;
             activity.selectablePassengers.clear();
             activity.selectableList.setPullLoadEnable(false);
             activity.selectableAdapter.setItems(activity.selectablePassengers);

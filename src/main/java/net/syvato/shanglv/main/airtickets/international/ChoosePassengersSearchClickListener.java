@@ -21,6 +21,7 @@ class ChoosePassengersSearchClickListener implements ClickableButtonEditText.Cli
             // Clear the old list and show it empty before the new load starts. Otherwise the old
             // rows stay visible until the results arrive.
             activity.isFrequentTravelers = false;
+            activity.customerPageIndex = 1;
             activity.customers.clear();
             // Load-more is turned off here, so a pull cannot ask for another page while the new
             // search is running.
