@@ -55,7 +55,7 @@ public class ChoosePassengerActivity extends BaseActivity {
 
     @Override
     protected void onBroadcastReceived(Intent intent) {
-        // Any refresh broadcast reloads the passenger list using the current page index.
+        // Any refresh broadcast reloads the passenger list from page 1.
         if (intent.getAction().equals("com.jintai.refresh.contact")) {
             pageIndex = 1;
             showNetworkPrompt();//更新联系人

@@ -65,8 +65,9 @@ public class IChoosePassengersActivity extends BaseActivity {
 
 	@Override
 	protected void onBroadcastReceived(Intent intent) {
-		// A contact-refresh broadcast reloads the frequent list using the current page index.
+		// A contact-refresh broadcast reloads the frequent list from page 1, into that list.
 		if (intent.getAction().equals("com.jintai.refresh.contact")) {
+			isFrequentTravelers = true;
 			pageIndex = 1;
 			showNetworkPrompt();
 		}
