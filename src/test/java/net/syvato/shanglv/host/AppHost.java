@@ -1,5 +1,7 @@
 package net.syvato.shanglv.host;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +27,7 @@ import android.widget.TextView;
 import app.api.ApiClient;
 import app.db.DatabaseHelper;
 import app.util.ApiConstants;
+import app.util.AppConstants;
 import app.util.XmlRequestClient;
 
 import bookingserver.BookingServer;
@@ -200,6 +203,23 @@ public class AppHost extends ExternalResource {
 		View popup = popup().getContentView();
 		turn((WheelView) popup.findViewById(R.id.wheel_view), row);
 		tap(popup.findViewById(R.id.ok));
+	}
+
+	/**
+	 * Taps submit on an order form for a company without platforms, with no platform code kept from
+	 * an earlier start: the platforms are asked for once and the loading popup goes. Then the company
+	 * has its platforms back.
+	 */
+	public void submitWithoutPlatforms(Activity form, int submit) throws Exception {
+		AppConstants.userPhone = "";
+		JsonObject company = server.data().getAsJsonObject("Company");
+		JsonArray platforms = company.getAsJsonArray("PlatForm");
+		company.add("PlatForm", new JsonArray());
+		long asked = answered("M_GetPlatfrom_1_0");
+		tap(form, submit);
+		assertEquals(asked + 1, answered("M_GetPlatfrom_1_0"));
+		assertFalse(loading(form));
+		company.add("PlatForm", platforms);
 	}
 
 	/** Whether the activity's loading popup (the one its showPop shows) is on screen. */

@@ -15,7 +15,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import net.syvato.shanglv.R;
@@ -195,14 +194,8 @@ public class VisaTest {
 		assertFalse(host.server.answers().toString().contains("M_VisaOrderSubmit_1_0"));
 
 		applicant(fill, 0, 1);
-		// a company without platforms: they are asked for once, and no order goes out
-		JsonObject company = host.server.data().getAsJsonObject("Company");
-		JsonArray platforms = company.getAsJsonArray("PlatForm");
-		company.add("PlatForm", new JsonArray());
-		host.tap(fill, R.id.submit);
-		assertEquals(1, host.answered("M_GetPlatfrom_1_0"));
-		assertFalse(host.server.answers().toString().contains("M_VisaOrderSubmit_1_0"));
-		company.add("PlatForm", platforms);
+		// a company without platforms: they are asked for once, and the submit ends there
+		host.submitWithoutPlatforms(fill, R.id.submit);
 		Activity detail = host.tap(fill, R.id.submit);
 		assertEquals(VisaOrderDetailActivity.class, detail.getClass());
 		JsonObject order = host.lastOrder();
