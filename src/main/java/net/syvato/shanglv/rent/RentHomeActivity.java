@@ -352,11 +352,13 @@ public class RentHomeActivity extends BaseHasTopActivity implements OnClickListe
 			if (platforms.length() > 0) {
 				JSONObject platform = CommonUtils.getArrayJsonObject(platforms,0);
 				// Only the first platform's code is kept. If the array is empty, userPhone stays
-				// empty, and the next submitOrder call requests the platform again instead of
-				// submitting.
+				// empty and the submit ends here, as the order would only ask for the platform
+				// again.
 				AppConstants.userPhone = CommonUtils.getJsonString(platform,"PlatFormCode");
+				queryOrderCheckType();//判断是否需要审批
+			} else {
+				dismissPop();
 			}
-			queryOrderCheckType();//判断是否需要审批
 		}else if (json.has("ISCheck")) {//判断是否需要审批
 			String ISCheck = CommonUtils.getJsonString(json, "ISCheck");
 			String ISSelectCheckUser = CommonUtils.getJsonString(json, "ISSelectCheckUser");

@@ -751,11 +751,15 @@ public class TrainOrderActivity extends BaseActivity implements View.OnClickList
                     refreshPriceSummary();
                 } else if (data.has("PlatForm")) {
                     JSONArray array = CommonUtils.getJsonArray(data, "PlatForm");
+                    // With an empty list the code stays empty and the submit ends here, as the
+                    // order would only ask for the platform again.
                     if (array.length() > 0) {
                         JSONObject jsonObject = CommonUtils.getArrayJsonObject(array, 0);
                         AppConstants.userPhone = CommonUtils.getJsonString(jsonObject, "PlatFormCode");
+                        requestOrderCheck();
+                    } else {
+                        dismissPop();
                     }
-                    requestOrderCheck();
                 } else if (data.has("M_ErrorInfo_1_0")) {
                     dismissPop();
                     Toast.makeText(this, CommonUtils.getJsonString(CommonUtils.getJsonObject(data, "M_ErrorInfo_1_0"), "Content"), Toast.LENGTH_SHORT).show();

@@ -166,6 +166,8 @@ public class RentTest {
 		((TimePicker) picker.findViewById(R.id.timepicker)).setHour(9);
 		((TimePicker) picker.findViewById(R.id.timepicker)).setMinute(30);
 		host.tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+		// a company without platforms: they are asked for once, and the submit ends there
+		host.submitWithoutPlatforms(rent, R.id.rent_jieji_submit);
 		host.tap(rent, R.id.rent_jieji_submit);
 		JsonObject order = host.lastOrder();
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 09:30:00", order.get("RtDepartureTime").getAsString());

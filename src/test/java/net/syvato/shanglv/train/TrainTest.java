@@ -305,6 +305,8 @@ public class TrainTest {
 		assertEquals("一等座余票不足", ShadowToast.getTextOfLatestToast());
 		g1.remove("Sold");
 
+		// a company without platforms: they are asked for once, and the submit ends there
+		host.submitWithoutPlatforms(order, R.id.submit);
 		Activity detail = submit(order);
 		// zhangsan travels, so wangwu approves first
 		assertEquals("待提交", text(detail, R.id.order_status));

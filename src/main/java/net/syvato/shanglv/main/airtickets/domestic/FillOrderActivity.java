@@ -746,10 +746,16 @@ public class FillOrderActivity extends BaseActivity implements
 						Toast.LENGTH_SHORT).show();
 			} else if (obj.has("PlatForm")) {
 				// Caches the platform code taken from the first entry, then restarts the order
-				// check. That path reaches submitOrder again, now with the code set.
+				// check. That path reaches submitOrder again, now with the code set. With an empty
+				// list the code stays empty and the submit ends here, as the order would only ask
+				// for the platform again.
 				JSONArray jo = CommonUtils.getJsonArray(obj, "PlatForm");
 				AppConstants.userPhone = CommonUtils.getJsonString(CommonUtils.getArrayJsonObject(jo, 0), "PlatFormCode");
-				requestOrderCheckType();
+				if (jo.length() > 0) {
+					requestOrderCheckType();
+				} else {
+					dismissPop();
+				}
 			}
 		} catch (JSONException e) {
 		}

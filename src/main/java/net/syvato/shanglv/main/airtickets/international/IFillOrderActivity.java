@@ -1191,9 +1191,14 @@ public class IFillOrderActivity extends BaseActivity implements View.OnClickList
 				JSONObject platFormObject = CommonUtils.getArrayJsonObject(platformList, 0);
 				// The platform code is cached in AppConstants.userPhone. submitOrder checks that
 				// field to decide whether to fetch the code first, so it has to be set before
-				// queryOrderCheckType leads back to submitOrder.
+				// queryOrderCheckType leads back to submitOrder. With an empty list the code stays
+				// empty and the submit ends here, as the order would only ask for it again.
 				AppConstants.userPhone = CommonUtils.getJsonString(platFormObject,"PlatFormCode");
-				queryOrderCheckType();
+				if (platformList.length() > 0) {
+					queryOrderCheckType();
+				} else {
+					dismissPop();
+				}
 			} else if (object.has("PlatForm")) {
 				JSONArray platformList = CommonUtils.getJsonArray(object,"PlatForm");
 				JSONObject platFormObject = CommonUtils.getArrayJsonObject(platformList, 0);

@@ -399,6 +399,8 @@ public class DomesticFlightsTest {
 		int fare = Integer.parseInt(((TextView) header.findViewById(R.id.price1)).getText().toString().substring(1));
 		assertEquals("" + (2 * (fare + 50 + 30) + 20), text(fill, R.id.price));
 
+		// a company without platforms: they are asked for once, and the submit ends there
+		host.submitWithoutPlatforms(fill, R.id.submit);
 		host.tap(fill, R.id.submit);
 		JsonObject order = host.lastOrder();
 		assertEquals("WS", order.get("Status").getAsString());

@@ -205,6 +205,8 @@ public class InternationalFlightsTest {
 		assertEquals(2, passengers.getCount() - passengers.getHeaderViewsCount() - passengers.getFooterViewsCount());
 		assertEquals("￥13780", text(fill, R.id.price));
 
+		// a company without platforms: they are asked for once, and the submit ends there
+		host.submitWithoutPlatforms(fill, R.id.submit);
 		host.tap(fill, R.id.submit);
 		JsonObject order = host.lastOrder();
 		assertEquals("FI", order.get("OrderType").getAsString());
